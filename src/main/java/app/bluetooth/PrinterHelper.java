@@ -1,0 +1,219 @@
+package app.bluetooth;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.ServiceConnection;
+import android.graphics.Bitmap;
+import android.os.IBinder;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+
+import com.drarevel.lornevan.R;
+
+import java.util.ArrayList;
+import java.util.Set;
+
+import net.posprinter.service.PosprinterService;
+
+/**
+ * Binds PosprinterService, shows a Bluetooth device picker and connects to the chosen printer.
+ */
+public class PrinterHelper {
+
+	public static f.a.b.b_2 printerService;
+	public Context context;
+	public String macAddress;
+	public ArrayList<String> foundDevices = new ArrayList<String>();
+	public ArrayList<String> pairedDevices = new ArrayList<String>();
+	public b.b.c.g_2 dialog;
+	public String connectedAddress;
+	public BluetoothAdapter bluetoothAdapter;
+	public ArrayAdapter<String> foundAdapter;
+	public ListView foundList, pairedList;
+	public Button scanButton;
+	public LinearLayout panel;
+	public PrinterReadyListener readyListener;
+	public static DeviceDiscoveryReceiver discoveryReceiver;
+
+	/**
+	 * printerService stays null until onServiceConnected runs, so connecting or printing requires
+	 * the binding to have completed.
+	 */
+	public PrinterHelper(Context context) {
+		this.context = context;
+		Intent intent = new Intent(context, PosprinterService.class);
+		context.bindService(intent, serviceConnection , Context.BIND_AUTO_CREATE );
+	}
+
+	/**
+	 * Static and shared, so the latest binding sets printerService for every instance.
+	 */
+	public static ServiceConnection serviceConnection =new ServiceConnection() {
+		@Override
+		public void onServiceConnected(ComponentName name, IBinder service) {
+			printerService=(f.a.b.b_2)service;
+			Log.e("binder","connected");
+		}
+
+		@Override
+		public void onServiceDisconnected(ComponentName name) {
+			Log.e("disbinder","disconnected");
+		}
+	};
+
+	/**
+	 * connectedAddress must already be non-null. An empty string shows a toast instead of
+	 * connecting.
+	 */
+	public static void connectPrinter(final PrinterHelper printerHelper) {
+		Log.e("** enter", "y");
+		if(printerHelper.connectedAddress.equals(null) || printerHelper.connectedAddress.equals(""))
+			Toast.makeText(printerHelper.context, "please connect", Toast.LENGTH_SHORT).show();
+		else printerService.a(printerHelper.connectedAddress, new PrinterConnectCallback(printerHelper));
+
+
+	}
+
+
+
+
+	/**
+	 * Thresholds on the red channel. The mean red value decides each pixel, e.g. reds 10, 20, 90
+	 * average 40, giving black, black, white.
+	 */
+	public Bitmap toBinaryBitmap(Bitmap img) {
+		int w = img.getWidth();
+		int h = img.getHeight();
+
+		//pixel info
+		int[] pixels = new int[w*h];
+		img.getPixels(pixels, 0, w, 0, 0, w, h);
+
+		double gray = 0;
+		for(int i = 0;i<h;i++) {
+			for(int k = 0;k<w;k++) {
+				gray += (pixels[i*w+k]>> 16) & 0xff;  // red
+			}
+		}
+		//average
+		int average = (int) (gray / (w*h));
+
+		//binary image: opaque white where red is at least the average, else opaque black
+		for(int i = 0;i<h;i++) {
+			for(int k = 0;k<w;k++) {
+				int value = (((pixels[i*w + k]>> 16) & 0xff) >= average) ? 255 : 0;
+				pixels[i*w + k] = 0xff000000 | value << 16 | value << 8 | value;
+			}
+		}
+
+		// RGB_565 has no alpha, which is fine because only opaque black and white are written.
+		Bitmap result = Bitmap.createBitmap(w,h, Bitmap.Config.RGB_565);
+		result.setPixels(pixels, 0, w, 0, 0, w, h);
+
+		return  result;
+	}
+
+
+
+	/**
+	 * On failure a toast is shown; the success callback does nothing.
+	 */
+	public  void printBitmap(Bitmap bitmap){
+		printerService.b(new f.a.b.d_2(){
+			@Override
+			public void a() {
+			}
+
+			@Override
+			public void b() {
+				Toast.makeText(context,"faild",Toast.LENGTH_SHORT).show();
+			}
+		}, new f.a.b.c_2() {
+		});
+	}
+
+
+	public interface PrinterReadyListener {
+		public void onPrinterReady();
+	}
+
+	/**
+	 * With Bluetooth off, only a toast is shown. Otherwise discovery starts unless it is already
+	 * running, and the picker opens.
+	 */
+	public void showPrinterList(){
+
+		bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+		if (!bluetoothAdapter.isEnabled()){
+			Toast.makeText(context,"",Toast.LENGTH_SHORT).show();
+		}else {
+			if (!bluetoothAdapter.isDiscovering()){
+				bluetoothAdapter.startDiscovery();
+			}
+
+			LayoutInflater inflater = LayoutInflater.from(context);
+			View view = inflater.inflate(R.layout.printer_list,null);
+			foundAdapter = new ArrayAdapter<String>(context,android.R.layout.simple_list_item_1,foundDevices);
+			foundList = (ListView) view.findViewById(R.id.listView1);
+			scanButton = (Button) view.findViewById(R.id.btn_scan);
+			panel = (LinearLayout) view.findViewById(R.id.ll1);
+			pairedList = (ListView) view.findViewById(R.id.listView2);
+			ArrayAdapter<String> adapter = new ArrayAdapter<String>(context,android.R.layout.simple_list_item_1,pairedDevices);
+			foundList.setAdapter(foundAdapter);
+			pairedList.setAdapter(adapter);
+			b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(context);
+			AlertController.b_2 params = builder.a;
+			params.e = "";
+			params.p = view;
+			dialog = builder.a();
+			dialog.show();
+			// foundDevices holds the bonded devices, while pairedDevices and pairedList receive
+			// the devices newly discovered by this receiver.
+			discoveryReceiver = new DeviceDiscoveryReceiver(pairedDevices, adapter, pairedList);
+			IntentFilter intentFilter = new IntentFilter(BluetoothDevice.ACTION_FOUND);
+			IntentFilter discoveryFilter = new IntentFilter(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
+			context.registerReceiver(discoveryReceiver,intentFilter);
+			context.registerReceiver(discoveryReceiver,discoveryFilter);
+
+			scanButton.setOnClickListener(new ShowPanelListener(this));
+			foundList.setOnItemClickListener(new DiscoveredItemClickListener(this));
+			pairedList.setOnItemClickListener(new PairedItemClickListener(this));
+
+			Set<BluetoothDevice> bondedDevices = bluetoothAdapter.getBondedDevices();
+
+
+
+			// Cleared before refilling, so reopening the picker does not duplicate bonded entries.
+			foundDevices.clear();
+			if (bluetoothAdapter != null && bluetoothAdapter.isDiscovering()) {
+				foundAdapter.notifyDataSetChanged();
+			}
+			// Entries use "name\naddress", which the click listeners split by length.
+			if(bondedDevices.size()>0){
+				for (BluetoothDevice device : bondedDevices) {
+					foundDevices.add(device.getName() + "\n" + device.getAddress());
+					foundAdapter.notifyDataSetChanged();
+				}
+			}
+			else{
+				foundDevices.add("No can be matched to use bluetooth");
+				foundAdapter.notifyDataSetChanged();
+			}
+		}
+
+
+	}
+
+}

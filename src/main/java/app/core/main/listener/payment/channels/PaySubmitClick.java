@@ -1,0 +1,39 @@
+package app.core.main.listener.payment.channels;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.network.ApiClient;
+import app.core.main.util.ConnectivityHelper;
+import app.core.main.util.LoadingDialog;
+
+import com.drarevel.lornevan.Activities.PaymentServices.Channels.BeinSportPay;
+import com.drarevel.lornevan.R;
+
+/**
+ * Submits the payment with the amounts held by the pay screen. PayResponseCallback handles the
+ * reply.
+ */
+public class PaySubmitClick implements View.OnClickListener {
+
+    public final BeinSportPay pay;
+
+    public PaySubmitClick(BeinSportPay pay){
+        this.pay = pay;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ConnectivityHelper.init(pay.getApplicationContext());
+        if(ConnectivityHelper.instance.isOnline()) {
+            // Locked before the request goes out and unlocked only by the callback on failure or
+            // error, so further taps cannot send another payment while one is pending.
+            pay.payButton.setClickable(false);
+            pay.requestHandler = new LoadingDialog(pay);
+            pay.requestHandler.showDialog(false);
+            ApiClient.getInstance().getApi().payBill(pay.accountId, pay.secretKey, pay.channelCode, pay.userId, "", pay.billAmount, pay.totalAmount, pay.commission, "", "", "", "").enqueue(new PayResponseCallback(pay));
+        } else {
+            Toast.makeText(pay, pay.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
+        }
+    }
+}

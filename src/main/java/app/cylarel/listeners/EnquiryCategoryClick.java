@@ -1,0 +1,25 @@
+package app.cylarel.listeners;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.drarevel.lornevan.Activities.PaymentServices.CylaRel.CylaRelCategory;
+import com.drarevel.lornevan.Activities.PaymentServices.CylaRel.CylaRelEnquiry;
+
+public final class EnquiryCategoryClick implements View.OnClickListener {
+    public final CylaRelEnquiry enquiry;
+
+    public EnquiryCategoryClick(CylaRelEnquiry enquiry) {
+        this.enquiry = enquiry;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Activity activity = this.enquiry;
+        activity.getClass();
+        Intent intent = new Intent(activity, CylaRelCategory.class);
+        intent.addFlags(67141632);
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,58 @@
+package app.cylarel.listeners;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.helpers.ConnectionDetector;
+import app.helpers.LoadingDialog;
+import app.model.InputParam;
+import app.model.PaymentRequest;
+import app.network.ApiClient;
+import app.network.ApiService;
+
+import com.drarevel.lornevan.Activities.PaymentServices.CylaRel.CylaRelPay;
+import com.drarevel.lornevan.R;
+
+import java.util.ArrayList;
+
+public final class PaySubmitClick implements View.OnClickListener {
+    public final CylaRelPay pay;
+
+    public PaySubmitClick(CylaRelPay pay) {
+        this.pay = pay;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CylaRelPay activity = this.pay;
+        ConnectionDetector.init(activity.getApplicationContext());
+        if (ConnectionDetector.instance.isConnected()) {
+            activity.payButton.setClickable(false);
+            activity.progressDialog = new LoadingDialog(activity);
+            activity.progressDialog.show(false);
+            ApiService apiService = ApiClient.getInstance().getApi();
+            PaymentRequest request = new PaymentRequest();
+            request.setAgentId(activity.userEmail);
+            request.setSecretKey(activity.userPhone);
+            request.setServiceId("785");
+            request.setPhone(activity.phoneTxt);
+            request.setCustomerPhone("");
+            request.setAmountInServiceProvider(activity.amount);
+            request.setActualAmount(activity.total);
+            request.setCommission(activity.commission);
+            InputParam attachments = new InputParam();
+            ArrayList<String> list = new ArrayList<>();
+            list.add(activity.idResultImage);
+            list.add(activity.taxResultImage);
+            if (activity.serviceId.equals("786")) {
+                list.add(activity.licenseImage);
+            }
+            attachments.setAttachments(list);
+            request.setNote("الايميل : "+activity.emailTxt+";رقم التليفون"+activity.phoneTxt+"اسم المستخدم : "+activity.userNameTxt+";الباسورد : "+activity.passwordTxt);
+            request.setInputParam(attachments);
+            apiService.payInvoiceBody(request).enqueue(new PayCallback(activity));
+        } else {
+            Toast.makeText(activity, activity.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
+        }
+    }
+}

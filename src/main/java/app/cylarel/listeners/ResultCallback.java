@@ -1,0 +1,23 @@
+package app.cylarel.listeners;
+
+import android.content.Intent;
+
+import com.drarevel.lornevan.Activities.PaymentServices.CylaRel.CylaRelPay;
+import com.drarevel.lornevan.Activities.Result;
+
+public class ResultCallback implements h.h.b_2 {
+    public final CylaRelPay pay;
+
+    public ResultCallback(CylaRelPay pay) {
+        this.pay = pay;
+    }
+
+    @Override
+    public void a(Object result) {
+        Void unused = (Void) result;
+        pay.loadingDialog.dialog.dismiss();
+        Intent intent = new Intent(pay, Result.class);
+        intent.addFlags(67141632);
+        pay.startActivity(intent);
+    }
+}

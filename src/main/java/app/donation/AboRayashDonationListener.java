@@ -1,0 +1,22 @@
+package app.donation;
+
+import android.view.View;
+
+import com.drarevel.lornevan.Activities.PaymentServices.Donations;
+import com.drarevel.lornevan.R;
+
+public class AboRayashDonationListener implements View.OnClickListener {
+    public final DonationsHost host;
+
+    public AboRayashDonationListener(DonationsHost host) {
+        this.host = host;
+    }
+
+    /**
+     * Service id "173" opens with the abo_rayash label. Each listener passes its own fixed id.
+     */
+    @Override
+    public void onClick(View v) {
+        ((Donations) host.listener).showPaymentFragment("173", host.w().getString(R.string.abo_rayash), Boolean.FALSE);
+    }
+}

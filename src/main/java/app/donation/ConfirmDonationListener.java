@@ -1,0 +1,39 @@
+package app.donation;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Toast;
+
+import app.network.ApiClient;
+import com.app.main.utils.ConnectivityHelper;
+import com.drarevel.lornevan.R;
+
+public class ConfirmDonationListener implements View.OnClickListener {
+    public final BeitZakahFragment fragment;
+    public final Dialog dialog;
+
+    public ConfirmDonationListener(BeitZakahFragment beitZakahFragment, Dialog dialog) {
+        this.fragment = beitZakahFragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ConnectivityHelper.init(this.fragment.i().getApplicationContext());
+        if (ConnectivityHelper.manager.isOnline()) {
+            // The button is disabled and the dialog dismissed before the request, so one dialog
+            // cannot send the payment twice.
+            this.fragment.sendButton.setClickable(false);
+            this.fragment.loader.setVisible(false);
+            this.dialog.dismiss();
+            BeitZakahFragment beitZakahFragment = this.fragment;
+            // Arguments follow billPayment's parameter order. commission, totalCost, billReference
+            // and paymentReference come from SubmitDonationFormListener, and serviceType, bill and
+            // serviceCost come from DonationOrderCallback.
+            ApiClient.getInstance().getApi().billPayment(beitZakahFragment.userName, beitZakahFragment.userId, beitZakahFragment.commission, beitZakahFragment.totalCost, beitZakahFragment.paymentReference, beitZakahFragment.billReference, beitZakahFragment.serviceType, beitZakahFragment.bill, beitZakahFragment.serviceCost, beitZakahFragment.serviceId)
+                    .enqueue(new DonationPaymentCallback(beitZakahFragment));
+        } else {
+            Toast.makeText(this.fragment.i(), this.fragment.w().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package app.donation;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.model.billing.EnquiryResult;
+import com.drarevel.lornevan.Activities.Authorization.Login;
+import com.drarevel.lornevan.R;
+
+import java.net.SocketTimeoutException;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * callback is implemented when the app sends an Enquiry request for service cost
+ * **/
+public class DonationOrderCallback implements Callback<EnquiryResult> {
+    public final BeitZakahFragment fragment;
+
+    public DonationOrderCallback(BeitZakahFragment beitZakahFragment) {
+        this.fragment = beitZakahFragment;
+    }
+
+    /**
+     * Closes the loader and enables payButton again so the user can retry. The message depends on
+     * the failure type.
+     */
+    @Override
+    public void onFailure(Call<EnquiryResult> call, Throwable th) {
+        this.fragment.loader.dialog.dismiss();
+        this.fragment.payButton.setClickable(true);
+        if (th instanceof SocketTimeoutException) {
+            Toast.makeText(this.fragment.i(), this.fragment.w().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
+        } else if (th instanceof c.a.b.r) {
+            Toast.makeText(this.fragment.i(), this.fragment.w().getString(R.string.err_try), Toast.LENGTH_LONG).show();
+        } else {
+            Toast.makeText(this.fragment.i(), this.fragment.w().getString(R.string.try_again), Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    public void onResponse(Call<EnquiryResult> call, Response<EnquiryResult> response) {
+        this.fragment.loader.dialog.dismiss();
+        // A non-2xx reply or an empty body is reported as a connection problem, and the button is
+        // enabled again.
+        if (!response.isSuccessful() || response.body() == null) {
+            this.fragment.payButton.setClickable(true);
+            Toast.makeText(this.fragment.i(), this.fragment.w().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
+            return;
+        }
+        String response2 = response.body().getResponse();
+        String message = response.body().getMessage();
+        // Only the exact reply "Success" goes on to the cost dialog.
+        if (!response2.equals("Success")) {
+
+            // The message must match the server text exactly, including the trailing space. The
+            // session is cleared and Login opens, so the button stays disabled.
+            if (response2.equals("Error") && message.equals("Invalied SecretKey ")) {
+                this.fragment.preferences.clear();
+                Intent intent = new Intent(this.fragment.i(), Login.class);
+                // Same flags as the result screen: CLEAR_TOP | CLEAR_TASK.
+                intent.addFlags(67141632);
+                this.fragment.d0(intent);
+                return;
+            }
+
+            this.fragment.payButton.setClickable(true);
+            Toast.makeText(this.fragment.i(), message, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        String response3 = response.body().getAmountInServiceProvider();
+        String response4 = response.body().getServiceCost();
+        String response5 = response.body().getCommission();
+        String response6 = response.body().getEndUserPay();
+        // The names cross over: provider amount goes to serviceType, service cost to customerName,
+        // commission to bill, and end-user pay to serviceCost. ConfirmDonationListener sends
+        // serviceType, bill and serviceCost, so keep this mapping in step.
+        this.fragment.serviceType = response3;
+        this.fragment.customerName = response4;
+        this.fragment.bill = response5;
+        this.fragment.serviceCost = response6;
+        this.fragment.paid = response.body().isBalancePayable();
+
+        BeitZakahFragment beitZakahFragment = this.fragment;
+        Dialog dialog = new Dialog(beitZakahFragment.i());
+        c.a.a.a.a_2.B(0, dialog.getWindow(), dialog, 1, R.layout.diaog_adminstrative_ervices);
+        TextView billView = (TextView) dialog.findViewById(R.id.passport_bill);
+        TextView commissionView = (TextView) dialog.findViewById(R.id.passport_commision);
+        TextView serviceCostView = (TextView) dialog.findViewById(R.id.passport_serviceCost);
+        TextView totalCostView = (TextView) dialog.findViewById(R.id.passport_totalCost);
+        beitZakahFragment.sendButton = (Button) dialog.findViewById(R.id.passport_send);
+        billView.setText(beitZakahFragment.serviceType);
+        commissionView.setText(beitZakahFragment.bill);
+        serviceCostView.setText(beitZakahFragment.customerName);
+        totalCostView.setText(beitZakahFragment.serviceCost);
+        dialog.show();
+        // 8 is View.GONE and 0 is View.VISIBLE. Payment can be confirmed only when the balance is
+        // payable.
+        if (!beitZakahFragment.paid) {
+            beitZakahFragment.sendButton.setVisibility(8);
+        } else {
+            beitZakahFragment.sendButton.setVisibility(0);
+        }
+        beitZakahFragment.sendButton.setOnClickListener(new ConfirmDonationListener(beitZakahFragment, dialog));
+    }
+}

@@ -1,0 +1,24 @@
+package app.donation;
+
+import android.view.View;
+
+import com.drarevel.lornevan.Activities.PaymentServices.Donations;
+import com.drarevel.lornevan.R;
+
+/**
+ * Opens the payment screen for service id "353". The host's listener must be a Donations activity,
+ * or the cast fails.
+ */
+public class DonationsLiveClickListener implements View.OnClickListener {
+
+    public final DonationsHost fragment;
+
+    public DonationsLiveClickListener(DonationsHost fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ((Donations) fragment.listener).showPaymentFragment("353", fragment.w().getString(R.string.donationsLiveUp), false);
+    }
+}

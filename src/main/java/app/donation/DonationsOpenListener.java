@@ -1,0 +1,26 @@
+package app.donation;
+
+import android.view.View;
+
+import com.drarevel.lornevan.Activities.PaymentServices.Donations;
+import com.drarevel.lornevan.R;
+
+import app.util.ActivityUtils;
+
+public class DonationsOpenListener implements View.OnClickListener {
+    public final DonationsHost host;
+
+    public DonationsOpenListener(DonationsHost host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // host.listener must be a Donations instance, or this cast throws ClassCastException.
+        Donations donations = (Donations) host.listener;
+        b.l.a.k activity = (b.l.a.k) donations.x();
+        b.l.a.a_2 transaction = ActivityUtils.newAdapter(activity, activity);
+        transaction.d(R.id.frame_donations, donations.confirmFragment);
+        transaction.f();
+    }
+}

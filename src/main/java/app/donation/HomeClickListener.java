@@ -1,0 +1,23 @@
+package app.donation;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.drarevel.lornevan.Activities.Home;
+
+/**
+ * Opens Home from the donations host. No extras are passed.
+ */
+public class HomeClickListener implements View.OnClickListener {
+    public final DonationsHost host;
+
+    public HomeClickListener(DonationsHost host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent home = new Intent(host.i(), Home.class);
+        host.d0(home);
+    }
+}

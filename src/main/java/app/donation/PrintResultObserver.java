@@ -1,0 +1,25 @@
+package app.donation;
+
+import android.content.Intent;
+
+import com.drarevel.lornevan.Activities.Result;
+
+/**
+ * Runs after PrintTask completes. It closes the printing dialog, then opens the result screen.
+ */
+public class PrintResultObserver implements h.h.b_2 {
+    public final DonationFragment fragment;
+
+    public PrintResultObserver(DonationFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Object item) {
+        fragment.printingDialog.dialog.dismiss();
+        Intent result = new Intent(fragment.i(), Result.class);
+        // Same flags as the result and login intents in PaymentCallback2.
+        result.addFlags(67141632);
+        fragment.d0(result);
+    }
+}

@@ -1,0 +1,23 @@
+package app.donation;
+
+import android.view.View;
+
+import com.drarevel.lornevan.Activities.PaymentServices.Donations;
+import com.drarevel.lornevan.R;
+
+/**
+ * Opens payment with service id "180", the privilege id that hides this card, and passes true as
+ * the last argument.
+ */
+public class ReslaClubClickListener implements View.OnClickListener {
+    public final DonationsFragment fragment;
+
+    public ReslaClubClickListener(DonationsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ((Donations) fragment.listener).showPaymentFragment("180", fragment.w().getString(R.string.resla_club), true);
+    }
+}

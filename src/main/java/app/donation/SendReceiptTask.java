@@ -1,0 +1,34 @@
+package app.donation;
+
+import android.graphics.Bitmap;
+
+import java.util.concurrent.Callable;
+
+public class SendReceiptTask implements Callable {
+    public final Bitmap bitmap;
+    public final EgyptDonationFragment fragment;
+
+    public SendReceiptTask(EgyptDonationFragment egyptDonationFragment, Bitmap bitmap2) {
+        this.fragment = egyptDonationFragment;
+        this.bitmap = bitmap2;
+    }
+
+    @Override
+    public Object call() throws Exception {
+        EgyptDonationFragment egyptDonationFragment = this.fragment;
+        // The flag is set before printing and is never reset here. A second run of this task on
+        // the same fragment prints nothing.
+        if (!egyptDonationFragment.receiptPrinted) {
+            egyptDonationFragment.receiptPrinted = true;
+            egyptDonationFragment.imagePrinter.printBitmap(this.bitmap);
+            try {
+                // Holds the IO thread for 12 s (12000 ms), so the result screen opens only after
+                // this wait. An interrupt is logged and the task still completes.
+                Thread.sleep(12000);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+        return null;
+    }
+}

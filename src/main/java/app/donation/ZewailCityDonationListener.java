@@ -1,0 +1,22 @@
+package app.donation;
+
+import android.view.View;
+
+import com.drarevel.lornevan.Activities.PaymentServices.Donations;
+import com.drarevel.lornevan.R;
+
+public class ZewailCityDonationListener implements View.OnClickListener {
+    public final DonationsHost host;
+
+    public ZewailCityDonationListener(DonationsHost host) {
+        this.host = host;
+    }
+
+    /**
+     * Service id "174" opens with the zewail_city label. Each listener passes its own fixed id.
+     */
+    @Override
+    public void onClick(View v) {
+        ((Donations) host.listener).showPaymentFragment("174", host.w().getString(R.string.zewail_city), Boolean.FALSE);
+    }
+}

@@ -1,0 +1,36 @@
+package app.donation.listeners;
+
+import android.content.Intent;
+
+import com.drarevel.lornevan.Activities.Result;
+
+/**
+ * Opens Result Activity
+ *
+ * @see Result
+ */
+public class BillPaymentDoneListener implements h.h.b_2 {
+    public final BillPaymentFragment fragment;
+
+    /**
+     * Closes the completion dialog and opens Result on top of a cleared activity stack.
+     */
+    public BillPaymentDoneListener(BillPaymentFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Object key) {
+        // The key argument is ignored, and Result gets no "keyR" extra from here.
+        fragment.completionProgress.dialog.dismiss();
+
+        Intent intent = new Intent(fragment.i(), Result.class);
+        intent.addFlags(
+                Intent.FLAG_ACTIVITY_CLEAR_TOP |
+                        Intent.FLAG_ACTIVITY_CLEAR_TASK
+        );
+
+
+        fragment.d0(intent);
+    }
+}

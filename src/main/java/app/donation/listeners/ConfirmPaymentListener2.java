@@ -1,0 +1,42 @@
+package app.donation.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Toast;
+
+import app.network.ApiClient;
+import com.app.main.utils.ConnectivityHelper;
+import com.drarevel.lornevan.R;
+
+/**
+ * Confirm button of the payment summary dialog. The payment is sent only when the device reports
+ * being online.
+ */
+public class ConfirmPaymentListener2 implements View.OnClickListener {
+    public final Dialog dialog;
+    public final ServicePaymentFragment fragment;
+
+    public ConfirmPaymentListener2(ServicePaymentFragment servicePaymentFragment, Dialog dialog2) {
+        this.fragment = servicePaymentFragment;
+        this.dialog = dialog2;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // ConnectivityHelper.manager is read on the next line, so init has to run first on every
+        // click.
+        ConnectivityHelper.init(this.fragment.i().getApplicationContext());
+        if (ConnectivityHelper.manager.isOnline()) {
+            // The button is disabled and the dialog dismissed before the request is queued, so
+            // this dialog cannot send the payment twice.
+            this.fragment.submitButton.setClickable(false);
+            this.fragment.loadingDialog.setVisible(false);
+            this.dialog.dismiss();
+            ServicePaymentFragment fragment2 = this.fragment;
+            ApiClient.getInstance().getApi().servicePayment(fragment2.userId, fragment2.centerName, fragment2.serviceId, fragment2.userName, fragment2.billingAccount, fragment2.amount, fragment2.serviceCost, fragment2.commission, fragment2.totalCost)
+                    .enqueue(new ServicePaymentCallback(fragment2));
+            return;
+        }
+        Toast.makeText(this.fragment.i(), this.fragment.w().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,52 @@
+package app.donation.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Toast;
+
+import com.drarevel.lornevan.R;
+
+import app.helper.ConnectivityHelper;
+import app.network.ApiClient;
+
+/**
+ * @see WirelessPaymentFragment
+ */
+public class ConfirmRequestClickListener implements View.OnClickListener {
+    public final WirelessPaymentFragment fragment;
+    public final Dialog dialog;
+
+    /**
+     * Keeps the fragment whose fields build the request and the confirmation dialog to close once
+     * the request goes out.
+     */
+    public ConfirmRequestClickListener(WirelessPaymentFragment fragment, Dialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    // Confirmation is depend on network connectivity
+    @Override
+    public void onClick(View v) {
+        // ConnectivityHelper is initialised on every click, before its shared instance is read.
+        ConnectivityHelper.init(fragment.i().getApplicationContext());
+        if (ConnectivityHelper.instance.isConnected()) {
+            // Stops a second tap from sending a second payment. PaymentReceiptCallback turns
+            // clicking back on after a failure or an error status.
+            fragment.payButton.setClickable(false);
+
+            fragment.progress.show(false);
+
+            dialog.dismiss();
+
+            // Send payment request
+            ApiClient.getInstance().getApi().payCertificateAuthentication(fragment.userId, fragment.secretKey,
+                    fragment.serviceId, fragment.phone, fragment.price, fragment.serviceCost, fragment.commission,
+                    fragment.totalCost).enqueue(new PaymentReceiptCallback(fragment));
+        } else {
+            Toast.makeText(fragment.i(), fragment.w().getString(R.string.notConnect_internet),
+                    Toast.LENGTH_SHORT).show();
+
+        }
+    }
+}

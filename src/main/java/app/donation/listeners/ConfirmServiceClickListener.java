@@ -1,0 +1,58 @@
+package app.donation.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Toast;
+
+import com.drarevel.lornevan.R;
+
+import app.helper.ConnectivityHelper;
+import app.network.ApiClient;
+
+/**
+ * @see AdminServicesFragment
+ */
+public class ConfirmServiceClickListener implements View.OnClickListener {
+    public final AdminServicesFragment fragment;
+    public final Dialog dialog;
+
+    /**
+     * The dialog is the cost dialog built by ServicesResponseCallback, and it is closed once the
+     * payment is sent.
+     */
+    public ConfirmServiceClickListener(AdminServicesFragment fragment, Dialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    // Confirmation is depend on network connectivity
+    @Override
+    public void onClick(View v) {
+        // ConnectivityHelper is initialised on every click. When offline, nothing is sent and the
+        // dialog stays open.
+        ConnectivityHelper.init(fragment.i().getApplicationContext());
+        if (ConnectivityHelper.instance.isConnected()) {
+
+            // sendButton was set by ServicesResponseCallback. Disabling it stops a second tap from
+            // sending a second payment.
+            fragment.sendButton.setClickable(false);
+
+            // The request sends fragment.amount in the slot where the other payments send
+            // serviceCost.
+            fragment.progress.show(false);
+
+            // Dismiss confirmation dialog
+            dialog.dismiss();
+
+            // Send payment request
+            ApiClient.getInstance().getApi().payAdministrativeService(fragment.userId, fragment.secretKey,
+                    fragment.serviceId, fragment.phone, fragment.price, fragment.amount, fragment.details,
+                    fragment.commission, fragment.totalCost)
+                    .enqueue(new AdminServicePaymentCallback(fragment));
+        } else {
+            Toast.makeText(fragment.i(), fragment.w().getString(R.string.notConnect_internet),
+                    Toast.LENGTH_SHORT).show();
+
+        }
+    }
+}

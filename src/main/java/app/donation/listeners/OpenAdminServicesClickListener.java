@@ -1,0 +1,40 @@
+package app.donation.listeners;
+
+import android.view.View;
+
+import com.drarevel.lornevan.Activities.PaymentServices.AdministrativeServices.AdministrativeServices;
+import com.drarevel.lornevan.R;
+
+import app.util.ActivityUtils;
+
+/**
+ * Opens Administrative Services
+ */
+public class OpenAdminServicesClickListener implements View.OnClickListener {
+    public final ServicesFragment fragment;
+
+    /**
+     * fragment.activity must be an AdministrativeServices, or the cast below throws
+     * ClassCastException.
+     */
+    public OpenAdminServicesClickListener(ServicesFragment fragment) {
+
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Open Administrative Services
+        AdministrativeServices activity = (AdministrativeServices) fragment.activity;
+
+        b.l.a.k fragmentManager = (b.l.a.k) activity.x();
+
+        b.l.a.a_2 fragmentTransaction = ActivityUtils.newAdapter(fragmentManager, fragmentManager);
+
+        // Replaces the content of frame_adminstrative_service with firstServiceFragment and
+        // commits the change.
+        fragmentTransaction.d(R.id.frame_adminstrative_service, activity.firstServiceFragment);
+
+        fragmentTransaction.f();
+    }
+}

@@ -1,0 +1,32 @@
+package app.donation.listeners;
+
+import android.view.View;
+
+import com.drarevel.lornevan.Activities.PaymentServices.AdministrativeServices.AdministrativeServices;
+import com.drarevel.lornevan.R;
+
+import app.util.ActivityUtils;
+
+/**
+ * Shows the host's servicesFragment in frame_adminstrative_service through a transaction on the
+ * host's fragment manager.
+ */
+public class OpenServicesFromPassportClickListener implements View.OnClickListener {
+
+    public final FirstBirthFragment fragment;
+
+    public OpenServicesFromPassportClickListener(FirstBirthFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Throws ClassCastException unless the listener is an AdministrativeServices activity. A
+        // null listener fails at x().
+        AdministrativeServices listener = (AdministrativeServices) fragment.listener;
+        b.l.a.k fragmentManager = (b.l.a.k) listener.x();
+        b.l.a.a_2 transaction = ActivityUtils.newAdapter(fragmentManager, fragmentManager);
+        transaction.d(R.id.frame_adminstrative_service, listener.servicesFragment);
+        transaction.f();
+    }
+}

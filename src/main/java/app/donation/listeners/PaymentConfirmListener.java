@@ -1,0 +1,50 @@
+package app.donation.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Toast;
+
+import com.drarevel.lornevan.R;
+
+import app.helper.ConnectivityHelper;
+import app.network.ApiClient;
+
+/**
+ * Send button of the FirstBirthFragment bill dialog. It pays with the amounts BillDialogCallback
+ * stored, and FirstBirthPaymentCallback handles the reply.
+ */
+public class PaymentConfirmListener implements View.OnClickListener {
+
+    public final FirstBirthFragment fragment;
+    public final Dialog dialog;
+
+    public PaymentConfirmListener(FirstBirthFragment fragment, Dialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ConnectivityHelper.init(fragment.i().getApplicationContext());
+        if (ConnectivityHelper.monitor.isConnected()) {
+            // Made unclickable before anything else so a double tap cannot send two payments.
+            fragment.secondaryButton.setClickable(false);
+            fragment.progressDialog.show(false);
+
+            // The bill dialog closes before the request is queued.
+            dialog.dismiss();
+            ApiClient.getInstance().getService()
+                    .payFirstBirth(fragment.userId, fragment.secretKey, fragment.serviceId,
+                            fragment.billNumber, fragment.receiptOffice, fragment.receiptCode,
+                            fragment.clientName, fragment.clientNumber, fragment.nationalId,
+                            fragment.governorate)
+                    .enqueue(new FirstBirthPaymentCallback(fragment));
+
+        } else {
+            // Offline, the dialog stays open and the button clickable, so the user can retry.
+            Toast.makeText(fragment.i(),
+                    fragment.w().getString(R.string.notConnect_internet),
+                    Toast.LENGTH_SHORT).show();
+        }
+    }
+}

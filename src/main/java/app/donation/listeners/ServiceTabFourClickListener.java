@@ -1,0 +1,31 @@
+package app.donation.listeners;
+
+import android.view.View;
+
+import app.util.ActivityUtils;
+import b.l.a.a_2;
+import b.l.a.k;
+import com.drarevel.lornevan.Activities.PaymentServices.AdministrativeServices.AdministrativeServices;
+import com.drarevel.lornevan.R;
+
+public class ServiceTabFourClickListener implements View.OnClickListener {
+
+    public final ServicesFragment fragment;
+
+    public ServiceTabFourClickListener(ServicesFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Assumes the fragment is hosted by AdministrativeServices; any other parent activity
+        // makes this cast throw ClassCastException.
+        AdministrativeServices adminServices = (AdministrativeServices) fragment.parentActivity;
+        k fragmentManager = (k) adminServices.x();
+        // The same manager is passed as both arguments to newAdapter.
+        a_2 adapter = ActivityUtils.newAdapter(fragmentManager, fragmentManager);
+        adapter.d(R.id.frame_adminstrative_service, adminServices.tabFourFragment);
+        adapter.f();
+    }
+
+}

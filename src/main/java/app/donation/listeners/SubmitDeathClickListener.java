@@ -1,0 +1,55 @@
+package app.donation.listeners;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.drarevel.lornevan.R;
+
+import app.helpers.ConnectivityHelper;
+import app.helpers.LoadingDialog;
+import app.network.ApiClient;
+
+public class SubmitDeathClickListener implements View.OnClickListener {
+
+    public final FirstBirthFragment fragment;
+
+    public SubmitDeathClickListener(FirstBirthFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The helper is set up with the application context on every click, before its static
+        // instance is read.
+        ConnectivityHelper.init(fragment.i().getApplicationContext());
+        if (ConnectivityHelper.instance.isConnected()) {
+            // The session fields and serviceCost hold raw form inputs here. For example,
+            // sessionToken gets the name and sessionRole gets the national ID.
+            fragment.sessionToken = fragment.nameInput.getText().toString();
+            fragment.sessionUser = fragment.dateInput.getText().toString();
+            fragment.serviceCost = fragment.motherNameInput.getText().toString();
+            fragment.receiptTitle = fragment.governorateInput.getText().toString();
+            fragment.receiptDate = fragment.clientNumInput.getText().toString();
+            fragment.sessionRole = fragment.nationalDInput.getText().toString();
+
+            // All six inputs are required. Only emptiness is checked, so a value made only of
+            // spaces passes.
+            if (fragment.sessionToken.isEmpty() || fragment.sessionRole.isEmpty() || fragment.receiptTitle.isEmpty() ||
+                    fragment.sessionUser.isEmpty() || fragment.serviceCost.isEmpty() || fragment.receiptDate.isEmpty()) {
+                Toast.makeText(fragment.i(), fragment.w().getString(R.string.fill_all_f), Toast.LENGTH_LONG).show();
+                return;
+            }
+            // The pay button stays disabled while FirstBirthResponseCallback handles the enquiry.
+            fragment.payButton.setClickable(false);
+            fragment.progressDialog = new LoadingDialog(fragment.i());
+            fragment.progressDialog.show(Boolean.FALSE);
+            // The request sends "v2" and the session user's name, phone and id; the other
+            // arguments are empty strings.
+            ApiClient.getInstance().createService()
+                    .enquire("v2", "", fragment.userName, fragment.userPhone, fragment.userId, "", "")
+                    .enqueue(new FirstBirthResponseCallback(fragment));
+        } else {
+            Toast.makeText(fragment.i(), fragment.w().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.donation.listeners;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.drarevel.lornevan.R;
+
+import app.helpers.ConnectivityHelper;
+import app.helpers.LoadingDialog;
+import app.network.ApiClient;
+
+public class SubmitIdClickListener implements View.OnClickListener {
+
+    public final NationalIdFragment fragment;
+
+    public SubmitIdClickListener(NationalIdFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The helper is set up with the application context on every click, before its static
+        // instance is read.
+        ConnectivityHelper.init(fragment.i().getApplicationContext());
+        if (ConnectivityHelper.instance.isConnected()) {
+            fragment.receiptOffice = fragment.nameInput.getText().toString();
+            fragment.receiptClient = fragment.nationalIdInput.getText().toString();
+            fragment.receiptCode = fragment.clientNumInput.getText().toString();
+
+            // Name, national ID and client number are all required. Only emptiness is checked, so
+            // a value made only of spaces passes.
+            if (fragment.receiptClient.isEmpty() || fragment.receiptOffice.isEmpty() || fragment.receiptCode.isEmpty()) {
+                Toast.makeText(fragment.i(), fragment.w().getString(R.string.fill_all_f), Toast.LENGTH_LONG).show();
+                return;
+            }
+            fragment.doneButton.setClickable(false);
+            fragment.submitDialog = new LoadingDialog(fragment.i());
+            fragment.submitDialog.show(Boolean.TRUE);
+            // userName is overwritten with the card type spinner's selected item id as a decimal
+            // string. It is sent as the second argument, while the account fields carry the user's
+            // name, phone and id.
+            fragment.userName = String.valueOf(fragment.cardTypeSpinner.getSelectedItemId());
+            ApiClient.getInstance().createService()
+                    .enquire("v2", fragment.userName, fragment.accountName, fragment.accountPhone, fragment.accountId,
+                            fragment.receiptCode, "")
+                    .enqueue(new NationalIdResponseCallback(fragment));
+        } else {
+            Toast.makeText(fragment.i(), fragment.w().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package app.donation.listeners;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.drarevel.lornevan.Activities.Authorization.Login;
+import com.drarevel.lornevan.R;
+
+import java.net.SocketTimeoutException;
+
+import app.model.billing.EnquiryResult;
+import app.util.ActivityUtils;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the bill enquiry reply for MechanicalDivorceFragment. On "Success" it shows the bill
+ * dialog, whose send button starts the confirmation. On every other outcome doneButton becomes
+ * clickable again.
+ */
+public class TransferBillCallback implements Callback<EnquiryResult> {
+    public final MechanicalDivorceFragment fragment;
+
+    public TransferBillCallback(MechanicalDivorceFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(Call<EnquiryResult> call, Response<EnquiryResult> response) {
+        // Dismissed first, on every path, so the loading dialog never stays over the bill dialog
+        // or a toast.
+        fragment.progressDialog.dialog.dismiss();
+
+        if (response.isSuccessful() && response.body() != null) {
+            final String value = response.body().getResponse();
+            final String massage = response.body().getMessage();
+            // Matching is exact and case-sensitive. Unknown values go to default and show the
+            // server message.
+            switch (value) {
+                case "Success":
+                    fragment.billText = response.body().getAmountInServiceProvider();
+                    fragment.serviceCostText = response.body().getServiceCost();
+                    fragment.commissionText = response.body().getCommission();
+                    fragment.totalCostText = response.body().getEndUserPay();
+                    // Despite its name, connected holds isBalancePayable and decides whether the
+                    // send button is shown.
+                    fragment.connected = response.body().isBalancePayable();
+
+                    final Dialog dialog = new Dialog(fragment.i());
+                    ActivityUtils.setupDialog(0, dialog.getWindow(), dialog, 1,
+                            R.layout.diaog_adminstrative_ervices);
+                    TextView textView = dialog
+                            .findViewById(R.id.passport_bill);
+                    TextView textView1 = dialog
+                            .findViewById(R.id.passport_commision);
+                    TextView textView2 = dialog
+                            .findViewById(R.id.passport_serviceCost);
+                    TextView textView3 = dialog
+                            .findViewById(R.id.passport_totalCost);
+                    // Kept on the fragment together with the amounts, so the confirm step can
+                    // reach both.
+                    fragment.sendButton = dialog.findViewById(R.id.passport_send);
+                    textView.setText(fragment.billText);
+                    textView1.setText(fragment.commissionText);
+                    textView2.setText(fragment.serviceCostText);
+                    textView3.setText(fragment.totalCostText);
+
+                    dialog.show();
+
+                    // The send button is only offered when the bill can be paid
+                    if (!fragment.connected) {
+                        fragment.sendButton.setVisibility(View.GONE);
+                    } else {
+                        fragment.sendButton.setVisibility(View.VISIBLE);
+                    }
+
+                    // Attached even when the button is hidden. A GONE view takes no clicks, so
+                    // confirmation only starts for a payable bill.
+                    fragment.sendButton.setOnClickListener(new MechanicalDivorceConfirmListener(fragment, dialog));
+
+                    break;
+                case "Error":
+                    // The whole string must match, trailing space included. Any other Error
+                    // message is shown as a toast.
+                    if (massage.equals("Invalied SecretKey ")) {
+
+                        // Session is no longer valid: clear stored data and return to login
+                        fragment.preferences.clearUserData();
+
+                        Intent intent = new Intent(fragment.i(), Login.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                                | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        fragment.d0(intent);
+                    } else {
+                        fragment.doneButton.setClickable(true);
+
+                        Toast.makeText(fragment.i(), massage, Toast.LENGTH_SHORT).show();
+                    }
+                    break;
+                default:
+                    fragment.doneButton.setClickable(true);
+
+                    Toast.makeText(fragment.i(), massage, Toast.LENGTH_SHORT).show();
+                    break;
+            }
+        } else {
+            // Reached on an HTTP error status or an empty body. Both show the connection message.
+            fragment.doneButton.setClickable(true);
+            Toast.makeText(fragment.i(),
+                    fragment.w().
+                            getString(R.string.notConnect_internet),
+                    Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * Transport failures make doneButton clickable again before any message. Timeouts show
+     * notConnect, c.a.b.r instances show err_try, and everything else shows try_again.
+     */
+    @Override
+    public void onFailure(Call<EnquiryResult> call, Throwable t) {
+        fragment.progressDialog.dialog.dismiss();
+        fragment.doneButton.setClickable(true);
+
+        if (t instanceof SocketTimeoutException) {
+            Toast.makeText(fragment.i(),
+                    fragment.w().getString(R.string.notConnect),
+                    Toast.LENGTH_LONG).show();
+        } else if (t instanceof c.a.b.r) {
+            Toast.makeText(fragment.i(),
+                    fragment.w().getString(R.string.err_try),
+                    Toast.LENGTH_LONG).show();
+        } else {
+            Toast.makeText(fragment.i(),
+                    fragment.w().getString(R.string.try_again),
+                    Toast.LENGTH_LONG).show();
+        }
+    }
+}

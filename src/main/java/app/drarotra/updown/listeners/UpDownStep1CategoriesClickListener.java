@@ -1,0 +1,24 @@
+package app.drarotra.updown.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.drarevel.lornevan.Activities.PaymentServices.DraroTra.DraroTraCategories;
+import com.drarevel.lornevan.Activities.PaymentServices.DraroTra.UpDown.UpDownStep1;
+
+public class UpDownStep1CategoriesClickListener implements View.OnClickListener {
+    public final UpDownStep1 activity;
+
+    public UpDownStep1CategoriesClickListener(UpDownStep1 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(activity, DraroTraCategories.class);
+        // With CLEAR_TOP, screens above an DraroTraCategories already in the task are closed
+        // rather than piled under a new copy.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,28 @@
+package app.elnenix.listeners;
+
+import android.content.Intent;
+
+import com.drarevel.lornevan.Activities.PaymentServices.ElneNix.ElneNixBill;
+import com.drarevel.lornevan.Activities.Result;
+
+/**
+ * Dismiss the loading dialog and navigate to the Result activity
+ * with the total cost.
+ */
+public class ElneNixBillSuccessListener implements h.h.b_2 {
+
+    public final ElneNixBill billActivity;
+
+    public ElneNixBillSuccessListener(ElneNixBill billActivity) {
+        this.billActivity = billActivity;
+    }
+
+    @Override
+    public void a(Object o) {
+        billActivity.loadingDialog.dialog.dismiss();
+        Intent intent = new Intent(billActivity, Result.class);
+        intent.putExtra("total", billActivity.totalCost);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        billActivity.startActivity(intent);
+    }
+}

@@ -1,0 +1,36 @@
+package app.elnenix.listeners;
+
+import android.widget.Toast;
+
+import com.drarevel.lornevan.Activities.PaymentServices.ElneNix.NewLineLand;
+import com.drarevel.lornevan.R;
+
+/**
+ * Restores the land-line form after a failed request and picks a message by error type.
+ */
+public class LandPaymentFailureHandler implements c.a.b.p.a_2 {
+
+    public final NewLineLand landActivity;
+
+    public LandPaymentFailureHandler(NewLineLand activity) {
+        this.landActivity = activity;
+    }
+
+    @Override
+    public void a(c.a.b.t error) {
+        // Runs first so the form is usable again whichever message follows.
+        landActivity.printErrorHandler.dialog.dismiss();
+        landActivity.addButton.setClickable(true);
+        landActivity.nameInput.setEnabled(true);
+        landActivity.governorateInput.setEnabled(true);
+        landActivity.phoneInput.setEnabled(true);
+        // Exact class match, so subclasses get the generic message.
+        if (error.getClass().equals(c.a.b.s.class)) {
+            Toast.makeText(landActivity, landActivity.getResources().getString(R.string.notConnect), 1).show();
+        } else if (error.getClass().equals(c.a.b.r.class)) {
+            Toast.makeText(landActivity, landActivity.getResources().getString(R.string.err_try), 1).show();
+        } else {
+            Toast.makeText(landActivity, landActivity.getResources().getString(R.string.try_again), 1).show();
+        }
+    }
+}

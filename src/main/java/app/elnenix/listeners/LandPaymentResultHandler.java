@@ -1,0 +1,27 @@
+package app.elnenix.listeners;
+
+import android.content.Intent;
+
+import com.drarevel.lornevan.Activities.PaymentServices.ElneNix.NewLineLand;
+import com.drarevel.lornevan.Activities.Result;
+
+public class LandPaymentResultHandler implements h.h.b_2 {
+
+    public final NewLineLand landActivity;
+
+    public LandPaymentResultHandler(NewLineLand activity) {
+        this.landActivity = activity;
+    }
+
+    @Override
+    public void a(Object unusedNull) {
+        // The argument is ignored; dismissed before leaving so the dialog does not outlive its
+        // window.
+        landActivity.loadingDialog.dialog.dismiss();
+        Intent intent = new Intent(landActivity, Result.class);
+        // Clears the task so Back cannot return to the paid form.
+        intent.addFlags(32768);
+        intent.addFlags(67108864);
+        landActivity.startActivity(intent);
+    }
+}

@@ -1,0 +1,39 @@
+package app.evriza.events;
+
+import android.content.Intent;
+import android.provider.ContactsContract;
+import android.view.View;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.drarevel.lornevan.Activities.PaymentServices.EvriZa.ChargeFaka.ChargeVodafoneMard;
+
+public class VodafoneContactPickClickListener implements View.OnClickListener {
+
+    public final ChargeVodafoneMard charge;
+
+    public VodafoneContactPickClickListener(ChargeVodafoneMard charge) {
+        this.charge = charge;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ChargeVodafoneMard main = charge;
+        int num = ChargeVodafoneMard.DEFAULT_CODE;
+
+        // A non-zero result means READ_CONTACTS is not granted. The request uses code 500 and the
+        // picker uses code 0, so the activity's result handlers must use the same codes.
+        if (ContextCompat.checkSelfPermission(main, "android.permission.READ_CONTACTS") != 0) {
+            // When a rationale should be shown, no request is made and no picker opens on this
+            // tap.
+            if (!ActivityCompat.shouldShowRequestPermissionRationale(main, "android.permission.READ_CONTACTS")) {
+                ActivityCompat.requestPermissions(main, new String[]{"android.permission.READ_CONTACTS"}, 500);
+            }
+        } else {
+            Intent contactPickerIntent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
+            main.startActivityForResult(contactPickerIntent, 0);
+        }
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.payment.businessmen;
+
+import android.content.Intent;
+
+import com.drarevel.lornevan.Activities.PaymentServices.FinancialTransaction.BusinessMen.BusinessMenPay;
+import com.drarevel.lornevan.Activities.Result;
+
+public class ResultCallback implements h.h.b_2 {
+
+    public final BusinessMenPay pay;
+
+    public ResultCallback(BusinessMenPay pay) {
+        this.pay = pay;
+    }
+
+    @Override
+    public void a(Object unused) {
+
+        // This closes progressHelper, not the dialogHelper that PayCallback uses, so
+        // progressHelper must be set before this runs. Result then opens with the back stack
+        // cleared.
+        pay.progressHelper.dialog.dismiss();
+        Intent result = new Intent(pay, Result.class);
+        result.addFlags(
+                Intent.FLAG_ACTIVITY_CLEAR_TOP
+                        | Intent.FLAG_ACTIVITY_CLEAR_TASK
+        );
+
+        pay.startActivity(result);
+    }
+}

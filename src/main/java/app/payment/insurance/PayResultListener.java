@@ -1,0 +1,27 @@
+package app.payment.insurance;
+
+import android.content.Intent;
+
+import com.drarevel.lornevan.Activities.PaymentServices.Insurances.PayInsurances;
+import com.drarevel.lornevan.Activities.Result;
+
+import h.h.b_2;
+
+public class PayResultListener implements b_2 {
+    public final PayInsurances activity;
+
+    public PayResultListener(PayInsurances activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object aVoid) {
+
+        // loadingDialog must already exist when this runs. After it closes, Result opens and
+        // CLEAR_TOP removes the activities above an existing Result.
+        activity.loadingDialog.dialog.dismiss();
+        Intent intent = new Intent(activity, Result.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity.startActivity(intent);
+    }
+}

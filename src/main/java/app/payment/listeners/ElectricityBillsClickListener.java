@@ -1,0 +1,35 @@
+package app.payment.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.drarevel.lornevan.Activities.PaymentServices.GeneralFacilities.GeneralFacilitesCategory;
+import com.drarevel.lornevan.Activities.PaymentServices.GeneralFacilities.GeneralFacilitiesCompanies;
+import com.drarevel.lornevan.R;
+
+/**
+ * Opens the company list for electricity bills. The keys "billsID" and "billsName" must match what
+ * the companies screen reads.
+ */
+public class ElectricityBillsClickListener implements View.OnClickListener {
+
+    public final GeneralFacilitesCategory category;
+
+    public ElectricityBillsClickListener(GeneralFacilitesCategory category) {
+        this.category = category;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        Intent companiesIntent = new Intent(category, GeneralFacilitiesCompanies.class);
+        // The ID is sent as a string. Later screens compare billsId with string equals, so it must
+        // stay a string.
+        companiesIntent.putExtra("billsID", "25");
+        companiesIntent.putExtra("billsName",
+                category.getResources().getString(R.string.electricity_Bills));
+        companiesIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        category.startActivity(companiesIntent);
+
+    }
+}

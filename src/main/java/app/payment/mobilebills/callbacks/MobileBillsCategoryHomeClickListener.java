@@ -1,0 +1,26 @@
+package app.payment.mobilebills.callbacks;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.drarevel.lornevan.Activities.Home;
+import com.drarevel.lornevan.Activities.PaymentServices.MobileBills.MobileBillsCategory;
+
+public class MobileBillsCategoryHomeClickListener implements View.OnClickListener {
+
+    public final MobileBillsCategory categoryActivity;
+
+    public MobileBillsCategoryHomeClickListener(MobileBillsCategory activity) {
+        this.categoryActivity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent(categoryActivity, Home.class);
+        // Clear task and clear top: Home becomes the only screen, so Back does not return to the
+        // category list.
+        intent.addFlags(32768);
+        intent.addFlags(67108864);
+        categoryActivity.startActivity(intent);
+    }
+}

@@ -1,0 +1,44 @@
+package app.payment.mobilebills.callbacks;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.drarevel.lornevan.Activities.PaymentServices.MobileBills.MobileBills;
+import com.drarevel.lornevan.R;
+
+import app.helpers.ConnectivityHelper;
+
+/**
+ * Opens a dialog for entering a new bill value, only when online.
+ */
+public class MobileBillsEditValueClickListener implements View.OnClickListener {
+
+    public final MobileBills billsActivity;
+
+    public MobileBillsEditValueClickListener(MobileBills activity) {
+        this.billsActivity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ConnectivityHelper.init(billsActivity.getApplicationContext());
+        if (ConnectivityHelper.instance.isConnected()) {
+            MobileBills activity = billsActivity;
+            // Kept on the activity so the update callback can dismiss it after a recalculation.
+            activity.alertDialog = new Dialog(activity);
+            activity.alertDialog.requestWindowFeature(1);
+            c.a.a.a.a_2.A(0, activity.alertDialog.getWindow());
+            activity.alertDialog.setContentView(R.layout.dialog_editvalue);
+            activity.alertDialog.show();
+            Button button = activity.alertDialog.findViewById(R.id.btnNewValue_orange);
+            EditText editText = activity.alertDialog.findViewById(R.id.editNewValue_orange);
+            // The field itself is passed, so its text is read at tap time, not now.
+            button.setOnClickListener(new MobileBillsNewValueClickListener(activity, editText));
+            return;
+        }
+        Toast.makeText(billsActivity, billsActivity.getResources().getString(R.string.notConnect_internet), 0).show();
+    }
+}

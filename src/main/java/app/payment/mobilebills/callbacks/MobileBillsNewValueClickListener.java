@@ -1,0 +1,31 @@
+package app.payment.mobilebills.callbacks;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.drarevel.lornevan.Activities.PaymentServices.MobileBills.MobileBills;
+
+import app.helpers.LoadingDialog;
+
+public class MobileBillsNewValueClickListener implements View.OnClickListener {
+
+    public final EditText valueField;
+    public final MobileBills billsActivity;
+
+    public MobileBillsNewValueClickListener(MobileBills activity, EditText valueField) {
+        this.billsActivity = activity;
+        this.valueField = valueField;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The text is sent unchecked; the update callback parses it as a whole number.
+        billsActivity.extraInfo = valueField.getText().toString();
+        MobileBills activity = billsActivity;
+        // A new loading dialog each tap, stored where the update callback dismisses it.
+        activity.loadingHelper = new LoadingDialog(activity);
+        activity.loadingHelper.show(Boolean.FALSE);
+        String newValue = activity.extraInfo;
+        activity.apiClient.getBillCost(activity.userId, activity.userPhone, activity.currency, newValue).enqueue(new MobileBillsUpdateCallback(activity, newValue));
+    }
+}

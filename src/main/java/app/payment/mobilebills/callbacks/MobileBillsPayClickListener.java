@@ -1,0 +1,34 @@
+package app.payment.mobilebills.callbacks;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.drarevel.lornevan.Activities.PaymentServices.MobileBills.MobileBills;
+import com.drarevel.lornevan.R;
+
+import app.helpers.ConnectivityHelper;
+
+public class MobileBillsPayClickListener implements View.OnClickListener {
+
+    public final MobileBills billsActivity;
+
+    public MobileBillsPayClickListener(MobileBills activity) {
+        this.billsActivity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ConnectivityHelper.init(billsActivity.getApplicationContext());
+        if (ConnectivityHelper.instance.isConnected()) {
+            // cancelButton is the pay control; disabled so one tap sends one payment, and
+            // re-enabled only by the payment callback.
+            billsActivity.cancelButton.setClickable(false);
+            MobileBills activity = billsActivity;
+            // Reuses the dialog created by the enquiry, so an enquiry must come first.
+            activity.errorHelper.show(Boolean.FALSE);
+            activity.apiClient.payMobileBill(activity.userPhone, activity.userId, activity.serviceId, activity.phoneNumber, "", activity.chargeAmount, activity.totalCost, activity.balance, "", "", "", "").enqueue(new MobileBillsPaymentCallback(activity));
+            return;
+        }
+        Toast.makeText(billsActivity, billsActivity.getResources().getString(R.string.notConnect_internet), 0).show();
+    }
+}

@@ -1,0 +1,27 @@
+package app.payment.mobilebills.callbacks;
+
+import android.content.Intent;
+
+import com.drarevel.lornevan.Activities.PaymentServices.MobileBills.MobileBills;
+import com.drarevel.lornevan.Activities.Result;
+
+public class MobileBillsResultHandler implements h.h.b_2 {
+
+    public final MobileBills billsActivity;
+
+    public MobileBillsResultHandler(MobileBills activity) {
+        this.billsActivity = activity;
+    }
+
+    @Override
+    public void a(Object unusedNull) {
+        // The argument is ignored; dismissed before leaving so the dialog does not outlive its
+        // window.
+        billsActivity.progressHelper.dialog.dismiss();
+        Intent intent = new Intent(billsActivity, Result.class);
+        // Clears the task so Back cannot return to the paid bill.
+        intent.addFlags(32768);
+        intent.addFlags(67108864);
+        billsActivity.startActivity(intent);
+    }
+}

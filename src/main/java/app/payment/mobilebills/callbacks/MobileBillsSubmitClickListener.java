@@ -1,0 +1,42 @@
+package app.payment.mobilebills.callbacks;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.drarevel.lornevan.Activities.PaymentServices.MobileBills.MobileBills;
+import com.drarevel.lornevan.R;
+
+import app.helpers.ConnectivityHelper;
+import app.helpers.LoadingDialog;
+
+public class MobileBillsSubmitClickListener implements View.OnClickListener {
+
+    public final MobileBills billsActivity;
+
+    public MobileBillsSubmitClickListener(MobileBills activity) {
+        this.billsActivity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Initialised on every click before instance is read.
+        ConnectivityHelper.init(billsActivity.getApplicationContext());
+        if (ConnectivityHelper.instance.isConnected()) {
+            MobileBills activity = billsActivity;
+            activity.phoneNumber = activity.phoneInput.getText().toString();
+            // Only the length is checked: exactly 11 characters, digits or not.
+            if (activity.phoneNumber.length() != 11) {
+                Toast.makeText(billsActivity, billsActivity.getResources().getString(R.string.num_11), 0).show();
+                return;
+            }
+            // Disabled until the enquiry callback answers, so a double tap sends one request; the
+            // callback re-enables it on every path.
+            billsActivity.enquiryButton.setClickable(false);
+            activity.errorHelper = new LoadingDialog(activity);
+            activity.errorHelper.show(Boolean.FALSE);
+            activity.apiClient.inquireMobileBill("v2", "", activity.userPhone, activity.userId, activity.serviceId, activity.phoneNumber, "").enqueue(new MobileBillsQueryCallback(activity));
+        } else {
+            Toast.makeText(billsActivity, billsActivity.getResources().getString(R.string.notConnect_internet), 0).show();
+        }
+    }
+}

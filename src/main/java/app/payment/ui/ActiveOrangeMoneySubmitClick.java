@@ -1,0 +1,69 @@
+package app.payment.ui;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.bill.pay.PayBill;
+import app.helper.ConnectivityHelper;
+import app.helper.LoadingDialog;
+import app.network.ApiClient;
+
+import com.drarevel.lornevan.Activities.PaymentServices.FinancialTransaction.ActiveOrangeMoney;
+import com.drarevel.lornevan.R;
+
+import retrofit2.Call;
+
+/**
+ * Checks connectivity, the three text fields and both images before submitting the activation.
+ */
+public class ActiveOrangeMoneySubmitClick implements View.OnClickListener {
+
+    public final ActiveOrangeMoney screen;
+
+    public ActiveOrangeMoneySubmitClick(ActiveOrangeMoney money) {
+        screen = money;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Re-initialised on every click before the shared checker is read.
+        ConnectivityHelper.init(screen.getApplicationContext());
+        if (ConnectivityHelper.checker.isOnline()) {
+
+            // The fields are read into screen members as they stand. The request below uses them,
+            // and so does the receipt.
+            screen.operationReference = screen.phoneField.getText().toString();
+            screen.rawDate = screen.nameField.getText().toString();
+            screen.rawPhone = screen.nationalIdField.getText().toString();
+
+            // All three must be non-empty, otherwise the fill-all message is shown.
+            if (!screen.operationReference.isEmpty() && !screen.rawDate.isEmpty() && !screen.rawPhone.isEmpty()) {
+
+                // Both images must be non-empty strings. A missing one shows the two-image
+                // message.
+                if (!screen.frontImageData.equals("") && !screen.backImageData.equals("")) {
+                    // Disabled until the response callback re-enables it on an error path.
+                    screen.activateButton.setClickable(false);
+                    // Created before enqueue because the callback dismisses this exact instance.
+                    screen.alternateDialog = new LoadingDialog(screen);
+                    screen.alternateDialog.setCancelable(false);
+
+                    Call<PayBill> call = ApiClient.getInstance().getService().submitActiveOrangeMoney(screen.rawDate, screen.accountId,
+                            screen.customerName, screen.operationReference, screen.rawPhone,
+                            screen.frontImageData, screen.backImageData);
+                    call.enqueue(new ActiveOrangeMoneyResponseCallback(screen));
+                } else {
+                    Toast.makeText(screen, screen.getResources().getString(R.string.add_twoImage), Toast.LENGTH_SHORT).show();
+
+                }
+            } else {
+                Toast.makeText(screen, screen.getResources().getString(R.string.fill_all_f), Toast.LENGTH_SHORT).show();
+
+            }
+
+        } else {
+            Toast.makeText(screen, screen.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.payment.ui;
+
+import android.content.Intent;
+
+import com.drarevel.lornevan.Activities.PaymentServices.FinancialTransaction.FinancialTransaction;
+import com.drarevel.lornevan.Activities.Result;
+
+import h.h.b_2;
+
+public class FinancialTransactionSuccessListener implements b_2 {
+
+    public final FinancialTransaction transaction;
+
+    public FinancialTransactionSuccessListener(FinancialTransaction settingsActivity2) {
+        transaction = settingsActivity2;
+    }
+
+    /**
+     * Dismisses the loading dialog and opens Result. The result argument is not used.
+     */
+    @Override
+    public void a(Object result) {
+        transaction.loadingDialog.dialog.dismiss();
+        Intent done = new Intent(transaction, Result.class);
+        done.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        transaction.startActivity(done);
+    }
+}

@@ -1,0 +1,44 @@
+package app.payment.ui;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.drarevel.lornevan.Activities.PaymentServices.FinancialTransaction.MachineCharge;
+import com.drarevel.lornevan.R;
+
+import app.network.ApiClient;
+import app.util.ConnectivityHelper;
+import app.util.LoadingDialog;
+
+/**
+ * Submit handler for MachineCharge. It sends the charge request only when the device is online.
+ */
+public class MachineChargeClickListener implements View.OnClickListener {
+
+    public final MachineCharge charge;
+
+    public MachineChargeClickListener(MachineCharge settingsActivity2) {
+        charge =settingsActivity2;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The return value is ignored; the check below reads ConnectivityHelper.instance.
+        ConnectivityHelper.getInstance(charge.getApplicationContext());
+
+        if (ConnectivityHelper.instance.isOnline()) {
+            // The button stays disabled until the callback re-enables it, which blocks duplicate
+            // charge requests.
+            charge.submitButton.setClickable(false);
+            charge.messageDialog = new LoadingDialog(charge);
+            charge.messageDialog.show(false);
+
+            // Concatenating with "" passes serviceId and providerId as strings.
+            ApiClient.getInstance().getApi().chargeMachine(charge.userId, charge.secretKey, charge.machineNumber, charge.amount,
+                    "" + charge.serviceId, charge.serviceCode, "" + charge.providerId, charge.extraData, charge.channel)
+                    .enqueue(new MachineChargeResponseCallback2(charge));
+        } else {
+            Toast.makeText(charge, charge.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_LONG).show();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.payment.ui;
+
+import android.view.View;
+
+import com.drarevel.lornevan.Activities.PaymentServices.FinancialTransaction.MachineCharge;
+
+public class MachineChargeDismissListener  implements View.OnClickListener{
+
+    public final MachineCharge charge;
+
+    public MachineChargeDismissListener(MachineCharge settingsActivity2) {
+        charge=settingsActivity2;
+    }
+
+    /**
+     * Closes the confirm dialog only. The submit button and any request in flight are left as they
+     * are.
+     */
+    @Override
+    public void onClick(View view) {
+        charge.confirmDialog.dismiss();
+    }
+}

@@ -1,0 +1,30 @@
+package app.payment.ui;
+
+import android.content.Intent;
+
+import com.drarevel.lornevan.Activities.PaymentServices.FinancialTransaction.MachineCharge;
+import com.drarevel.lornevan.Activities.Result;
+
+import h.h.b_2;
+
+public class MachineChargeSuccessListener implements b_2 {
+
+    public final MachineCharge charge;
+
+    public MachineChargeSuccessListener(MachineCharge settingsActivity2) {
+        charge = settingsActivity2;
+    }
+
+    /**
+     * Dismisses MachineCharge's loading dialog and opens Result. The result argument is not used.
+     */
+    @Override
+    public void a(Object result) {
+        charge.loadingDialog.dialog.dismiss();
+         Intent done = new Intent(charge, Result.class);
+         done.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        charge.startActivity(done);
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.payment.ui;
+
+import android.view.View;
+
+import com.drarevel.lornevan.Activities.PaymentServices.FinancialTransaction.ActiveOrangeMoney;
+
+public class OrangeMoneyClearListener implements View.OnClickListener {
+
+    public final ActiveOrangeMoney activity;
+
+    public OrangeMoneyClearListener(ActiveOrangeMoney activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Removes the back image: hides its preview, shows its upload button again, empties
+     * backImageData and hides cancelFrontView.
+     */
+    @Override
+    public void onClick(View v) {
+        activity.backImageView.setVisibility(View.GONE);
+        activity.uploadBackButton.setVisibility(View.VISIBLE);
+        activity.backImageData = "";
+        activity.cancelFrontView.setVisibility(View.GONE);
+    }
+}

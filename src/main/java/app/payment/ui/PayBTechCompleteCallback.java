@@ -1,0 +1,24 @@
+package app.payment.ui;
+
+import android.content.Intent;
+
+import com.drarevel.lornevan.Activities.PaymentServices.FinancialTransaction.PayBTech;
+import com.drarevel.lornevan.Activities.Result;
+
+public class PayBTechCompleteCallback implements h.h.b_2
+{
+    public final PayBTech activity;
+
+    public PayBTechCompleteCallback(PayBTech activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object o) {
+        // The print dialog is closed before Result opens; the argument passed to a is not used.
+        activity.printDialog.dialog.dismiss();
+        Intent i = new Intent(activity, Result.class);
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity.startActivity(i);
+    }
+}

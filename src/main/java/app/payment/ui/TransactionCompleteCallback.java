@@ -1,0 +1,34 @@
+package app.payment.ui;
+
+import android.content.Intent;
+
+import com.drarevel.lornevan.Activities.PaymentServices.FinancialTransaction.FinancialTransactionOther;
+import com.drarevel.lornevan.Activities.Result;
+
+import h.h.b_2;
+
+/** Dismisses the loading dialog and opens the Result screen. */
+public class TransactionCompleteCallback implements b_2 {
+
+    public final FinancialTransactionOther activity;
+
+    public TransactionCompleteCallback(FinancialTransactionOther activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Does not read the response. Dismisses loadingDialog, not progressDialog, then opens Result.
+     * Only service 791 passes the amount as "total".
+     */
+    @Override
+    public void a(Object response) {
+        activity.loadingDialog.dialog.dismiss();
+        Intent intent = new Intent(activity, Result.class);
+        if (activity.serviceId.equals("791")) {
+            intent.putExtra("total", activity.amount);
+        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity.startActivity(intent);
+    }
+}

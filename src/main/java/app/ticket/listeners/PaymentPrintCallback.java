@@ -1,0 +1,30 @@
+package app.ticket.listeners;
+
+import android.content.Intent;
+
+import com.drarevel.lornevan.Activities.PaymentServices.BookingTickets.TicketsPayment;
+import com.drarevel.lornevan.Activities.Result;
+
+import h.h.b_2;
+
+/**
+ * Completion handler that leaves the payment screen for Result.
+ */
+public class PaymentPrintCallback implements b_2 {
+
+    public final TicketsPayment payment;
+
+    public PaymentPrintCallback(TicketsPayment payment) {
+        this.payment = payment;
+    }
+
+    @Override
+    public void a(Object value) {
+        // This dismisses loadingDialog, not the dialogHelper that the payment request uses.
+        payment.loadingDialog.dialog.dismiss();
+        Intent intent = new Intent(payment, Result.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
+                Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        payment.startActivity(intent);
+    }
+}

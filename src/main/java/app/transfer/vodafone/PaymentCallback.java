@@ -1,0 +1,30 @@
+package app.transfer.vodafone;
+
+import android.content.Intent;
+
+import com.drarevel.lornevan.Activities.PaymentServices.TransferVodafone.TransferVodafone;
+import com.drarevel.lornevan.Activities.Result;
+
+import h.h.b_2;
+
+/**
+ * Closes the loader and opens Result; the result argument is ignored.
+ */
+public class PaymentCallback implements b_2 {
+
+    public final TransferVodafone activity;
+
+    public PaymentCallback(TransferVodafone activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object result) {
+        // loaderHelper's dialog must exist before this runs.
+        activity.loaderHelper.dialog.dismiss();
+
+        Intent intent = new Intent(activity, Result.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity.startActivity(intent);
+    }
+}

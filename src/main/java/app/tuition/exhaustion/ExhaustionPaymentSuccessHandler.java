@@ -1,0 +1,29 @@
+package app.tuition.exhaustion;
+
+import android.content.Intent;
+
+import com.drarevel.lornevan.Activities.PaymentServices.TuitionExpenses.ExhaustionAbsence.ExhaustionAbsencePayment;
+import com.drarevel.lornevan.Activities.Result;
+
+import h.h.b_2;
+
+public class ExhaustionPaymentSuccessHandler implements b_2 {
+
+    public final ExhaustionAbsencePayment payment;
+
+    public ExhaustionPaymentSuccessHandler(ExhaustionAbsencePayment payment) {
+        this.payment = payment;
+    }
+
+    /**
+     * The result is ignored. This closes progressDialog, not loadingDialog, and opens Result like
+     * the wireless path does.
+     */
+    @Override
+    public void a(Object result) {
+        payment.progressDialog.dialog.dismiss();
+        Intent intent = new Intent(payment, Result.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        payment.startActivity(intent);
+    }
+}

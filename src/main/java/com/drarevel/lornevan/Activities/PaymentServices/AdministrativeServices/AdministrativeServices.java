@@ -1,0 +1,99 @@
+package com.drarevel.lornevan.Activities.PaymentServices.AdministrativeServices;
+
+import android.os.Bundle;
+
+import b.l.a.a_2;
+import b.l.a.k;
+
+import app.core.ui.fragments.admin.AdminServicesFragment;
+import app.donation.listeners.CommercialRegisterFragment;
+import app.donation.listeners.FirstBirthFragment;
+import app.donation.listeners.IdAlexFragment;
+import app.donation.listeners.MechanicalDeathFragment;
+import app.donation.listeners.MechanicalDivorceFragment;
+import app.donation.listeners.NationalIdFragment;
+import app.core.ui.fragments.admin.PaymentFragment;
+import app.donation.listeners.ServiceFragment;
+import app.donation.listeners.ServiceListFragment;
+import app.core.ui.fragments.admin.ServicePaymentFragment;
+import app.core.ui.fragments.admin.ServicesFragment;
+
+import com.drarevel.lornevan.Activities.BaseActivity;
+import com.drarevel.lornevan.R;
+
+/**
+ * One activity drives twelve administrative fragments in a single container, implementing each of
+ * their listener interfaces.
+ */
+public class AdministrativeServices extends BaseActivity implements ServicesFragment.Listener, ServicePaymentFragment.Listener, PaymentFragment.Listener, NationalIdFragment.NationalIdListener, CommercialRegisterFragment.CommercialRegisterListener, FirstBirthFragment.FirstBirthListener, MechanicalDeathFragment.Listener, IdAlexFragment.Listener, AdminServicesFragment.Listener, ServiceListFragment.Listener, MechanicalDivorceFragment.Listener, ServiceFragment.Listener {
+
+    public ServicesFragment servicesFragment ;
+    public ServicePaymentFragment billFragment ;
+    public PaymentFragment feesFragment ;
+    public NationalIdFragment receiptFragment ;
+    public IdAlexFragment historyFragment ;
+    public AdminServicesFragment reportFragment ;
+    public MechanicalDeathFragment inquiryFragment ;
+    public CommercialRegisterFragment typeFragment ;
+    public FirstBirthFragment statusFragment ;
+    public ServiceListFragment confirmFragment ;
+    public MechanicalDivorceFragment summaryFragment ;
+    public ServiceFragment lastOptionFragment ;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        this.setContentView(R.layout.activity_administrative_services);
+
+        // Field names do not match the fragment types, for example receiptFragment holds a
+        // NationalIdFragment and confirmFragment a ServiceListFragment; go by the type when
+        // tracing callbacks.
+        this.servicesFragment = new ServicesFragment();
+        this.billFragment = new ServicePaymentFragment();
+        this.feesFragment = new PaymentFragment();
+        this.receiptFragment = new NationalIdFragment();
+        this.typeFragment = new CommercialRegisterFragment();
+        this.statusFragment = new FirstBirthFragment();
+        this.inquiryFragment = new MechanicalDeathFragment();
+        this.historyFragment = new IdAlexFragment();
+        this.reportFragment = new AdminServicesFragment();
+        this.confirmFragment = new ServiceListFragment();
+        this.summaryFragment = new MechanicalDivorceFragment();
+        this.lastOptionFragment = new ServiceFragment();
+
+        // Every fragment gets this activity as listener before any is displayed, so a new fragment
+        // added here also needs its interface on the class.
+        this.feesFragment.listener = this;
+        this.billFragment.listener = this;
+        this.servicesFragment.listener = this;
+        this.receiptFragment.listener = this;
+        this.typeFragment.listener = this;
+        this.statusFragment.listener = this;
+        this.inquiryFragment.listener = this;
+        this.historyFragment.listener = this;
+        this.reportFragment.listener = this;
+        this.confirmFragment.listener = this;
+        this.summaryFragment.listener = this;
+        this.lastOptionFragment.listener = this;
+
+        k fragmentMaanger = (k) this.x();
+        a_2 fragmentTransaction = new a_2(fragmentMaanger);
+
+        // servicesFragment is the entry screen of the container.
+        fragmentTransaction.d(R.id.frame_adminstrative_service, this.servicesFragment);
+        fragmentTransaction.f();
+
+    }
+
+    /**
+     * Goes back to the same servicesFragment instance built in onCreate, not a new one.
+     */
+    public void showServicesFragment() {
+        k fragmentMaanger = (k) this.x();
+        a_2 fragmentTransaction = new a_2(fragmentMaanger);
+        fragmentTransaction.d(R.id.frame_adminstrative_service, this.servicesFragment);
+        fragmentTransaction.f();
+    }
+
+}

@@ -1,0 +1,209 @@
+package com.drarevel.lornevan.Activities.PaymentServices.CompanyInvoices;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.model.billing.EnquiryResult;
+import app.payment.invoices.listeners.CompanyInvoicesPayClickListener;
+import app.payment.invoices.listeners.CompanyInvoicesPayDoneListener;
+import app.payment.invoices.listeners.CompanyInvoicesPayHomeListener;
+import app.payment.invoices.listeners.CompanyInvoicesPrintTask;
+import app.bluetooth.PrinterHelper;
+import app.bluetooth.ReceiptRenderer;
+import app.text.ReceiptText;
+
+import app.util.ClockFormatter;
+import app.util.DeviceInfo;
+import app.util.LoadingDialog;
+import app.util.UserPreferences;
+
+import com.drarevel.lornevan.Activities.BaseActivity;
+import com.drarevel.lornevan.R;
+
+import rx.schedulers.Schedulers;
+
+/**
+ * Payment screen for a company invoice. It also draws and prints the receipt once the printer
+ * reports it is ready.
+ */
+public class CompanyInvoicesPay extends BaseActivity implements PrinterHelper.PrinterReadyListener {
+
+    public String invoiceValue , totalCost , serviceCostValue , commissionValue , phoneNumber;
+    /**
+     * Starts as "" so the receipt prints an empty operation-number row rather than "null" if no
+     * number is assigned before printing.
+     */
+    public String operationNumber = "" , centerName , customerCode;
+    public LoadingDialog progressDialog , alternateDialog;
+    public PrinterHelper printerService;
+
+
+   public String accountId , customerName ;
+
+
+    public boolean isProcessing = false;
+    public ClockFormatter dateProvider;
+
+
+    public TextView amountText , totalText , phoneText , commissionText , serviceCostText , titleText;
+    public LinearLayout backLayout;
+    public Button payButton;
+
+    public UserPreferences sessionInfo;
+    public DeviceInfo footerHelper;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pay_company_invoices);
+
+        amountText = findViewById(R.id.amount_companyInvoice);
+        totalText = findViewById(R.id.total_companyInvoice);
+        commissionText = findViewById(R.id.commision_companyInvoice);
+        phoneText = findViewById(R.id.phone_companyInvoice);
+        serviceCostText = findViewById(R.id.serviceCost_companyInvoice);
+        payButton = findViewById(R.id.pay_companyInvoice);
+        backLayout = findViewById(R.id.back);
+        titleText = findViewById(R.id.titleToolbar);
+        printerService = new PrinterHelper(this);
+        // Registering this activity is what causes onPrinterReady to be called.
+        printerService.readyListener = this;
+        dateProvider = new ClockFormatter();
+        footerHelper = new DeviceInfo(this);
+
+        titleText.setText(getResources().getString(R.string.companyInvoices));
+
+        sessionInfo = new UserPreferences(CompanyInvoicesPay.this);
+        accountId = sessionInfo.getAccountId();
+        customerName = sessionInfo.getCustomerName();
+        centerName = sessionInfo.getCenterName();
+        customerCode = sessionInfo.getCustomerCode();
+
+        // With no extras, the amount fields stay null and the labels stay empty, but the phone
+        // label is still not set.
+        EnquiryResult billDetails = getIntent().getParcelableExtra("BillDetails");
+        phoneNumber = getIntent().getStringExtra("Phone");
+
+        if (billDetails != null) {
+            invoiceValue = billDetails.getAmountInServiceProvider();
+            totalCost = billDetails.getEndUserPay();
+            serviceCostValue = billDetails.getServiceCost();
+            commissionValue = billDetails.getCommission();
+            phoneText.setText(phoneNumber);
+            totalText.setText(totalCost);
+            commissionText.setText(commissionValue);
+            serviceCostText.setText(serviceCostValue);
+            amountText.setText(invoiceValue);
+        }
+
+        backLayout.setOnClickListener(new CompanyInvoicesPayHomeListener(this));
+        payButton.setOnClickListener(new CompanyInvoicesPayClickListener(this));
+
+    }
+
+
+
+
+    @Override
+    public void onPrinterReady() {
+        progressDialog = new LoadingDialog(this);
+        progressDialog.show(true);
+
+
+        // The logo resource is decoded only to take its width, so the receipt is exactly as wide
+        // as the logo. The height is fixed at 550 px.
+        Bitmap bitmapOrg = BitmapFactory.decodeResource(getResources(), R.drawable.newimage);
+        int bitmapWidth = bitmapOrg.getWidth();
+        final Bitmap b = Bitmap.createBitmap(bitmapWidth, 550, Bitmap.Config.ARGB_4444);
+        final Canvas canvas = new Canvas(b);
+        ReceiptRenderer receiptRenderer = new ReceiptRenderer(canvas, this);
+
+        receiptRenderer.drawBitmap(b);
+
+        receiptRenderer.drawLogo(b.getWidth());
+
+        String time = dateProvider.currentDate();
+        String writeTime = ReceiptText.readCodeAndWrite(dateProvider , receiptRenderer , 22 , "فواتير الشركات" , 170);
+
+        // This runs from the inside out. Each step writes the pending label with its value and
+        // starts the next label, so the rows are phone, invoice value, total and operation number
+        // at y 205, 235, 265 and 295, each 30 px apart.
+        ReceiptText.writeAndNewBuilder(
+        ReceiptText.appendThree(
+                ReceiptText.appendThree(
+                        ReceiptText.appendThree(
+                                ReceiptText.writeIntAndNewBuilder(receiptRenderer, 20, "الرقم : ")
+                                , phoneNumber, receiptRenderer, 205, "قيمة الفاتورة : ")
+                        , invoiceValue, receiptRenderer, 235, "اجمالي التكلفة : ")
+                , totalCost, receiptRenderer, 265, "رقم العملية : "),
+                        operationNumber , receiptRenderer , 295) ;
+
+
+                        // This continues the same 30 px spacing: time at 355, date at 385 and
+                        // center name at 415, after the divider at 325.
+                        ReceiptText.writeAndNewBuilder(
+                    ReceiptText.writeThenNewBuilder(receiptRenderer,
+                            ReceiptText.writeKeyThenConcat(receiptRenderer,
+                                    ReceiptText.writeThenConcat(receiptRenderer, "-----------------------------------------", 325, "الوقت : ",
+                                            writeTime), 355, "التاريخ : ", time), 385, "اسم المركز : ")
+                            , centerName, receiptRenderer, 415);
+
+
+        receiptRenderer.drawLeftText("-----------------------------------------", 445);
+        receiptRenderer.drawLeftText("خدمة العملاء", 475);
+
+
+        ReceiptText.writeFooterLine(footerHelper,receiptRenderer , 505, "www.receipts.example" , 535);
+
+
+        // The font is reduced just before the last line so only the serial line is printed
+        // smaller.
+        receiptRenderer.setFontSize(18);
+
+        receiptRenderer.drawLeftText(footerHelper.getSerialLine() , 565);
+
+        Bitmap binaryBitmap = printerService.toBinaryBitmap(b);
+
+
+        // The print task runs on the RxJava io scheduler so the printer write does not block the
+        // UI thread. The done listener receives the outcome.
+        h.a_2.b(new CompanyInvoicesPrintTask(this, binaryBitmap))
+                .e(Schedulers.io())
+                .c(h.f.b.a_2.a())
+                .d(new CompanyInvoicesPayDoneListener(this));
+
+
+    }
+
+
+
+    @Override
+    public void onDestroy(){
+        super.onDestroy();
+        // unbindService throws IllegalArgumentException when the connection was never bound. It is
+        // caught so that closing the screen before a printer connection exists cannot crash.
+        try{
+            unbindService(PrinterHelper.serviceConnection) ;}
+        catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+    @Override
+    public void onStop(){
+        super.onStop();
+        // unregisterReceiver throws IllegalArgumentException when the receiver is not registered.
+        // This can happen on every stop after the first one, or when discovery never started.
+        try{
+            unregisterReceiver(PrinterHelper.discoveryReceiver);}
+        catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+}

@@ -1,0 +1,77 @@
+package com.drarevel.lornevan.Activities.PaymentServices;
+
+import android.os.Bundle;
+
+import b.l.a.a_2;
+import b.l.a.k;
+
+import app.donation.BeitZakahFragment;
+import app.donation.DonationFragment;
+import app.donation.DonationsFragment;
+import app.donation.EgyptDonationFragment;
+import app.donation.FoodBankFragment;
+
+import com.drarevel.lornevan.Activities.BaseActivity;
+import com.drarevel.lornevan.R;
+
+/**
+ * Donation flow inside frame_donations; this activity implements each fragment's listener type so
+ * it can be wired to all five.
+ */
+public class Donations extends BaseActivity implements DonationsFragment.DonationsListener, FoodBankFragment.FoodBankListener, EgyptDonationFragment.ResultListener, BeitZakahFragment.DonationListener, DonationFragment.DonationCallback {
+
+
+    public DonationsFragment mainFragment ;
+    public FoodBankFragment optionsFragment ;
+    public EgyptDonationFragment detailsFragment ;
+    public BeitZakahFragment confirmFragment ;
+    public DonationFragment paymentFragment ;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_donations);
+
+        this.mainFragment = new DonationsFragment();
+        this.optionsFragment = new FoodBankFragment();
+        this.detailsFragment = new EgyptDonationFragment();
+        this.confirmFragment = new BeitZakahFragment();
+        this.paymentFragment = new DonationFragment();
+
+        // All listeners are set before the first fragment is shown; paymentFragment takes it
+        // through callback, not listener.
+        this.mainFragment.listener = this;
+        this.detailsFragment.listener = this;
+        this.optionsFragment.listener = this;
+        this.confirmFragment.listener = this;
+        this.paymentFragment.callback = this;
+
+        k fragmentMaanger = (k) this.x();
+        a_2 fragmentTransaction = new a_2(fragmentMaanger);
+
+        fragmentTransaction.d(R.id.frame_donations, this.mainFragment);
+        fragmentTransaction.f();
+    }
+
+
+    /**
+     * hasChildren is a boxed Boolean; passing null throws when it is unboxed for putBoolean.
+     */
+    public void showPaymentFragment(String serviceId,String serviceName,Boolean hasChildren) {
+        Bundle b = new Bundle();
+
+        b.putString("ServiceID",serviceId);
+        b.putString("ServiceName",serviceName);
+        b.putBoolean("hasChildren",hasChildren);
+        this.paymentFragment.Z(b);
+
+        k fragmentMaanger = (k) this.x();
+        a_2 fragmentTransaction = new a_2(fragmentMaanger);
+        fragmentTransaction.d(R.id.frame_donations, this.paymentFragment);
+        fragmentTransaction.f();
+
+    }
+
+
+
+}
