@@ -27,7 +27,7 @@ import app.helpers.DeviceInfo;
 import app.helpers.LoadingDialog;
 import app.helpers.UserPreferences;
 import app.util.ActivityUtils;
-import app.wireless.ReceiptPrinter;
+import app.printer.ReceiptPrinter;
 import rx.schedulers.Schedulers;
 
 /**

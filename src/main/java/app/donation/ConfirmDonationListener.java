@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.network.ApiClient;
-import com.app.main.utils.ConnectivityHelper;
+import app.helper.ConnectivityHelper;
 import com.drarevel.lornevan.R;
 
 public class ConfirmDonationListener implements View.OnClickListener {

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.drarevel.lornevan.R;
 
 import app.network.ApiClient;
-import app.util.ConnectivityHelper;
+import app.helper.ConnectivityHelper;
 
 /**
  * Sends the payment using the amounts from the last enquiry and closes the confirmation dialog.

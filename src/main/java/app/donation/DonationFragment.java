@@ -27,7 +27,7 @@ import app.helpers.DeviceInfo;
 import app.helpers.LoadingDialog;
 import app.helpers.UserPreferences;
 import app.model.KeyPair;
-import app.printing.ReceiptPrinter;
+import app.printer.ReceiptPrinter;
 import app.util.ActivityUtils;
 import rx.schedulers.Schedulers;
 

@@ -20,11 +20,11 @@ import java.util.ArrayList;
 import app.adapters.SpinnerItemsAdapter;
 import app.bluetooth.PrinterHelper;
 import app.bluetooth.ReceiptRenderer;
-import com.app.main.printing.receipt.ReceiptPrinter;
-import com.app.main.utils.ClockFormatter;
-import com.app.main.utils.DeviceInfo;
-import com.app.main.utils.LoadingDialog;
-import com.app.main.utils.UserPreferences;
+import app.printer.ReceiptPrinter;
+import app.helpers.ClockFormatter;
+import app.helpers.DeviceInfo;
+import app.helpers.LoadingDialog;
+import app.helpers.UserPreferences;
 import com.drarevel.lornevan.R;
 
 import rx.schedulers.Schedulers;

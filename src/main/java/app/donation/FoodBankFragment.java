@@ -24,11 +24,11 @@ import rx.schedulers.Schedulers;
 import app.adapters.SpinnerItemsAdapter;
 import app.bluetooth.PrinterHelper;
 import app.bluetooth.ReceiptRenderer;
-import app.printing.wireless.ReceiptPrinter;
-import app.util.ClockFormatter;
-import app.util.DeviceInfo;
-import app.util.LoadingDialog;
-import app.util.UserPreferences;
+import app.printer.ReceiptPrinter;
+import app.helpers.ClockFormatter;
+import app.helpers.DeviceInfo;
+import app.helpers.LoadingDialog;
+import app.helpers.UserPreferences;
 
 /**
  * Food bank donation screen. It builds the form and, as the printer-ready listener, renders and

@@ -12,8 +12,8 @@ import com.drarevel.lornevan.R;
 
 import java.net.SocketTimeoutException;
 
-import app.error.ApiException;
-import app.helpers.ImageUtils;
+import app.network.ApiException;
+import app.helper.ImageUtils;
 import app.bill.pay.PayBill;
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -13,7 +13,7 @@ import com.drarevel.lornevan.R;
 import java.net.SocketTimeoutException;
 
 import app.bill.pay.PayBill;
-import app.helpers.ImageUtils;
+import app.helper.ImageUtils;
 import app.network.ApiException;
 import retrofit2.Call;
 import retrofit2.Callback;

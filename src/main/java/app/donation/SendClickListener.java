@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.drarevel.lornevan.R;
 
-import app.helpers.ConnectivityHelper;
+import app.helper.ConnectivityHelper;
 import app.network.ApiClient;
 
 /**

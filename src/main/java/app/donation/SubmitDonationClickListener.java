@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.drarevel.lornevan.R;
 
 import app.helper.ConnectivityHelper;
-import app.helper.LoadingDialog;
+import app.helpers.LoadingDialog;
 import app.network.ApiClient;
 
 public class SubmitDonationClickListener implements View.OnClickListener {

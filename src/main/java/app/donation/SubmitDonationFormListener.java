@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.network.ApiClient;
-import com.app.main.utils.ConnectivityHelper;
-import com.app.main.utils.LoadingDialog;
+import app.helper.ConnectivityHelper;
+import app.helpers.LoadingDialog;
 import com.drarevel.lornevan.R;
 
 public class SubmitDonationFormListener implements View.OnClickListener {

@@ -6,8 +6,8 @@ import android.widget.Toast;
 import com.drarevel.lornevan.R;
 
 import app.network.ApiClient;
-import app.util.ConnectivityHelper;
-import app.util.LoadingDialog;
+import app.helper.ConnectivityHelper;
+import app.helpers.LoadingDialog;
 
 /**
  * Validates the inputs and starts the service enquiry. The payment itself is sent later, from the

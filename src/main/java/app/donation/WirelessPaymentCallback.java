@@ -13,7 +13,7 @@ import com.drarevel.lornevan.R;
 import java.net.SocketTimeoutException;
 
 import app.bill.pay.PayBill;
-import app.util.ImageUtils;
+import app.helper.ImageUtils;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;

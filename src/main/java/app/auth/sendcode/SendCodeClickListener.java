@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.network.ApiClient;
-import app.client.core.helpers.ConnectivityHelper;
+import app.helper.ConnectivityHelper;
 
 import app.util.a_2;
 

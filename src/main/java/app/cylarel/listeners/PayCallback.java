@@ -11,7 +11,7 @@ import com.drarevel.lornevan.Activities.Result;
 import com.drarevel.lornevan.R;
 
 import app.bill.pay.PayBill;
-import app.printing.device.ReceiptPrinter;
+import app.printer.ReceiptPrinter;
 
 import java.net.SocketTimeoutException;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.network.ApiClient;
-import com.app.main.utils.LoadingDialog;
+import app.helpers.LoadingDialog;
 import com.drarevel.lornevan.R;
 
 /**

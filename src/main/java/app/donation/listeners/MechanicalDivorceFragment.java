@@ -25,7 +25,7 @@ import app.helpers.ClockFormatter;
 import app.helpers.DeviceInfo;
 import app.helpers.LoadingDialog;
 import app.helpers.UserPreferences;
-import app.printing.ReceiptPrinter;
+import app.printer.ReceiptPrinter;
 import app.util.ActivityUtils;
 
 import rx.Observable;

@@ -13,7 +13,7 @@ import com.drarevel.lornevan.R;
 
 import java.net.SocketTimeoutException;
 
-import app.api.ApiException;
+import app.network.ApiException;
 import app.model.billing.EnquiryResult;
 import app.util.ActivityUtils;
 import retrofit2.Call;

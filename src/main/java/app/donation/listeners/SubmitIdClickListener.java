@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.drarevel.lornevan.R;
 
-import app.helpers.ConnectivityHelper;
+import app.helper.ConnectivityHelper;
 import app.helpers.LoadingDialog;
 import app.network.ApiClient;
 

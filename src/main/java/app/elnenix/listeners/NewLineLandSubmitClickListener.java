@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.helper.ConnectivityHelper;
-import app.helper.LoadingDialog;
+import app.helpers.LoadingDialog;
 import app.util.ActivityUtils;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;

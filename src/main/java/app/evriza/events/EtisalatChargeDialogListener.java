@@ -8,7 +8,7 @@ import com.drarevel.lornevan.Activities.PaymentServices.EvriZa.ChargeFaka.Charge
 import com.drarevel.lornevan.Activities.Result;
 import com.drarevel.lornevan.R;
 
-import app.device.printer.ReceiptPrinter;
+import app.printer.ReceiptPrinter;
 
 public class EtisalatChargeDialogListener implements DialogInterface.OnClickListener {
 

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.drarevel.lornevan.Activities.PaymentServices.EvriZa.ChargeFaka.ChargeEtisalatMard;
 import com.drarevel.lornevan.R;
 
-import app.helpers.ConnectivityHelper;
+import app.helper.ConnectivityHelper;
 import app.helpers.LoadingDialog;
 import app.util.ActivityUtils;
 

@@ -3,7 +3,7 @@ package app.evriza.events;
 import android.view.View;
 import android.widget.Toast;
 
-import app.helpers.ConnectivityHelper;
+import app.helper.ConnectivityHelper;
 import app.helpers.LoadingDialog;
 import com.drarevel.lornevan.Activities.PaymentServices.EvriZa.ChargeFaka.RenewFlex;
 import com.drarevel.lornevan.R;

@@ -7,7 +7,7 @@ import com.drarevel.lornevan.Activities.PaymentServices.DraroTra.DraroTraInquiry
 import com.drarevel.lornevan.R;
 
 import app.network.ApiClient;
-import app.util.ConnectivityHelper;
+import app.helper.ConnectivityHelper;
 
 /**
  * Validates the inquiry inputs and sends the bill inquiry.

@@ -7,8 +7,8 @@ import com.drarevel.lornevan.Activities.PaymentServices.DraroTra.DraroTraPay;
 import com.drarevel.lornevan.R;
 
 import app.bill.pay.PayBill;
-import app.util.ConnectivityHelper;
-import app.util.LoadingDialog;
+import app.helper.ConnectivityHelper;
+import app.helpers.LoadingDialog;
 import retrofit2.Call;
 
 public class PayClickListener implements View.OnClickListener {

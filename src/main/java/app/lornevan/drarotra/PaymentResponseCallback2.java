@@ -10,7 +10,7 @@ import com.drarevel.lornevan.R;
 
 import java.net.SocketTimeoutException;
 
-import app.device.printer.ReceiptPrinter;
+import app.printer.ReceiptPrinter;
 import app.bill.pay.PayBill;
 import retrofit2.Call;
 import retrofit2.Callback;

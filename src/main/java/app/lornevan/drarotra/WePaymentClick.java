@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.network.ApiClient;
-import app.network.ConnectivityHelper;
+import app.helper.ConnectivityHelper;
 
 import com.drarevel.lornevan.Activities.PaymentServices.DraroTra.WePayment;
 import com.drarevel.lornevan.R;

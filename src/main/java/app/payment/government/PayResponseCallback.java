@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import c.a.b.r;
 
-import app.client.core.printer.builtin.ReceiptPrinter;
+import app.printer.ReceiptPrinter;
 
 import com.drarevel.lornevan.Activities.Authorization.Login;
 import com.drarevel.lornevan.Activities.PaymentServices.AdministrativeServices.PaymentGovernmentServices.GovernmentServicesPay;

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import app.helpers.ConnectivityHelper;
+import app.helper.ConnectivityHelper;
 
 import com.drarevel.lornevan.Activities.PaymentServices.GenericServices.GenericPayment;
 import com.drarevel.lornevan.R;

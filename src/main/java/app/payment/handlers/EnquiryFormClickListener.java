@@ -3,7 +3,7 @@ package app.payment.handlers;
 import android.view.View;
 import android.widget.Toast;
 
-import app.helpers.ConnectivityHelper;
+import app.helper.ConnectivityHelper;
 
 import com.drarevel.lornevan.Activities.PaymentServices.GenericServices.GenericEnquiry;
 import com.drarevel.lornevan.R;

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
 
-import app.helpers.ImageUtils;
+import app.helper.ImageUtils;
 
 import com.drarevel.lornevan.Activities.PaymentServices.GenericServices.GenericPayment;
 import com.drarevel.lornevan.Activities.Result;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
-import app.device.printer.ReceiptPrinter;
+import app.printer.ReceiptPrinter;
 import app.bill.pay.PayBill;
 
 import c.a.b.r;

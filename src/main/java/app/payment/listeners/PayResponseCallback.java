@@ -7,7 +7,7 @@ import c.a.b.r;
 
 import app.bill.pay.PayBill;
 
-import app.mobile.core.device.printer.ReceiptPrinter;
+import app.printer.ReceiptPrinter;
 
 import com.drarevel.lornevan.Activities.Authorization.Login;
 import com.drarevel.lornevan.Activities.PaymentServices.GeneralFacilities.GeneralFacilitiesPay;

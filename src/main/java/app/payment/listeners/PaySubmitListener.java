@@ -5,8 +5,8 @@ import android.widget.Toast;
 
 import app.network.ApiClient;
 
-import app.mobile.core.util.ConnectivityHelper;
-import app.mobile.core.util.LoadingDialog;
+import app.helper.ConnectivityHelper;
+import app.helpers.LoadingDialog;
 
 import com.drarevel.lornevan.Activities.PaymentServices.GeneralFacilities.GeneralFacilitiesPay;
 import com.drarevel.lornevan.R;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.helper.ConnectivityHelper;
-import app.helper.LoadingDialog;
+import app.helpers.LoadingDialog;
 import app.network.ApiClient;
 import app.util.ActivityUtils;
 

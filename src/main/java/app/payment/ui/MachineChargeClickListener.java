@@ -7,8 +7,8 @@ import com.drarevel.lornevan.Activities.PaymentServices.FinancialTransaction.Mac
 import com.drarevel.lornevan.R;
 
 import app.network.ApiClient;
-import app.util.ConnectivityHelper;
-import app.util.LoadingDialog;
+import app.helper.ConnectivityHelper;
+import app.helpers.LoadingDialog;
 
 /**
  * Submit handler for MachineCharge. It sends the charge request only when the device is online.

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import app.bill.pay.PayBill;
 import app.network.ApiException;
-import app.printing.ReceiptPrinter;
+import app.printer.ReceiptPrinter;
 
 import com.drarevel.lornevan.Activities.Authorization.Login;
 import com.drarevel.lornevan.Activities.PaymentServices.FinancialTransaction.OneCardPay;

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.network.ApiClient;
-import app.util.ConnectivityHelper;
-import app.util.LoadingDialog;
+import app.helper.ConnectivityHelper;
+import app.helpers.LoadingDialog;
 import com.drarevel.lornevan.Activities.PaymentServices.FinancialTransaction.FinancialTransactionOther;
 import com.drarevel.lornevan.R;
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import app.bill.pay.PayBill;
-import app.printer.wireless.ReceiptPrinter;
+import app.printer.ReceiptPrinter;
 import com.drarevel.lornevan.Activities.Authorization.Login;
 import com.drarevel.lornevan.Activities.PaymentServices.FinancialTransaction.FinancialTransactionOther;
 import com.drarevel.lornevan.Activities.Result;

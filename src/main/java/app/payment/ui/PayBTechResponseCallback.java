@@ -3,7 +3,7 @@ package app.payment.ui;
 import android.content.Intent;
 import android.widget.Toast;
 
-import app.device.printer.ReceiptPrinter;
+import app.printer.ReceiptPrinter;
 import app.bill.pay.PayBill;
 import com.drarevel.lornevan.Activities.Authorization.Login;
 import com.drarevel.lornevan.Activities.PaymentServices.FinancialTransaction.PayBTech;

@@ -11,7 +11,7 @@ import com.drarevel.lornevan.R;
 import java.net.SocketTimeoutException;
 
 import app.bill.pay.PayBill;
-import app.printing.ReceiptPrinter;
+import app.printer.ReceiptPrinter;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;

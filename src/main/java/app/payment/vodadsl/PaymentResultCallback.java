@@ -3,7 +3,7 @@ package app.payment.vodadsl;
 import android.content.Intent;
 import android.widget.Toast;
 
-import app.printing.device.ReceiptPrinter;
+import app.printer.ReceiptPrinter;
 import c.a.b.r;
 
 import com.drarevel.lornevan.Activities.Authorization.Login;

@@ -3,7 +3,7 @@ package app.payment.vodadsl;
 import android.view.View;
 import android.widget.Toast;
 
-import app.helpers.ConnectivityHelper;
+import app.helper.ConnectivityHelper;
 import app.util.ActivityUtils;
 import app.model.enquiry.EnquiryRequest;
 import app.model.enquiry.FiberLandlineData;

@@ -3,7 +3,7 @@ package app.payment.vodadsl;
 import android.view.View;
 import android.widget.Toast;
 
-import app.helpers.ConnectivityHelper;
+import app.helper.ConnectivityHelper;
 import app.helpers.LoadingDialog;
 import app.model.payment.CustomerDetails;
 import app.model.payment.PaymentRequest;

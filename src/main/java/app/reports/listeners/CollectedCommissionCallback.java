@@ -6,7 +6,7 @@ import android.widget.ScrollView;
 import android.widget.Toast;
 
 import c.a.b.r;
-import app.utils.LoadingDialog;
+import app.helpers.LoadingDialog;
 import app.utils.ScrollToBottomTask;
 import app.credit.invoice.InvoiceRecord;
 import app.credit.invoice.UserReport;

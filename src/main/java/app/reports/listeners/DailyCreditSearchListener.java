@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.network.ApiClient;
-import app.utils.ConnectivityHelper;
-import app.utils.LoadingDialog;
+import app.helper.ConnectivityHelper;
+import app.helpers.LoadingDialog;
 
 import com.drarevel.lornevan.Activities.SystemServices.Reports.DailyCredit;
 import com.drarevel.lornevan.R;

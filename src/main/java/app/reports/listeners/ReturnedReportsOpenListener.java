@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import app.utils.ConnectivityHelper;
+import app.helper.ConnectivityHelper;
 
 import com.drarevel.lornevan.Activities.SystemServices.Reports.ReturnedReports;
 import com.drarevel.lornevan.Activities.SystemServices.Reports.ReturnedReportsResults;

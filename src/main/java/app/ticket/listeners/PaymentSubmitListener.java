@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import app.bill.pay.PayBill;
 import app.helper.ConnectivityHelper;
-import app.helper.LoadingDialog;
+import app.helpers.LoadingDialog;
 import app.network.ApiClient;
 
 import com.drarevel.lornevan.Activities.PaymentServices.BookingTickets.TicketsPayment;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.helper.ConnectivityHelper;
-import app.helper.LoadingDialog;
+import app.helpers.LoadingDialog;
 import app.model.billing.EnquiryResult;
 import app.network.ApiClient;
 import app.network.ApiService;

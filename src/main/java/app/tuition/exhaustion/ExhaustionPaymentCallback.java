@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import app.bill.pay.PayBill;
-import app.printing.receipt.ReceiptPrinter;
+import app.printer.ReceiptPrinter;
 import c.a.b.r;
 
 import com.drarevel.lornevan.Activities.Authorization.Login;

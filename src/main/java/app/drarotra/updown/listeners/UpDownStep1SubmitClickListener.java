@@ -3,7 +3,7 @@ package app.drarotra.updown.listeners;
 import android.view.View;
 import android.widget.Toast;
 
-import app.helpers.ConnectivityHelper;
+import app.helper.ConnectivityHelper;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;

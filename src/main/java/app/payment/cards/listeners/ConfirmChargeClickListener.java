@@ -2,7 +2,7 @@ package app.payment.cards.listeners;
 
 import android.view.View;
 
-import app.network.ConnectivityHelper;
+import app.helper.ConnectivityHelper;
 import app.util.ActivityUtils;
 import com.drarevel.lornevan.Activities.PaymentServices.ChargeCards.ChargeCards;
 import com.drarevel.lornevan.R;

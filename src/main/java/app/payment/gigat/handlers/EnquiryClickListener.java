@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.network.ApiClient;
-import app.client.core.util.ConnectivityHelper;
-import app.client.core.util.LoadingDialog;
+import app.helper.ConnectivityHelper;
+import app.helpers.LoadingDialog;
 
 import com.drarevel.lornevan.Activities.PaymentServices.Gigat.AddGigatEnquiry;
 import com.drarevel.lornevan.R;

@@ -3,7 +3,7 @@ package app.payment.gigat.handlers;
 import android.content.Intent;
 import android.widget.Toast;
 
-import app.client.core.devices.printer.ReceiptPrinter;
+import app.printer.ReceiptPrinter;
 import app.bill.pay.PayBill;
 
 import c.a.b.r;

@@ -7,8 +7,8 @@ import com.drarevel.lornevan.Activities.PaymentServices.CompanyInvoices.CompanyI
 import com.drarevel.lornevan.R;
 
 import app.network.ApiClient;
-import app.utils.ConnectivityHelper;
-import app.utils.LoadingDialog;
+import app.helper.ConnectivityHelper;
+import app.helpers.LoadingDialog;
 
 public class CompanyInvoiceEnquirySubmitListener implements View.OnClickListener {
   public final CompanyInvoiceEnquiry enquiry;

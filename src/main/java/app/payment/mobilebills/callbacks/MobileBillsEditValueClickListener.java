@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.drarevel.lornevan.Activities.PaymentServices.MobileBills.MobileBills;
 import com.drarevel.lornevan.R;
 
-import app.helpers.ConnectivityHelper;
+import app.helper.ConnectivityHelper;
 
 /**
  * Opens a dialog for entering a new bill value, only when online.

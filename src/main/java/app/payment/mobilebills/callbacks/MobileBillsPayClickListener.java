@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.drarevel.lornevan.Activities.PaymentServices.MobileBills.MobileBills;
 import com.drarevel.lornevan.R;
 
-import app.helpers.ConnectivityHelper;
+import app.helper.ConnectivityHelper;
 
 public class MobileBillsPayClickListener implements View.OnClickListener {
 

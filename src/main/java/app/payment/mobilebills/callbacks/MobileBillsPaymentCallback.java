@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import app.bill.pay.PayBill;
-import app.bluetooth.ReceiptPrinter;
+import app.printer.ReceiptPrinter;
 import com.drarevel.lornevan.Activities.Authorization.Login;
 import com.drarevel.lornevan.Activities.PaymentServices.MobileBills.MobileBills;
 import com.drarevel.lornevan.Activities.Result;

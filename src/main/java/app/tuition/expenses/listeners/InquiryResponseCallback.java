@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import app.model.billing.EnquiryResult;
 
-import core.common.net.ApiException;
+import app.network.ApiException;
 
 import com.drarevel.lornevan.Activities.Authorization.Login;
 import com.drarevel.lornevan.Activities.PaymentServices.TuitionExpenses.UniversityExpenses.UniversityExpensesInquiry;

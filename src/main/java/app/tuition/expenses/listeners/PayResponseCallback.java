@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import app.bill.pay.PayBill;
-import app.printing.device.ReceiptPrinter;
+import app.printer.ReceiptPrinter;
 
-import core.common.net.ApiException;
+import app.network.ApiException;
 
 import com.drarevel.lornevan.Activities.Authorization.Login;
 import com.drarevel.lornevan.Activities.PaymentServices.TuitionExpenses.UniversityExpenses.UniversityExpensesPay;

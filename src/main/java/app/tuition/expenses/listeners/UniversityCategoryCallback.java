@@ -7,7 +7,7 @@ import app.adapters.ProviderListAdapter;
 import app.model.university.ResponseUniversityList;
 import app.model.university.UniversityListItem;
 
-import core.common.net.ApiException;
+import app.network.ApiException;
 import app.util.ActivityUtils;
 
 import com.drarevel.lornevan.Activities.PaymentServices.TuitionExpenses.UniversityExpenses.UniversityExpensesCategory;

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters.ExpandableMenuAdapter;
 import app.adapters.HomeMenuAdapter;
 import app.helpers.ClockFormatter;
-import app.helpers.ConnectivityHelper;
+import app.helper.ConnectivityHelper;
 import app.helpers.LoadingDialog;
 import app.helpers.UserPreferences;
 import app.listener.BalanceCallback;

@@ -24,9 +24,9 @@ import app.auth.sendcode.ShowHintListener;
 import app.auth.sendcode.StoragePermissionListener;
 import app.auth.sendcode.TechSupportListener;
 
-import app.core.ui.helpers.ClockFormatter;
-import app.core.ui.helpers.LoadingDialog;
-import app.core.ui.helpers.UserPreferences;
+import app.helpers.ClockFormatter;
+import app.helpers.LoadingDialog;
+import app.helpers.UserPreferences;
 
 import com.drarevel.lornevan.Activities.BaseActivity;
 import com.drarevel.lornevan.Activities.Home;

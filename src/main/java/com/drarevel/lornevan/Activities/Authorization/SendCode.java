@@ -9,8 +9,8 @@ import app.auth.sendcode.ClearSessionClickListener;
 import app.auth.sendcode.ResendCodeClickListener;
 import app.auth.sendcode.SendCodeClickListener;
 
-import app.core.ui.helpers.LoadingDialog;
-import app.core.ui.helpers.UserPreferences;
+import app.helpers.LoadingDialog;
+import app.helpers.UserPreferences;
 
 import com.drarevel.lornevan.Activities.BaseActivity;
 import com.drarevel.lornevan.R;

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.network.ApiClient;
-import app.core.main.util.ConnectivityHelper;
-import app.core.main.util.LoadingDialog;
+import app.helper.ConnectivityHelper;
+import app.helpers.LoadingDialog;
 
 import com.drarevel.lornevan.Activities.PaymentServices.Channels.SendSignal;
 import com.drarevel.lornevan.R;

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import app.core.main.ui.payment.advertisement.AdvertisementBackListener;
 import app.core.main.ui.payment.advertisement.AdvertisementPayListener;
-import app.core.main.util.LoadingDialog;
-import app.core.main.util.UserPreferences;
+import app.helpers.LoadingDialog;
+import app.helpers.UserPreferences;
 
 import com.drarevel.lornevan.Activities.BaseActivity;
 import com.drarevel.lornevan.R;

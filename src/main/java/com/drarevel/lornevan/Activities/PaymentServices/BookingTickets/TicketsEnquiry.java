@@ -6,8 +6,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.core.main.helper.LoadingDialog;
-import app.core.main.helper.UserPreferences;
+import app.helpers.LoadingDialog;
+import app.helpers.UserPreferences;
 import app.ticket.listeners.EnquirySubmitListener;
 import app.ticket.listeners.EnquiryToCategoryListener;
 

@@ -9,10 +9,10 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.core.main.helper.ClockFormatter;
-import app.core.main.helper.DeviceInfo;
-import app.core.main.helper.LoadingDialog;
-import app.core.main.helper.UserPreferences;
+import app.helpers.ClockFormatter;
+import app.helpers.DeviceInfo;
+import app.helpers.LoadingDialog;
+import app.helpers.UserPreferences;
 import app.model.billing.EnquiryResult;
 import app.bluetooth.PrinterHelper;
 import app.bluetooth.ReceiptRenderer;

@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import app.bluetooth.PrinterHelper;
 import app.bluetooth.ReceiptRenderer;
-import app.helper.ClockFormatter;
-import app.helper.DeviceInfo;
-import app.helper.LoadingDialog;
-import app.helper.UserPreferences;
+import app.helpers.ClockFormatter;
+import app.helpers.DeviceInfo;
+import app.helpers.LoadingDialog;
+import app.helpers.UserPreferences;
 import app.core.main.listener.payment.channels.PayCategoryClick;
 import app.core.main.listener.payment.channels.PayResultCallback;
 import app.core.main.listener.payment.channels.PaySubmitClick;

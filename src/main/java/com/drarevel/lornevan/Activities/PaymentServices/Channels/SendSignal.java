@@ -7,8 +7,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.helper.LoadingDialog;
-import app.helper.UserPreferences;
+import app.helpers.LoadingDialog;
+import app.helpers.UserPreferences;
 import app.core.main.listener.payment.channels.SignalCategoryClick;
 import app.core.main.listener.payment.channels.SignalSubmitClick;
 

@@ -27,7 +27,7 @@ import app.bluetooth.ReceiptRenderer;
 import app.cards.CardOperation;
 import app.cards.list.CardKeyValue;
 import app.helpers.ClockFormatter;
-import app.helpers.ConnectivityHelper;
+import app.helper.ConnectivityHelper;
 import app.helpers.DeviceInfo;
 import app.helpers.LoadingDialog;
 import app.helpers.UserPreferences;
@@ -38,7 +38,7 @@ import app.payment.cards.listeners.CategoriesCallback;
 import app.payment.cards.listeners.CategoryOpenClickListener;
 import app.payment.cards.listeners.ChargeCardsDoneListener;
 import app.payment.cards.listeners.ChargeSubmitClickListener;
-import app.printing.ReceiptPrinter;
+import app.printer.ReceiptPrinter;
 import app.util.ActivityUtils;
 
 import com.drarevel.lornevan.Activities.BaseActivity;

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import app.payment.invoices.listeners.CompanyInvoiceEnquiryHomeListener;
 import app.payment.invoices.listeners.CompanyInvoiceEnquirySubmitListener;
 
-import app.util.LoadingDialog;
-import app.util.UserPreferences;
+import app.helpers.LoadingDialog;
+import app.helpers.UserPreferences;
 
 import com.drarevel.lornevan.Activities.BaseActivity;
 import com.drarevel.lornevan.R;

@@ -17,10 +17,10 @@ import app.bluetooth.PrinterHelper;
 import app.bluetooth.ReceiptRenderer;
 import app.text.ReceiptText;
 
-import app.util.ClockFormatter;
-import app.util.DeviceInfo;
-import app.util.LoadingDialog;
-import app.util.UserPreferences;
+import app.helpers.ClockFormatter;
+import app.helpers.DeviceInfo;
+import app.helpers.LoadingDialog;
+import app.helpers.UserPreferences;
 
 import com.drarevel.lornevan.Activities.BaseActivity;
 import com.drarevel.lornevan.R;

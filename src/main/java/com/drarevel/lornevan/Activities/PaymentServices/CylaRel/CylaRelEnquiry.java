@@ -24,8 +24,8 @@ import app.client.core.screens.services.taxauthority.IdUploadClick;
 import app.client.core.screens.services.taxauthority.LicenseUploadClick;
 import app.client.core.screens.services.taxauthority.TaxUploadClick;
 
-import app.client.core.utils.LoadingDialog;
-import app.client.core.utils.UserPreferences;
+import app.helpers.LoadingDialog;
+import app.helpers.UserPreferences;
 
 import com.drarevel.lornevan.R;
 

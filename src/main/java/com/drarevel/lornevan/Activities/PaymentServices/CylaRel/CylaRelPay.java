@@ -19,10 +19,10 @@ import app.cylarel.listeners.PrintTask;
 import app.client.core.screens.services.taxauthority.ResultCallback;
 import app.util.ActivityUtils;
 
-import app.client.core.utils.ClockFormatter;
-import app.client.core.utils.DeviceInfo;
-import app.client.core.utils.LoadingDialog;
-import app.client.core.utils.UserPreferences;
+import app.helpers.ClockFormatter;
+import app.helpers.DeviceInfo;
+import app.helpers.LoadingDialog;
+import app.helpers.UserPreferences;
 
 import com.drarevel.lornevan.Activities.BaseActivity;
 import com.drarevel.lornevan.R;

@@ -11,8 +11,8 @@ import app.network.ApiClient;
 import app.lornevan.drarotra.CategoriesClickListener;
 import app.lornevan.drarotra.InquirySubmitClickListener;
 import app.lornevan.drarotra.DraroTraInquiryCallback;
-import core.client.app.utils.LoadingDialog;
-import core.client.app.utils.UserPreferences;
+import app.helpers.LoadingDialog;
+import app.helpers.UserPreferences;
 
 import com.drarevel.lornevan.Activities.BaseActivity;
 import com.drarevel.lornevan.R;

@@ -19,10 +19,10 @@ import app.lornevan.drarotra.DraroTraPayDoneAction;
 import app.lornevan.drarotra.DraroTraReceiptTask;
 import core.client.app.ui.payments.internet.PayBackClickListener;
 import app.lornevan.drarotra.PayClickListener;
-import core.client.app.utils.ClockFormatter;
-import core.client.app.utils.DeviceInfo;
-import core.client.app.utils.LoadingDialog;
-import core.client.app.utils.UserPreferences;
+import app.helpers.ClockFormatter;
+import app.helpers.DeviceInfo;
+import app.helpers.LoadingDialog;
+import app.helpers.UserPreferences;
 
 import com.drarevel.lornevan.Activities.BaseActivity;
 import com.drarevel.lornevan.R;

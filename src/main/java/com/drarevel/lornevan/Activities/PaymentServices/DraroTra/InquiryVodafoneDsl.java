@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import app.lornevan.drarotra.VodafoneDslCategoriesClick;
 import app.lornevan.drarotra.VodafoneDslInquiryClick;
-import core.client.app.utils.LoadingDialog;
-import core.client.app.utils.UserPreferences;
+import app.helpers.LoadingDialog;
+import app.helpers.UserPreferences;
 
 import com.drarevel.lornevan.Activities.BaseActivity;
 import com.drarevel.lornevan.R;

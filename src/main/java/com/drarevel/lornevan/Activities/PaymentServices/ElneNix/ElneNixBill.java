@@ -17,10 +17,10 @@ import app.elnenix.listeners.ElneNixBillPayClickListener;
 import app.elnenix.listeners.ElneNixBillReceiptTask;
 import app.elnenix.listeners.ElneNixBillSuccessListener;
 
-import app.client.core.util.ClockFormatter;
-import app.client.core.util.DeviceInfo;
-import app.client.core.util.LoadingDialog;
-import app.client.core.util.UserPreferences;
+import app.helpers.ClockFormatter;
+import app.helpers.DeviceInfo;
+import app.helpers.LoadingDialog;
+import app.helpers.UserPreferences;
 
 import com.drarevel.lornevan.Activities.BaseActivity;
 import com.drarevel.lornevan.R;

@@ -26,12 +26,12 @@ import app.elnenix.listeners.NewLineLandSubmitClickListener;
 import app.client.core.screens.payment.landphone.NewLineLandUpload1ClickListener;
 import app.client.core.screens.payment.landphone.NewLineLandUpload2ClickListener;
 
-import app.client.core.printing.builtin.ReceiptPrinter;
-import app.client.core.util.ClockFormatter;
-import app.client.core.util.DeviceInfo;
-import app.client.core.util.ImageUtils;
-import app.client.core.util.LoadingDialog;
-import app.client.core.util.UserPreferences;
+import app.printer.ReceiptPrinter;
+import app.helpers.ClockFormatter;
+import app.helpers.DeviceInfo;
+import app.helper.ImageUtils;
+import app.helpers.LoadingDialog;
+import app.helpers.UserPreferences;
 
 import com.drarevel.lornevan.Activities.BaseActivity;
 import com.drarevel.lornevan.Activities.Result;

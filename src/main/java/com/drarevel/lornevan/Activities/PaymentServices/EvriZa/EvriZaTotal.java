@@ -16,10 +16,10 @@ import app.evriza.actions.TotalCategoryClickListener;
 import app.evriza.actions.TotalResultCallback;
 import app.bluetooth.PrinterHelper;
 import app.bluetooth.ReceiptRenderer;
-import app.client.core.helpers.ClockFormatter;
-import app.client.core.helpers.DeviceInfo;
-import app.client.core.helpers.LoadingDialog;
-import app.client.core.helpers.UserPreferences;
+import app.helpers.ClockFormatter;
+import app.helpers.DeviceInfo;
+import app.helpers.LoadingDialog;
+import app.helpers.UserPreferences;
 import app.util.ActivityUtils;
 
 import com.drarevel.lornevan.Activities.BaseActivity;

@@ -16,10 +16,10 @@ import app.payment.ui.BTechBillBitmapUploadTask;
 import app.payment.ui.BTechBillCategoryClickListener;
 import app.payment.ui.BTechBillCompleteCallback;
 import app.payment.ui.BTechBillSubmitClick;
-import app.pos.core.utils.ClockFormatter;
-import app.pos.core.utils.DeviceInfo;
-import app.pos.core.utils.LoadingDialog;
-import app.pos.core.utils.UserPreferences;
+import app.helpers.ClockFormatter;
+import app.helpers.DeviceInfo;
+import app.helpers.LoadingDialog;
+import app.helpers.UserPreferences;
 
 import com.drarevel.lornevan.Activities.BaseActivity;
 import com.drarevel.lornevan.R;

@@ -15,10 +15,10 @@ import app.payment.ui.CategoryNavigationListener;
 import app.payment.ui.DelayedReceiptPrintTask;
 import app.payment.ui.OtherInquiryClickListener;
 import app.payment.ui.TransactionCompleteCallback;
-import app.pos.core.utils.ClockFormatter;
-import app.pos.core.utils.DeviceInfo;
-import app.pos.core.utils.LoadingDialog;
-import app.pos.core.utils.UserPreferences;
+import app.helpers.ClockFormatter;
+import app.helpers.DeviceInfo;
+import app.helpers.LoadingDialog;
+import app.helpers.UserPreferences;
 
 import com.drarevel.lornevan.Activities.BaseActivity;
 import com.drarevel.lornevan.R;

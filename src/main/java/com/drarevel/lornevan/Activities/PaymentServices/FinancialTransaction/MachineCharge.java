@@ -18,10 +18,10 @@ import app.payment.ui.MachineChargeCategoryListener;
 import app.payment.ui.MachineChargeSubmitListener;
 import app.payment.ui.MachineChargeSuccessListener;
 
-import app.common.core.util.ClockFormatter;
-import app.common.core.util.DeviceInfo;
-import app.common.core.util.LoadingDialog;
-import app.common.core.util.UserPreferences;
+import app.helpers.ClockFormatter;
+import app.helpers.DeviceInfo;
+import app.helpers.LoadingDialog;
+import app.helpers.UserPreferences;
 
 import com.drarevel.lornevan.Activities.BaseActivity;
 import com.drarevel.lornevan.R;

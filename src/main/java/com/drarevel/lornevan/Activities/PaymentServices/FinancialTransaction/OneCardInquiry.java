@@ -11,8 +11,8 @@ import app.adapters.SpinnerItemsAdapter;
 import app.payment.ui.HomeNavigationListener;
 import app.payment.ui.OneCardInquiryClickListener;
 
-import app.common.core.util.LoadingDialog;
-import app.common.core.util.UserPreferences;
+import app.helpers.LoadingDialog;
+import app.helpers.UserPreferences;
 
 import com.drarevel.lornevan.Activities.BaseActivity;
 import com.drarevel.lornevan.R;

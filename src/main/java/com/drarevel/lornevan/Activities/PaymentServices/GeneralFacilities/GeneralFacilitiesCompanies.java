@@ -13,7 +13,7 @@ import app.payment.listeners.CompaniesLoggingCallback;
 import app.payment.listeners.CompaniesResponseCallback;
 import app.payment.listeners.CompaniesToCategoryListener;
 import app.adapters.ServiceProvidersAdapter;
-import app.client.core.helper.ConnectivityHelper;
+import app.helper.ConnectivityHelper;
 import app.services.GeneralService;
 import app.network.ApiClient;
 import app.util.ActivityUtils;

@@ -17,10 +17,10 @@ import app.payment.listeners.PayToEnquiryListener;
 import app.payment.listeners.PaySubmitListener;
 import app.payment.listeners.PaymentCompleteCallback;
 import app.payment.listeners.PrintReceiptTask;
-import app.client.core.utils.ClockFormatter;
-import app.client.core.utils.DeviceInfo;
-import app.client.core.utils.LoadingDialog;
-import app.client.core.utils.UserPreferences;
+import app.helpers.ClockFormatter;
+import app.helpers.DeviceInfo;
+import app.helpers.LoadingDialog;
+import app.helpers.UserPreferences;
 
 import com.drarevel.lornevan.Activities.BaseActivity;
 import com.drarevel.lornevan.R;

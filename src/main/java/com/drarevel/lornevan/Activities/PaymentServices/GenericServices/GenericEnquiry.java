@@ -17,7 +17,7 @@ import androidx.cardview.widget.CardView;
 
 import app.payment.handlers.CategoryNavigationListener;
 import app.payment.handlers.EnquiryFormClickListener;
-import app.client.core.utils.LoadingDialog;
+import app.helpers.LoadingDialog;
 
 import b.h.b.g_2;
 

@@ -13,10 +13,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.util.ActivityUtils;
-import app.main.core.helpers.ClockFormatter;
-import app.main.core.helpers.DeviceInfo;
-import app.main.core.helpers.LoadingDialog;
-import app.main.core.helpers.UserPreferences;
+import app.helpers.ClockFormatter;
+import app.helpers.DeviceInfo;
+import app.helpers.LoadingDialog;
+import app.helpers.UserPreferences;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.bluetooth.PrinterHelper;

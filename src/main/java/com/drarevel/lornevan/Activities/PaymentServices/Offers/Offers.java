@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.ActivityUtils;
 import app.main.core.adapters.ServicesFragment;
-import app.main.core.helpers.ConnectivityHelper;
-import app.main.core.helpers.UserPreferences;
+import app.helper.ConnectivityHelper;
+import app.helpers.UserPreferences;
 import app.model.offers.OfferItem;
 import app.network.ApiClient;
 import app.main.core.ui.payment.offers.OffersBackClickListener;

@@ -13,8 +13,8 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 
 import app.helper.ConnectivityHelper;
-import app.helper.LoadingDialog;
-import app.helper.UserPreferences;
+import app.helpers.LoadingDialog;
+import app.helpers.UserPreferences;
 import app.listener.payment.online.EnquiryBackClickListener;
 import app.listener.payment.online.EnquiryResponseCallback;
 import app.listener.payment.online.ShowResultClickListener;

@@ -16,10 +16,10 @@ import app.base.core.ui.payment.performa.PayBackListener;
 import app.base.core.ui.payment.performa.PaySubmitListener;
 import app.base.core.ui.payment.performa.PrintResultSubscriber;
 import app.base.core.ui.payment.performa.PrintTask;
-import app.base.core.util.ClockFormatter;
-import app.base.core.util.DeviceInfo;
-import app.base.core.util.LoadingDialog;
-import app.base.core.util.UserPreferences;
+import app.helpers.ClockFormatter;
+import app.helpers.DeviceInfo;
+import app.helpers.LoadingDialog;
+import app.helpers.UserPreferences;
 import app.util.ActivityUtils;
 
 import com.drarevel.lornevan.Activities.BaseActivity;

@@ -13,9 +13,9 @@ import app.network.ApiClient;
 import app.products.ui.NavigateHomeListener;
 import app.products.ui.ProductsResponseCallback;
 import app.products.ui.SendRequestCallback;
-import app.base.core.util.ConnectivityHelper;
-import app.base.core.util.LoadingDialog;
-import app.base.core.util.UserPreferences;
+import app.helper.ConnectivityHelper;
+import app.helpers.LoadingDialog;
+import app.helpers.UserPreferences;
 
 import com.drarevel.lornevan.Activities.BaseActivity;
 import com.drarevel.lornevan.R;

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import app.ralnotra.ui.Step1HomeListener;
 import app.ralnotra.ui.Step1SubmitListener;
-import app.base.core.util.LoadingDialog;
-import app.base.core.util.UserPreferences;
+import app.helpers.LoadingDialog;
+import app.helpers.UserPreferences;
 
 import com.drarevel.lornevan.Activities.BaseActivity;
 import com.drarevel.lornevan.R;

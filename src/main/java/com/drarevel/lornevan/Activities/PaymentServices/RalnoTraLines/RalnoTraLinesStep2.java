@@ -10,8 +10,8 @@ import app.adapters.SpinnerItemsAdapter;
 import app.model.store.StoreItem;
 import app.ralnotra.ui.Step2BackListener;
 import app.ralnotra.ui.Step2SubmitListener;
-import app.base.core.util.LoadingDialog;
-import app.base.core.util.UserPreferences;
+import app.helpers.LoadingDialog;
+import app.helpers.UserPreferences;
 
 import com.drarevel.lornevan.Activities.BaseActivity;
 import com.drarevel.lornevan.R;

@@ -11,8 +11,8 @@ import app.model.flexline.SimDetails;
 import app.model.store.StoreItem;
 import app.ralnotra.ui.Step3BackListener;
 import app.ralnotra.ui.Step3SubmitListener;
-import app.base.core.util.LoadingDialog;
-import app.base.core.util.UserPreferences;
+import app.helpers.LoadingDialog;
+import app.helpers.UserPreferences;
 
 import com.drarevel.lornevan.Activities.BaseActivity;
 import com.drarevel.lornevan.R;

@@ -10,8 +10,8 @@ import app.adapters.SpinnerItemsAdapter;
 import app.model.flexline.SimDetails;
 import app.ralnotra.ui.Step4BackListener;
 import app.ralnotra.ui.Step4SubmitListener;
-import app.base.core.util.LoadingDialog;
-import app.base.core.util.UserPreferences;
+import app.helpers.LoadingDialog;
+import app.helpers.UserPreferences;
 
 import com.drarevel.lornevan.Activities.BaseActivity;
 import com.drarevel.lornevan.R;

@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import b.b.c.h_2;
 
-import app.client.core.helper.ClockFormatter;
-import app.client.core.helper.DeviceInfo;
-import app.client.core.helper.LoadingDialog;
-import app.client.core.helper.UserPreferences;
+import app.helpers.ClockFormatter;
+import app.helpers.DeviceInfo;
+import app.helpers.LoadingDialog;
+import app.helpers.UserPreferences;
 import app.client.core.printer.bluetooth.BluetoothPrint;
 import app.bluetooth.PrinterHelper;
 import app.transfer.vodafone.BitmapPrintTask;

@@ -6,8 +6,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.client.core.helper.LoadingDialog;
-import app.client.core.helper.UserPreferences;
+import app.helpers.LoadingDialog;
+import app.helpers.UserPreferences;
 import app.tuition.listeners.BackToCategoryClickListener;
 import app.tuition.listeners.InquirySubmitClickListener;
 

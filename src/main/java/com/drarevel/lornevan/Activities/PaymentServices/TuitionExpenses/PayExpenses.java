@@ -13,14 +13,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ExpensesAdapter;
-import app.client.core.helper.ClockFormatter;
-import app.client.core.helper.LoadingDialog;
-import app.client.core.helper.UserPreferences;
+import app.helpers.ClockFormatter;
+import app.helpers.LoadingDialog;
+import app.helpers.UserPreferences;
 import app.model.enquiry2.EnquiryExpenses;
 import app.model.enquiry2.KeyValue;
 import app.client.core.printer.bluetooth.BluetoothPrint;
 import app.bluetooth.PrinterHelper;
-import app.client.core.printer.pos.ReceiptPrinter;
+import app.printer.ReceiptPrinter;
 import app.tuition.listeners.BitmapSendTask;
 import app.tuition.listeners.PayClickListener;
 import app.tuition.listeners.PayToInquiryClickListener;

@@ -17,10 +17,10 @@ import app.model.enquiry2.EnquiryExpenses;
 import app.model.enquiry2.KeyValue;
 import app.bluetooth.PrinterHelper;
 import app.bluetooth.ReceiptRenderer;
-import app.client.core.util.ClockFormatter;
-import app.client.core.util.DeviceInfo;
-import app.client.core.util.LoadingDialog;
-import app.client.core.util.UserPreferences;
+import app.helpers.ClockFormatter;
+import app.helpers.DeviceInfo;
+import app.helpers.LoadingDialog;
+import app.helpers.UserPreferences;
 import app.util.ActivityUtils;
 
 import com.drarevel.lornevan.Activities.BaseActivity;

@@ -33,7 +33,7 @@ import app.bluetooth.ConnectThread;
 import app.bluetooth.PrinterHelper;
 import app.bluetooth.ReceiptRenderer;
 import app.helpers.ClockFormatter;
-import app.helpers.ConnectivityHelper;
+import app.helper.ConnectivityHelper;
 import app.helpers.DeviceInfo;
 import app.helpers.LoadingDialog;
 import app.model.KeyValue;

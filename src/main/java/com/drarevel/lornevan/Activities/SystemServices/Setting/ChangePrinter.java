@@ -7,7 +7,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import app.helper.UserPreferences;
+import app.helpers.UserPreferences;
 import app.listener.services.setting.PrinterBackListener;
 import app.listener.services.setting.PrinterDoneListener;
 

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.helper.ConnectivityHelper;
-import app.helper.LoadingDialog;
-import app.helper.UserPreferences;
+import app.helpers.LoadingDialog;
+import app.helpers.UserPreferences;
 import app.listener.services.setting.ChangePasswordListener;
 import app.listener.services.setting.ProfileBackListener;
 import app.listener.services.setting.ProfileUpdateCallback;

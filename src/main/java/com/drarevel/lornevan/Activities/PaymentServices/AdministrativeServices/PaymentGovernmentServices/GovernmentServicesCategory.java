@@ -16,7 +16,7 @@ import app.services.GeneralService;
 import app.network.ApiClient;
 import app.payment.government.CategoryHomeClickListener;
 import app.payment.government.CategoryLoadCallback;
-import app.core.main.util.ConnectivityHelper;
+import app.helper.ConnectivityHelper;
 
 import com.drarevel.lornevan.Activities.BaseActivity;
 import com.drarevel.lornevan.R;

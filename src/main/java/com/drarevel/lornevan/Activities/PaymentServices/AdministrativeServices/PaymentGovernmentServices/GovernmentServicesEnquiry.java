@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import app.payment.government.EnquirySubmitClickListener;
 import app.payment.government.OpenCategoryClickListener;
-import app.core.main.util.LoadingDialog;
-import app.core.main.util.UserPreferences;
+import app.helpers.LoadingDialog;
+import app.helpers.UserPreferences;
 
 import com.drarevel.lornevan.Activities.BaseActivity;
 import com.drarevel.lornevan.R;

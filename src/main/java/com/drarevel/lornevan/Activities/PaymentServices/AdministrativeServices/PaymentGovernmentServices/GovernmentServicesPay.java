@@ -16,10 +16,10 @@ import app.payment.government.OpenEnquiryClickListener;
 import app.payment.government.PaySubmitClickListener;
 import app.payment.government.PrintCallable;
 import app.payment.government.PrintDoneCallback;
-import app.core.main.util.ClockFormatter;
-import app.core.main.util.DeviceInfo;
-import app.core.main.util.LoadingDialog;
-import app.core.main.util.UserPreferences;
+import app.helpers.ClockFormatter;
+import app.helpers.DeviceInfo;
+import app.helpers.LoadingDialog;
+import app.helpers.UserPreferences;
 import app.support.text.outline.TextOutline;
 
 import com.drarevel.lornevan.Activities.BaseActivity;

@@ -8,8 +8,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import app.adapters.SpinnerItemsAdapter;
-import app.core.main.helpers.LoadingDialog;
-import app.core.main.helpers.UserPreferences;
+import app.helpers.LoadingDialog;
+import app.helpers.UserPreferences;
 import app.model.ValueKeyPair;
 import app.drarotra.updown.listeners.UpDownStep3CategoriesClickListener;
 import app.drarotra.updown.listeners.UpDownStep3SubmitClickListener;

@@ -11,9 +11,9 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
-import app.core.main.helpers.ConnectivityHelper;
-import app.core.main.helpers.LoadingDialog;
-import app.core.main.helpers.UserPreferences;
+import app.helper.ConnectivityHelper;
+import app.helpers.LoadingDialog;
+import app.helpers.UserPreferences;
 import app.model.gov.AreaCodeItem;
 import app.payment.line.LineTypeItem;
 import app.network.ApiClient;

@@ -16,11 +16,11 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 
 import app.util.ActivityUtils;
-import app.core.main.helpers.ClockFormatter;
-import app.core.main.helpers.ConnectivityHelper;
-import app.core.main.helpers.DeviceInfo;
-import app.core.main.helpers.LoadingDialog;
-import app.core.main.helpers.UserPreferences;
+import app.helpers.ClockFormatter;
+import app.helper.ConnectivityHelper;
+import app.helpers.DeviceInfo;
+import app.helpers.LoadingDialog;
+import app.helpers.UserPreferences;
 import app.model.billing.EnquiryResult;
 import app.model.packages.PackageItem;
 import app.payment.way.RouterPaymentItem;

@@ -25,11 +25,11 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
-import app.client.core.helper.ClockFormatter;
-import app.client.core.helper.ConnectivityHelper;
-import app.client.core.helper.DeviceInfo;
-import app.client.core.helper.LoadingDialog;
-import app.client.core.helper.UserPreferences;
+import app.helpers.ClockFormatter;
+import app.helper.ConnectivityHelper;
+import app.helpers.DeviceInfo;
+import app.helpers.LoadingDialog;
+import app.helpers.UserPreferences;
 import app.model.service.ServiceEntry;
 import app.network.ApiClient;
 import app.network.ApiService;

@@ -24,11 +24,11 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
-import app.core.main.helper.ClockFormatter;
-import app.core.main.helper.ConnectivityHelper;
-import app.core.main.helper.DeviceInfo;
-import app.core.main.helper.LoadingDialog;
-import app.core.main.helper.UserPreferences;
+import app.helpers.ClockFormatter;
+import app.helper.ConnectivityHelper;
+import app.helpers.DeviceInfo;
+import app.helpers.LoadingDialog;
+import app.helpers.UserPreferences;
 import app.model.service.ServiceEntry;
 import app.network.ApiClient;
 import app.network.ApiService;

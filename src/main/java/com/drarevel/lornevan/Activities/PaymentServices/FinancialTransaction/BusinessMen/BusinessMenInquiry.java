@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import app.payment.businessmen.InquirySubmitListener;
 import app.payment.businessmen.OpenCategoryListener;
-import app.client.core.helper.LoadingDialog;
-import app.client.core.helper.UserPreferences;
+import app.helpers.LoadingDialog;
+import app.helpers.UserPreferences;
 
 import com.drarevel.lornevan.Activities.BaseActivity;
 import com.drarevel.lornevan.R;

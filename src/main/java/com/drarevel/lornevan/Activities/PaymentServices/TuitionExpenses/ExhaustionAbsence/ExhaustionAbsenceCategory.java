@@ -15,7 +15,7 @@ import app.tuition.exhaustion.ExhaustionCategoryClickListener;
 import app.adapters.ServiceProvidersAdapter;
 import app.services.GeneralService;
 import app.network.ApiClient;
-import app.client.core.util.ConnectivityHelper;
+import app.helper.ConnectivityHelper;
 
 import com.drarevel.lornevan.Activities.BaseActivity;
 import com.drarevel.lornevan.R;

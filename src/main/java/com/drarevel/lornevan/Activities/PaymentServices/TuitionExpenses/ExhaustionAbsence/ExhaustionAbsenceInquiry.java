@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import app.tuition.exhaustion.ExhaustionInquiryClickListener;
 import app.tuition.exhaustion.ExhaustionInquirySubmitListener;
-import app.client.core.util.LoadingDialog;
-import app.client.core.util.UserPreferences;
+import app.helpers.LoadingDialog;
+import app.helpers.UserPreferences;
 
 import com.drarevel.lornevan.Activities.BaseActivity;
 import com.drarevel.lornevan.R;

@@ -16,11 +16,11 @@ import app.tuition.exhaustion.ExhaustionPaymentSuccessHandler;
 import app.model.billing.EnquiryResult;
 import app.bluetooth.PrinterHelper;
 import app.bluetooth.ReceiptRenderer;
-import app.client.core.printing.service.ReceiptPrinter;
-import app.client.core.util.ClockFormatter;
-import app.client.core.util.DeviceInfo;
-import app.client.core.util.LoadingDialog;
-import app.client.core.util.UserPreferences;
+import app.printer.ReceiptPrinter;
+import app.helpers.ClockFormatter;
+import app.helpers.DeviceInfo;
+import app.helpers.LoadingDialog;
+import app.helpers.UserPreferences;
 import app.util.ActivityUtils;
 
 import com.drarevel.lornevan.Activities.BaseActivity;

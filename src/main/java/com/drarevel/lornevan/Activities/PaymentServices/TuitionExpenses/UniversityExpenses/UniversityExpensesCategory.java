@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ProviderListAdapter;
 import app.network.ApiClient;
-import app.helpers.ConnectivityHelper;
+import app.helper.ConnectivityHelper;
 import app.tuition.expenses.listeners.CategoryTuitionClickListener;
 import app.tuition.expenses.listeners.UniversityCategoryCallback;
 

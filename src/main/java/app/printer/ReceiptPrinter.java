@@ -1,0 +1,4 @@
+package app.printer;
+
+public class ReceiptPrinter {
+}
