@@ -94,10 +94,10 @@ public class ServiceProvidersAdapter extends RecyclerView.Adapter {
         /**
          * Provider selected event
          *
-         * @param name providers name
          * @param id   providers id
+         * @param name providers name
          */
-        void onSelect(String name, String id);
+        void onSelect(String id, String name);
     }
 
     /**

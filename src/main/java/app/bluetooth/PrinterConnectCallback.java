@@ -3,10 +3,12 @@ package app.bluetooth;
 import android.util.Log;
 import android.widget.Toast;
 
+import net.posprinter.posprinterface.UiExecute;
+
 /**
- * Result of the connect call: a() on success, b() on failure.
+ * Result of the connect call: onsucess() on success, onfailed() on failure.
  */
-public class PrinterConnectCallback implements f.a.b.d_2 {
+public class PrinterConnectCallback implements UiExecute {
 
 	public final PrinterHelper printerHelper;
 
@@ -15,31 +17,31 @@ public class PrinterConnectCallback implements f.a.b.d_2 {
 	}
 
 	@Override
-	public void a() {
+	public void onsucess() {
 		Log.e("** connect", "y");
 		// readyListener must be set before connecting, since it is called first on success.
 		printerHelper.readyListener.onPrinterReady();
 		Toast.makeText(printerHelper.context, "success connect",Toast.LENGTH_SHORT).show();
-		// Sends these three bytes as written, and on success calls printerService.c.
-		PrinterHelper.printerService.d(new byte[]{29, 97, (byte) 31}, new f.a.b.d_2(){
+		// Sends these three bytes as written, and on success calls printerService.acceptdatafromprinter.
+		PrinterHelper.printerService.write(new byte[]{29, 97, (byte) 31}, new UiExecute(){
 
 			@Override
-			public void a() {
-				PrinterHelper.printerService.c(new f.a.b.d_2() {
+			public void onsucess() {
+				PrinterHelper.printerService.acceptdatafromprinter(new UiExecute() {
 					@Override
-					public void a() {
+					public void onsucess() {
 
 					}
 
 					@Override
-					public void b() {
+					public void onfailed() {
 						Toast.makeText(printerHelper.context,"disconnect",Toast.LENGTH_SHORT).show();
 					}
 				});
 			}
 
 			@Override
-			public void b() {
+			public void onfailed() {
 				Log.e("** connect", "n");
 
 			}
@@ -47,7 +49,7 @@ public class PrinterConnectCallback implements f.a.b.d_2 {
 	}
 
 	@Override
-	public void b() {
+	public void onfailed() {
 		Log.e("** connect", "f");
 		Toast.makeText(printerHelper.context, "connect fail",Toast.LENGTH_SHORT).show();
 	}

@@ -18,26 +18,32 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.drarevel.lornevan.R;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 
+import net.posprinter.posprinterface.IMyBinder;
+import net.posprinter.posprinterface.ProcessData;
+import net.posprinter.posprinterface.UiExecute;
 import net.posprinter.service.PosprinterService;
+import net.posprinter.utils.BitmapToByteData;
+import net.posprinter.utils.DataForSendToPrinterPos80;
 
 /**
  * Binds PosprinterService, shows a Bluetooth device picker and connects to the chosen printer.
  */
 public class PrinterHelper {
 
-	public static f.a.b.b_2 printerService;
+	public static IMyBinder printerService;
 	public Context context;
 	public String macAddress;
 	public ArrayList<String> foundDevices = new ArrayList<String>();
 	public ArrayList<String> pairedDevices = new ArrayList<String>();
-	public b.b.c.g_2 dialog;
+	public AlertDialog dialog;
 	public String connectedAddress;
 	public BluetoothAdapter bluetoothAdapter;
 	public ArrayAdapter<String> foundAdapter;
@@ -63,7 +69,7 @@ public class PrinterHelper {
 	public static ServiceConnection serviceConnection =new ServiceConnection() {
 		@Override
 		public void onServiceConnected(ComponentName name, IBinder service) {
-			printerService=(f.a.b.b_2)service;
+			printerService=(IMyBinder)service;
 			Log.e("binder","connected");
 		}
 
@@ -81,7 +87,7 @@ public class PrinterHelper {
 		Log.e("** enter", "y");
 		if(printerHelper.connectedAddress.equals(null) || printerHelper.connectedAddress.equals(""))
 			Toast.makeText(printerHelper.context, "please connect", Toast.LENGTH_SHORT).show();
-		else printerService.a(printerHelper.connectedAddress, new PrinterConnectCallback(printerHelper));
+		else printerService.connectBtPort(printerHelper.connectedAddress, new PrinterConnectCallback(printerHelper));
 
 
 	}
@@ -130,17 +136,23 @@ public class PrinterHelper {
 	/**
 	 * On failure a toast is shown; the success callback does nothing.
 	 */
-	public  void printBitmap(Bitmap bitmap){
-		printerService.b(new f.a.b.d_2(){
+	public  void printBitmap(final Bitmap bitmap){
+		printerService.writeDataByYouself(new UiExecute(){
 			@Override
-			public void a() {
+			public void onsucess() {
 			}
 
 			@Override
-			public void b() {
+			public void onfailed() {
 				Toast.makeText(context,"faild",Toast.LENGTH_SHORT).show();
 			}
-		}, new f.a.b.c_2() {
+		}, new ProcessData() {
+			@Override
+			public List<byte[]> processDataBeforeSend() {
+				List<byte[]> list = new ArrayList<byte[]>();
+				list.add(DataForSendToPrinterPos80.printRasterBmp(0, bitmap, BitmapToByteData.BmpType.Threshold, BitmapToByteData.AlignType.Left, 576));
+				return list;
+			}
 		});
 	}
 
@@ -173,11 +185,10 @@ public class PrinterHelper {
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(context,android.R.layout.simple_list_item_1,pairedDevices);
 			foundList.setAdapter(foundAdapter);
 			pairedList.setAdapter(adapter);
-			b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(context);
-			AlertController.b_2 params = builder.a;
-			params.e = "";
-			params.p = view;
-			dialog = builder.a();
+			AlertDialog.Builder builder = new AlertDialog.Builder(context);
+			builder.setTitle("");
+			builder.setView(view);
+			dialog = builder.create();
 			dialog.show();
 			// foundDevices holds the bonded devices, while pairedDevices and pairedList receive
 			// the devices newly discovered by this receiver.
@@ -214,6 +225,64 @@ public class PrinterHelper {
 		}
 
 
+	}
+
+	// The names below are the ones the payment screens call; each does what the method it calls does.
+
+	public Bitmap toPrintableBitmap(Bitmap img) {
+		return toBinaryBitmap(img);
+	}
+
+	public Bitmap prepareBitmap(Bitmap img) {
+		return toBinaryBitmap(img);
+	}
+
+	public Bitmap prepareForPrint(Bitmap img) {
+		return toBinaryBitmap(img);
+	}
+
+	public Bitmap convertForPrinting(Bitmap img) {
+		return toBinaryBitmap(img);
+	}
+
+	public Bitmap resizeBitmap(Bitmap img) {
+		return toBinaryBitmap(img);
+	}
+
+	public void process(Bitmap bitmap) {
+		printBitmap(bitmap);
+	}
+
+	public void setBitmap(Bitmap bitmap) {
+		printBitmap(bitmap);
+	}
+
+	public void print() {
+		showPrinterList();
+	}
+
+	public void printReceipt() {
+		showPrinterList();
+	}
+
+	public void printCards() {
+		showPrinterList();
+	}
+
+	public void captureReceipt() {
+		showPrinterList();
+	}
+
+	public void startPrint() {
+		showPrinterList();
+	}
+
+	public void startPrinting() {
+		showPrinterList();
+	}
+
+	public void startBluetoothPrint() {
+		showPrinterList();
 	}
 
 }

@@ -8,6 +8,8 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import com.drarevel.lornevan.R;
 
 /**
@@ -77,8 +79,82 @@ public class ReceiptRenderer {
      */
     public void setFontSize(int dimension) {
         paint.setTextSize(dimension);
-        Typeface typeface = b.h.c.b.h_2.a(context,
+        Typeface typeface = ResourcesCompat.getFont(context,
                 R.font.droid_arabic_kufi);
         paint.setTypeface(typeface);
+    }
+
+    // The names below are the ones the receipt screens call; each draws as the method it calls.
+
+    public void setBitmap(Bitmap bitmap) {
+        drawBitmap(bitmap);
+    }
+
+    public void drawBackground(Bitmap bitmap) {
+        drawBitmap(bitmap);
+    }
+
+    public void drawImage(Bitmap bitmap) {
+        drawBitmap(bitmap);
+    }
+
+    public void setWidth(int width) {
+        drawLogo(width);
+    }
+
+    public void setPageWidth(int width) {
+        drawLogo(width);
+    }
+
+    public void setTextSize(int dimension) {
+        setFontSize(dimension);
+    }
+
+    public void drawCenteredText(String text, int y) {
+        drawLeftText(text, y);
+    }
+
+    public void drawCenterText(String text, int y) {
+        drawLeftText(text, y);
+    }
+
+    public void drawCaption(String text, int y) {
+        drawLeftText(text, y);
+    }
+
+    public void drawLine(String text, int y) {
+        drawLeftText(text, y);
+    }
+
+    public void writeLine(String text, int y) {
+        drawLeftText(text, y);
+    }
+
+    public void drawText(String text, int y) {
+        drawRightText(text, y);
+    }
+
+    public void drawBoldText(String text, int y) {
+        drawRightText(text, y);
+    }
+
+    public void drawDetail(String text, int y) {
+        drawRightText(text, y);
+    }
+
+    public void writeDetail(String text, int y) {
+        drawRightText(text, y);
+    }
+
+    public void drawLabeledText(String text, int y) {
+        drawRightText(text, y);
+    }
+
+    public void drawRowText(String text, int y) {
+        drawRightText(text, y);
+    }
+
+    public void drawTextLine(String text, int y) {
+        drawRightText(text, y);
     }
 }

@@ -17,6 +17,6 @@ public class AboRayashDonationListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        ((Donations) host.listener).showPaymentFragment("173", host.w().getString(R.string.abo_rayash), Boolean.FALSE);
+        ((Donations) host.listener).showPaymentFragment("173", host.getResources().getString(R.string.abo_rayash), Boolean.FALSE);
     }
 }

@@ -38,11 +38,11 @@ public class AdministrativeServicesCallback implements Callback<EnquiryResult> {
         // Inquiry is re-enabled so the user can retry after a network failure.
         fragment.inquiryButton.setClickable(true);
         if (t instanceof SocketTimeoutException) {
-            Toast.makeText(fragment.i(), fragment.w().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof c.a.b.r) {
-            Toast.makeText(fragment.i(), fragment.w().getString(R.string.err_try), Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
+        } else if (t instanceof com.android.volley.ServerError) {
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(fragment.i(), fragment.w().getString(R.string.try_again), Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
 
         }
     }
@@ -63,7 +63,7 @@ public class AdministrativeServicesCallback implements Callback<EnquiryResult> {
                 // This flag decides whether payment is allowed. When it is false, the pay button
                 // is hidden and the dialog can only be dismissed.
                 fragment.printerReady = response.body().isBalancePayable();
-                Dialog dialog = new Dialog(fragment.i());
+                Dialog dialog = new Dialog(fragment.getActivity());
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 // A transparent window background removes the default dialog frame around the
                 // layout.
@@ -89,18 +89,18 @@ public class AdministrativeServicesCallback implements Callback<EnquiryResult> {
                 fragment.payButton.setOnClickListener(new ConfirmServiceClickListener(fragment, dialog));
             } else if (responseString.equals("Error") && error.equals("Invalied SecretKey ")) {
                 fragment.session.logout();
-                Intent intent = new Intent(fragment.i(), Login.class);
+                Intent intent = new Intent(fragment.getActivity(), Login.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                fragment.d0(intent);
+                fragment.startActivity(intent);
             } else {
                 fragment.inquiryButton.setClickable(true);
-                Toast.makeText(fragment.i(), error, Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), error, Toast.LENGTH_SHORT).show();
             }
         } else {
             // A non-2xx status or an empty body shows the no-internet message, not the server's
             // text.
             fragment.inquiryButton.setClickable(true);
-            Toast.makeText(fragment.i(), fragment.w().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
         }
     }
 

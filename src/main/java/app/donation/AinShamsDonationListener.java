@@ -18,6 +18,6 @@ public class AinShamsDonationListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        ((Donations) host.listener).showPaymentFragment("175", host.w().getString(R.string.hospital_ainShams), Boolean.FALSE);
+        ((Donations) host.listener).showPaymentFragment("175", host.getResources().getString(R.string.hospital_ainShams), Boolean.FALSE);
     }
 }

@@ -14,6 +14,6 @@ public class AlQasrDonationListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((Donations) this.fragment.listener).showPaymentFragment("346", this.fragment.w().getString(R.string.donationsAlQasr), false);
+        ((Donations) this.fragment.listener).showPaymentFragment("346", this.fragment.getResources().getString(R.string.donationsAlQasr), false);
     }
 }

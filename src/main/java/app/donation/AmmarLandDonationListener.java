@@ -17,6 +17,6 @@ public class AmmarLandDonationListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        ((Donations) host.listener).showPaymentFragment("172", host.w().getString(R.string.ammar_land), Boolean.FALSE);
+        ((Donations) host.listener).showPaymentFragment("172", host.getResources().getString(R.string.ammar_land), Boolean.FALSE);
     }
 }

@@ -14,6 +14,6 @@ public class BahyaFoundationListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((Donations) this.fragment.listener).showPaymentFragment("345", this.fragment.w().getString(R.string.baheyaFoundationDonations), false);
+        ((Donations) this.fragment.listener).showPaymentFragment("345", this.fragment.getResources().getString(R.string.baheyaFoundationDonations), false);
     }
 }

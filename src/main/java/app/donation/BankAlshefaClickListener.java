@@ -18,6 +18,6 @@ public class BankAlshefaClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((Donations) fragment.listener).showPaymentFragment("179", fragment.w().getString(R.string.bank_alshefa), true);
+        ((Donations) fragment.listener).showPaymentFragment("179", fragment.getResources().getString(R.string.bank_alshefa), true);
     }
 }

@@ -29,6 +29,8 @@ import app.helpers.UserPreferences;
 import app.util.ActivityUtils;
 import app.printer.ReceiptPrinter;
 import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Donation form with a two-item type spinner. Receipts print either directly in wireless mode or
@@ -81,12 +83,12 @@ public class BeitZakahFragment extends Fragment implements PrinterHelper.Printer
         titleView.setText(getResources().getString(R.string.Donations_Beit_Zakah));
 
         receiptFormatter = new ClockFormatter();
-        printerHelper = new DeviceInfo(i());
-        printer = new PrinterHelper(i());
+        printerHelper = new DeviceInfo(getActivity());
+        printer = new PrinterHelper(getActivity());
         // Lets the printer call onPrinterReady once a bluetooth printer is chosen.
         printer.readyListener = this;
 
-        preferences = new UserPreferences(i());
+        preferences = new UserPreferences(getActivity());
         accountToken = preferences.getAccountToken();
         accountNumber = preferences.getAccountNumber();
         centerName = preferences.getCenterName();
@@ -98,7 +100,7 @@ public class BeitZakahFragment extends Fragment implements PrinterHelper.Printer
         ArrayList<String> billType = new ArrayList<>();
         billType.add(getResources().getString(R.string.beit_sadkat));
         billType.add(getResources().getString(R.string.beit_zakah));
-        SpinnerItemsAdapter spinnerAdapter = new SpinnerItemsAdapter(i(), billType);
+        SpinnerItemsAdapter spinnerAdapter = new SpinnerItemsAdapter(getActivity(), billType);
         spinner.setAdapter(spinnerAdapter);
 
         backButton.setOnClickListener(new OpenDonationsFormListener(this));
@@ -108,22 +110,22 @@ public class BeitZakahFragment extends Fragment implements PrinterHelper.Printer
     }
 
     @Override
-    public void J() {
+    public void onDestroyView() {
         // Unbinding failures are only logged, so this callback never throws.
-        D = true;
+        super.onDestroyView();
         try {
-            i().unbindService(PrinterHelper.serviceConnection);
+            getActivity().unbindService(PrinterHelper.serviceConnection);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void R() {
+    public void onDestroy() {
         // Unregistering failures are only logged, so this callback never throws.
-        D = true;
+        super.onDestroy();
         try {
-            i().unregisterReceiver(PrinterHelper.discoveryReceiver);
+            getActivity().unregisterReceiver(PrinterHelper.discoveryReceiver);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -133,7 +135,7 @@ public class BeitZakahFragment extends Fragment implements PrinterHelper.Printer
     public void onPrinterReady() {
 
         // Shown before drawing starts and closed by PrintDoneAction after printing.
-        printLoader = new LoadingDialog(i());
+        printLoader = new LoadingDialog(getActivity());
         printLoader.show(true);
 
         Bitmap receiptBackground = BitmapFactory.decodeResource(getResources(), R.drawable.newimage);
@@ -146,7 +148,7 @@ public class BeitZakahFragment extends Fragment implements PrinterHelper.Printer
         Bitmap newBitmap = Bitmap.createBitmap(canvasWidth, canvasHeight, Bitmap.Config.ARGB_4444);
         Canvas canvas = new Canvas(newBitmap);
 
-        ReceiptRenderer receiptRenderer = new ReceiptRenderer(canvas, i());
+        ReceiptRenderer receiptRenderer = new ReceiptRenderer(canvas, getActivity());
         ActivityUtils.setBitmapWithWidth(receiptRenderer, newBitmap);
         String date = receiptFormatter.getDate();
         String time = receiptFormatter.getTime();
@@ -176,11 +178,11 @@ public class BeitZakahFragment extends Fragment implements PrinterHelper.Printer
         // The drawn canvas is converted before it is handed to the printer.
         final Bitmap printBitmap = printer.toBinaryBitmap(newBitmap);
         // PrintCallable blocks for about 12 s, so it runs on the io scheduler. Completion goes to
-        // PrintDoneAction on the scheduler from h.f.b.a_2.a().
-        h.a_2.b(new PrintCallable(this,printBitmap))
-                .e(Schedulers.io())
-                .c(h.f.b.a_2.a())
-                .d(new PrintDoneAction(this));
+        // PrintDoneAction on the scheduler from AndroidSchedulers.mainThread().
+        Observable.fromCallable(new PrintCallable(this,printBitmap))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PrintDoneAction(this));
     }
 
 }

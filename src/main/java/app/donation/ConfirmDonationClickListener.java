@@ -26,7 +26,7 @@ public class ConfirmDonationClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // When offline, the button stays enabled and the summary dialog stays open, so the user
         // can retry.
-        ConnectivityHelper.setContext(formFragment.i().getApplicationContext());
+        ConnectivityHelper.setContext(formFragment.getActivity().getApplicationContext());
         if (ConnectivityHelper.connectivityChecker.isConnected()) {
             // Disabled before the request so a second tap cannot send a second payment.
             formFragment.confirmButton.setEnabled(false);
@@ -37,7 +37,7 @@ public class ConfirmDonationClickListener implements View.OnClickListener {
                     formFragment.totalCost, formFragment.donorName, formFragment.donationValue, formFragment.serviceId)
                     .enqueue(new DonationPaymentCallback(formFragment));
         } else {
-            Toast.makeText(formFragment.i(), formFragment.w().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
+            Toast.makeText(formFragment.getActivity(), formFragment.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -19,7 +19,7 @@ public class ConfirmDonationListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ConnectivityHelper.init(this.fragment.i().getApplicationContext());
+        ConnectivityHelper.init(this.fragment.getActivity().getApplicationContext());
         if (ConnectivityHelper.manager.isOnline()) {
             // The button is disabled and the dialog dismissed before the request, so one dialog
             // cannot send the payment twice.
@@ -33,7 +33,7 @@ public class ConfirmDonationListener implements View.OnClickListener {
             ApiClient.getInstance().getApi().billPayment(beitZakahFragment.userName, beitZakahFragment.userId, beitZakahFragment.commission, beitZakahFragment.totalCost, beitZakahFragment.paymentReference, beitZakahFragment.billReference, beitZakahFragment.serviceType, beitZakahFragment.bill, beitZakahFragment.serviceCost, beitZakahFragment.serviceId)
                     .enqueue(new DonationPaymentCallback(beitZakahFragment));
         } else {
-            Toast.makeText(this.fragment.i(), this.fragment.w().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -25,7 +25,7 @@ public class ConfirmServiceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ConnectivityHelper.init(fragment.i().getApplicationContext());
+        ConnectivityHelper.init(fragment.getActivity().getApplicationContext());
         if (ConnectivityHelper.instance.isConnected()) {
             // Pay is disabled before the request is sent, so a second tap cannot send a duplicate
             // payment.
@@ -39,7 +39,7 @@ public class ConfirmServiceClickListener implements View.OnClickListener {
                     fragment.emptyText)
                     .enqueue(new ServicePaymentCallback(fragment));
         } else
-            Toast.makeText(fragment.i(), fragment.w().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
 
     }
 }

@@ -30,6 +30,8 @@ import app.model.KeyPair;
 import app.printer.ReceiptPrinter;
 import app.util.ActivityUtils;
 import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Donation entry screen. It also acts as the printer-ready listener, rendering and printing a
@@ -60,7 +62,7 @@ public class DonationFragment extends Fragment implements PrinterHelper.PrinterR
     public boolean printing = false;
 
     @Override
-    public View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.frg_donation_total, container, false);
         typeLayout = root.findViewById(R.id.linDonationType);
         inquiryButton = root.findViewById(R.id.donation_inq);
@@ -70,12 +72,12 @@ public class DonationFragment extends Fragment implements PrinterHelper.PrinterR
         amountInput = root.findViewById(R.id.DonationValue);
         phoneInput = root.findViewById(R.id.userPhone);
         dateTimeHelper = new ClockFormatter();
-        receiptBuilder = new DeviceInfo(i());
-        printerService = new PrinterHelper(i());
+        receiptBuilder = new DeviceInfo(getActivity());
+        printerService = new PrinterHelper(getActivity());
         printerService.readyListener = this;
         // Arguments are optional. Without them, serviceId and serviceName stay null and no title
         // is set.
-        Bundle args = g;
+        Bundle args = getArguments();
         if (args != null) {
             serviceId = args.getString("ServiceID");
             serviceName = args.getString("ServiceName");
@@ -137,7 +139,7 @@ public class DonationFragment extends Fragment implements PrinterHelper.PrinterR
         }
         // Session values are re-read every time the view is created, so a changed connection type
         // takes effect on the next creation.
-        session = new UserPreferences(i());
+        session = new UserPreferences(getActivity());
         token = session.getToken();
         userName = session.getUserName();
         centerName = session.getCenterName();
@@ -148,24 +150,24 @@ public class DonationFragment extends Fragment implements PrinterHelper.PrinterR
     }
 
     @Override
-    public void J() {
-        D = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         try {
             // unbindService throws if this connection was never bound. The exception is only
             // logged, so teardown continues.
-            i().unbindService(PrinterHelper.serviceConnection);
+            getActivity().unbindService(PrinterHelper.serviceConnection);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void R() {
-        D = true;
+    public void onDestroy() {
+        super.onDestroy();
         try {
             // unregisterReceiver throws if the receiver was never registered. The exception is
             // only logged.
-            i().unregisterReceiver(PrinterHelper.discoveryReceiver);
+            getActivity().unregisterReceiver(PrinterHelper.discoveryReceiver);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -179,7 +181,7 @@ public class DonationFragment extends Fragment implements PrinterHelper.PrinterR
         for (int index = 0; index < item.size(); index++) {
             list.add(donationItems.get(index).getKey());
         }
-        SpinnerItemsAdapter adapter = new SpinnerItemsAdapter(i(), list);
+        SpinnerItemsAdapter adapter = new SpinnerItemsAdapter(getActivity(), list);
         donationTypeSpinner.setAdapter(adapter);
     }
 
@@ -187,14 +189,14 @@ public class DonationFragment extends Fragment implements PrinterHelper.PrinterR
     public void onPrinterReady() {
         // A new dialog is created per print, so printingDialog is the one PrintResultObserver
         // later dismisses.
-        printingDialog = new LoadingDialog(i());
+        printingDialog = new LoadingDialog(getActivity());
         printingDialog.showProgress(Boolean.TRUE);
-        Bitmap bitmap = BitmapFactory.decodeResource(w(), R.drawable.newimage);
+        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.newimage);
         // The canvas is as wide as the template image and 520 px tall. The last line is drawn at y
         // = 505, inside that height.
         Bitmap toPrint = Bitmap.createBitmap(bitmap.getWidth(), 520, Bitmap.Config.ARGB_4444);
         Canvas canvas = new Canvas(toPrint);
-        ReceiptRenderer renderer = new ReceiptRenderer(canvas, i());
+        ReceiptRenderer renderer = new ReceiptRenderer(canvas, getActivity());
         ActivityUtils.setBitmapWithWidth(renderer, toPrint);
         String date = dateTimeHelper.getDate();
         String time = dateTimeHelper.getTime();
@@ -209,7 +211,7 @@ public class DonationFragment extends Fragment implements PrinterHelper.PrinterR
         Bitmap binaryBitmap = printerService.toBinaryBitmap(toPrint);
         // Printing runs in PrintTask on Schedulers.io. PrintResultObserver then closes the dialog
         // and opens the result screen.
-        h.a_2.b(new PrintTask(this, binaryBitmap)).e(Schedulers.io()).c(h.f.b.a_2.a()).d(new PrintResultObserver(this));
+        Observable.fromCallable(new PrintTask(this, binaryBitmap)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PrintResultObserver(this));
     }
 
     /**

@@ -15,6 +15,7 @@ import java.net.SocketTimeoutException;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import app.util.ActivityUtils;
 
 /**
  * callback is implemented when the app sends an Enquiry request for service cost
@@ -35,11 +36,11 @@ public class DonationOrderCallback implements Callback<EnquiryResult> {
         this.fragment.loader.dialog.dismiss();
         this.fragment.payButton.setClickable(true);
         if (th instanceof SocketTimeoutException) {
-            Toast.makeText(this.fragment.i(), this.fragment.w().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (th instanceof c.a.b.r) {
-            Toast.makeText(this.fragment.i(), this.fragment.w().getString(R.string.err_try), Toast.LENGTH_LONG).show();
+            Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
+        } else if (th instanceof com.android.volley.ServerError) {
+            Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(this.fragment.i(), this.fragment.w().getString(R.string.try_again), Toast.LENGTH_LONG).show();
+            Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -50,7 +51,7 @@ public class DonationOrderCallback implements Callback<EnquiryResult> {
         // enabled again.
         if (!response.isSuccessful() || response.body() == null) {
             this.fragment.payButton.setClickable(true);
-            Toast.makeText(this.fragment.i(), this.fragment.w().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
             return;
         }
         String response2 = response.body().getResponse();
@@ -62,15 +63,15 @@ public class DonationOrderCallback implements Callback<EnquiryResult> {
             // session is cleared and Login opens, so the button stays disabled.
             if (response2.equals("Error") && message.equals("Invalied SecretKey ")) {
                 this.fragment.preferences.clear();
-                Intent intent = new Intent(this.fragment.i(), Login.class);
+                Intent intent = new Intent(this.fragment.getActivity(), Login.class);
                 // Same flags as the result screen: CLEAR_TOP | CLEAR_TASK.
                 intent.addFlags(67141632);
-                this.fragment.d0(intent);
+                this.fragment.startActivity(intent);
                 return;
             }
 
             this.fragment.payButton.setClickable(true);
-            Toast.makeText(this.fragment.i(), message, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.fragment.getActivity(), message, Toast.LENGTH_SHORT).show();
             return;
         }
         String response3 = response.body().getAmountInServiceProvider();
@@ -87,8 +88,8 @@ public class DonationOrderCallback implements Callback<EnquiryResult> {
         this.fragment.paid = response.body().isBalancePayable();
 
         BeitZakahFragment beitZakahFragment = this.fragment;
-        Dialog dialog = new Dialog(beitZakahFragment.i());
-        c.a.a.a.a_2.B(0, dialog.getWindow(), dialog, 1, R.layout.diaog_adminstrative_ervices);
+        Dialog dialog = new Dialog(beitZakahFragment.getActivity());
+        ActivityUtils.setupDialog(0, dialog.getWindow(), dialog, 1, R.layout.diaog_adminstrative_ervices);
         TextView billView = (TextView) dialog.findViewById(R.id.passport_bill);
         TextView commissionView = (TextView) dialog.findViewById(R.id.passport_commision);
         TextView serviceCostView = (TextView) dialog.findViewById(R.id.passport_serviceCost);

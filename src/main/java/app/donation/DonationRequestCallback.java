@@ -45,7 +45,7 @@ public class DonationRequestCallback implements Callback<EnquiryResult> {
                 formFragment.sessionHandler = response.body().isBalancePayable();
 
                 // Summary dialog with the enquiry amounts and the confirm button
-                Dialog dialog = new Dialog(formFragment.i());
+                Dialog dialog = new Dialog(formFragment.getActivity());
                 ActivityUtils.setupDialog(0, dialog.getWindow(), dialog, 1, R.layout.diaog_adminstrative_ervices);
                 TextView billView = dialog.findViewById(R.id.passport_bill);
                 TextView commissionView = dialog.findViewById(R.id.passport_commision);
@@ -69,17 +69,17 @@ public class DonationRequestCallback implements Callback<EnquiryResult> {
                 // Stored preferences are cleared and the task is reset, so Back cannot return to a
                 // screen that needs the key.
                 formFragment.userPreferences.clear();
-                Intent intent = new Intent(formFragment.i(), Login.class);
+                Intent intent = new Intent(formFragment.getActivity(), Login.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                formFragment.d0(intent);
+                formFragment.startActivity(intent);
             } else {
                 // Makes payButton clickable again so the user can retry after an error.
                 formFragment.payButton.setClickable(true);
-                Toast.makeText(formFragment.i(), message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(formFragment.getActivity(), message, Toast.LENGTH_SHORT).show();
             }
         } else {
             formFragment.payButton.setClickable(true);
-            Toast.makeText(formFragment.i(), formFragment.w().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
+            Toast.makeText(formFragment.getActivity(), formFragment.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -90,10 +90,10 @@ public class DonationRequestCallback implements Callback<EnquiryResult> {
         formFragment.loadingDialog.dialog.dismiss();
         formFragment.payButton.setClickable(true);
         if (t instanceof SocketTimeoutException) {
-            Toast.makeText(formFragment.i(), formFragment.w().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof c.a.b.r) {
-            Toast.makeText(formFragment.i(), formFragment.w().getString(R.string.err_try), Toast.LENGTH_LONG).show();
+            Toast.makeText(formFragment.getActivity(), formFragment.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
+        } else if (t instanceof com.android.volley.ServerError) {
+            Toast.makeText(formFragment.getActivity(), formFragment.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else
-            Toast.makeText(formFragment.i(), formFragment.w().getString(R.string.try_again), Toast.LENGTH_LONG).show();
+            Toast.makeText(formFragment.getActivity(), formFragment.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
     }
 }

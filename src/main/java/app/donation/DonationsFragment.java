@@ -71,7 +71,7 @@ public class DonationsFragment extends Fragment {
         donationsLiveUpCard = view.findViewById(R.id.donationsLiveUp);
         // A missing set gives an empty list, so every card keeps the visibility it has in the
         // layout.
-        Set<String> colorSetPrimary = i().getSharedPreferences("pref_privilage", Context.MODE_PRIVATE).getStringSet("arr_priviliage", null);
+        Set<String> colorSetPrimary = getActivity().getSharedPreferences("pref_privilage", Context.MODE_PRIVATE).getStringSet("arr_priviliage", null);
         ArrayList<String> existingPermissions = new ArrayList<>();
         if (colorSetPrimary != null) {
             existingPermissions = new ArrayList<>(colorSetPrimary);
@@ -155,7 +155,7 @@ public class DonationsFragment extends Fragment {
                 donationsLiveUpCard.setVisibility(View.GONE);
         }
 
-        titleView.setText(w().getString(R.string.Donations));
+        titleView.setText(getResources().getString(R.string.Donations));
 
         // Each card listener casts listener to Donations, so listener must hold a Donations
         // instance before any card is tapped.

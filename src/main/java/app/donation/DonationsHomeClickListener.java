@@ -2,8 +2,11 @@ package app.donation;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import com.drarevel.lornevan.Activities.PaymentServices.Donations;
 import com.drarevel.lornevan.R;
+import app.util.ActivityUtils;
 
 /**
  * Swaps detailsFragment back into frame_donations. The host's listener must be a Donations
@@ -20,9 +23,9 @@ public class DonationsHomeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Donations donationsActivity = (Donations) fragment.listener;
-        b.l.a.k manager = (b.l.a.k) donationsActivity.x();
-        b.l.a.a_2 transaction = c.a.a.a.a_2.d(manager, manager);
-        transaction.d(R.id.frame_donations, donationsActivity.detailsFragment);
-        transaction.f();
+        FragmentManager manager = donationsActivity.getSupportFragmentManager();
+        FragmentTransaction transaction = ActivityUtils.newAdapter(manager, manager);
+        transaction.replace(R.id.frame_donations, donationsActivity.detailsFragment);
+        transaction.commit();
     }
 }

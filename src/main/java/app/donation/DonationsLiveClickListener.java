@@ -19,6 +19,6 @@ public class DonationsLiveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((Donations) fragment.listener).showPaymentFragment("353", fragment.w().getString(R.string.donationsLiveUp), false);
+        ((Donations) fragment.listener).showPaymentFragment("353", fragment.getResources().getString(R.string.donationsLiveUp), false);
     }
 }

@@ -2,6 +2,8 @@ package app.donation;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import com.drarevel.lornevan.Activities.PaymentServices.Donations;
 import com.drarevel.lornevan.R;
 
@@ -18,9 +20,9 @@ public class DonationsOpenListener implements View.OnClickListener {
     public void onClick(View v) {
         // host.listener must be a Donations instance, or this cast throws ClassCastException.
         Donations donations = (Donations) host.listener;
-        b.l.a.k activity = (b.l.a.k) donations.x();
-        b.l.a.a_2 transaction = ActivityUtils.newAdapter(activity, activity);
-        transaction.d(R.id.frame_donations, donations.confirmFragment);
-        transaction.f();
+        FragmentManager activity = donations.getSupportFragmentManager();
+        FragmentTransaction transaction = ActivityUtils.newAdapter(activity, activity);
+        transaction.replace(R.id.frame_donations, donations.confirmFragment);
+        transaction.commit();
     }
 }

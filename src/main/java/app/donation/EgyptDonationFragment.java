@@ -28,6 +28,9 @@ import app.helpers.UserPreferences;
 import com.drarevel.lornevan.R;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import app.util.ActivityUtils;
 
 /**
  * Egypt donation form. It registers as PrinterReadyListener so that PrinterHelper can call
@@ -75,7 +78,7 @@ public class EgyptDonationFragment extends Fragment implements PrinterHelper.Pri
     public String serviceCost;
 
     @Override
-    public View I(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.frg_donation_egypt, viewGroup, false);
         this.titleView = (TextView) inflate.findViewById(R.id.titleToolbar);
         this.backLayout = (LinearLayout) inflate.findViewById(R.id.back);
@@ -85,21 +88,21 @@ public class EgyptDonationFragment extends Fragment implements PrinterHelper.Pri
         this.amountInput = (EditText) inflate.findViewById(R.id.eg_val);
         this.payButton = (Button) inflate.findViewById(R.id.eg_pay);
 
-        this.titleView.setText(w().getString(R.string.Donations_Long_live_Egypt));
+        this.titleView.setText(getResources().getString(R.string.Donations_Long_live_Egypt));
 
         this.dateTimeProvider = new ClockFormatter();
-        printerHelper = new DeviceInfo(i());
-        imagePrinter = new PrinterHelper(i());
+        printerHelper = new DeviceInfo(getActivity());
+        imagePrinter = new PrinterHelper(getActivity());
         (imagePrinter).readyListener = this;
 
         // The order of these adds fixes spinner positions 0 to 2.
         this.projectNames = new ArrayList<>();
-        this.projectNames.add(w().getString(R.string.project_devlopment));
-        this.projectNames.add(w().getString(R.string.project_Debt));
-        this.projectNames.add(w().getString(R.string.project_virus_c));
-        SpinnerItemsAdapter spinnerItemsAdapter = new SpinnerItemsAdapter(i(), this.projectNames);
+        this.projectNames.add(getResources().getString(R.string.project_devlopment));
+        this.projectNames.add(getResources().getString(R.string.project_Debt));
+        this.projectNames.add(getResources().getString(R.string.project_virus_c));
+        SpinnerItemsAdapter spinnerItemsAdapter = new SpinnerItemsAdapter(getActivity(), this.projectNames);
         this.spinner.setAdapter(spinnerItemsAdapter);
-        UserPreferences userPreferences2 = new UserPreferences(i());
+        UserPreferences userPreferences2 = new UserPreferences(getActivity());
         this.userPreferences = userPreferences2;
         this.userId = userPreferences2.getUserId();
         this.userName = this.userPreferences.getUserName();
@@ -112,24 +115,24 @@ public class EgyptDonationFragment extends Fragment implements PrinterHelper.Pri
     }
 
     @Override
-    public void J() {
+    public void onDestroyView() {
         // unbindService throws IllegalArgumentException if the service was never bound. That
         // exception is logged and ignored.
-        this.D = true;
+        super.onDestroyView();
         try {
-            i().unbindService(PrinterHelper.serviceConnection);
+            getActivity().unbindService(PrinterHelper.serviceConnection);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void R() {
+    public void onDestroy() {
         // unregisterReceiver throws IllegalArgumentException if the receiver is not registered.
         // That exception is logged and ignored.
-        this.D = true;
+        super.onDestroy();
         try {
-            i().unregisterReceiver(PrinterHelper.discoveryReceiver);
+            getActivity().unregisterReceiver(PrinterHelper.discoveryReceiver);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -137,39 +140,39 @@ public class EgyptDonationFragment extends Fragment implements PrinterHelper.Pri
 
     @Override
     public void onPrinterReady() {
-        this.receiptLoadingDialog = new LoadingDialog(i());
+        this.receiptLoadingDialog = new LoadingDialog(getActivity());
         this.receiptLoadingDialog.setVisible(true);
         // Width follows the newimage drawable and height is fixed at 520 px. The last text line
         // sits at y=505, so a new line needs a taller bitmap.
-        Bitmap emptyBitmap = Bitmap.createBitmap(BitmapFactory.decodeResource(w(), R.drawable.newimage).getWidth(), 520, Bitmap.Config.ARGB_4444);
+        Bitmap emptyBitmap = Bitmap.createBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.newimage).getWidth(), 520, Bitmap.Config.ARGB_4444);
         Canvas canvas = new Canvas(emptyBitmap);
 
-        ReceiptRenderer receiptRenderer = new ReceiptRenderer(canvas, i());
-        c.a.a.a.a_2.Q(receiptRenderer, emptyBitmap);
+        ReceiptRenderer receiptRenderer = new ReceiptRenderer(canvas, getActivity());
+        ActivityUtils.setBitmapWithWidth(receiptRenderer, emptyBitmap);
 
         String date = this.dateTimeProvider.getDate();
         String time = this.dateTimeProvider.getTime();
 
         // Text rows are 30 px apart: 205, 235, 265 and so on up to 505.
-        receiptRenderer.drawRightText(c.a.a.a.a_2.t(receiptRenderer, 22, this.projectIndex, 170, 20).append("الرقم : ")
+        receiptRenderer.drawRightText(ActivityUtils.writeFourValues(receiptRenderer, 22, this.projectIndex, 170, 20).append("الرقم : ")
                 .append(this.phoneInput.getText().toString()).toString(), 205);
 
-        c.a.a.a.a_2.U(c.a.a.a.a_2.y(new StringBuilder().append("قيمة التبرع : "), this.donationValue, receiptRenderer, 235,
+        ActivityUtils.appendAndWrite(ActivityUtils.appendWriteNewBuilder(new StringBuilder().append("قيمة التبرع : "), this.donationValue, receiptRenderer, 235,
                 "رقم العملية : "), this.operationNumber, receiptRenderer, 265);
-        c.a.a.a.a_2.U(c.a.a.a.a_2.u(receiptRenderer,
-                c.a.a.a.a_2.h(receiptRenderer,
-                        c.a.a.a.a_2.g(receiptRenderer, "-----------------------------------------", 295, "الوقت : ", time),
+        ActivityUtils.appendAndWrite(ActivityUtils.writeAndNewBuilder(receiptRenderer,
+                ActivityUtils.writeKeyThenConcat(receiptRenderer,
+                        ActivityUtils.writeThenConcat(receiptRenderer, "-----------------------------------------", 295, "الوقت : ", time),
                         325, "التاريخ : ", date),
                 355, "اسم المركز : "), this.centerName, receiptRenderer, 385);
         receiptRenderer.drawLeftText("-----------------------------------------", 415);
         receiptRenderer.drawLeftText("خدمة العملاء", 445);
-        c.a.a.a.a_2.R(this.printerHelper, receiptRenderer, 475, "www.receipts.example", 505);
+        ActivityUtils.drawDeviceInfo(this.printerHelper, receiptRenderer, 475, "www.receipts.example", 505);
 
         // The binary version, not emptyBitmap, is what gets printed.
         Bitmap binaryBitmap = this.imagePrinter.toBinaryBitmap(emptyBitmap);
 
         // Print on an IO thread, then open the result screen on the main thread
-        h.a_2.b(new SendReceiptTask(this, binaryBitmap)).e(Schedulers.io()).c(h.f.b.a_2.a()).d(new ResultActionListener(this));
+        Observable.fromCallable(new SendReceiptTask(this, binaryBitmap)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultActionListener(this));
     }
 
     public interface ResultListener {

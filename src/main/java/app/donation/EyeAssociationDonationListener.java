@@ -14,6 +14,6 @@ public class EyeAssociationDonationListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((Donations) this.fragment.listener).showPaymentFragment("347", this.fragment.w().getString(R.string.donationsEyeAssociation), false);
+        ((Donations) this.fragment.listener).showPaymentFragment("347", this.fragment.getResources().getString(R.string.donationsEyeAssociation), false);
     }
 }

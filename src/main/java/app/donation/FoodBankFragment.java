@@ -20,6 +20,8 @@ import com.drarevel.lornevan.R;
 import java.util.ArrayList;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 import app.adapters.SpinnerItemsAdapter;
 import app.bluetooth.PrinterHelper;
@@ -29,6 +31,7 @@ import app.helpers.ClockFormatter;
 import app.helpers.DeviceInfo;
 import app.helpers.LoadingDialog;
 import app.helpers.UserPreferences;
+import app.util.ActivityUtils;
 
 /**
  * Food bank donation screen. It builds the form and, as the printer-ready listener, renders and
@@ -65,7 +68,7 @@ public class FoodBankFragment extends Fragment implements PrinterHelper.PrinterR
     public boolean printing = false;
 
     @Override
-    public View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.frg_food_bank, container, false);
 
         titleView = (TextView) rootView.findViewById(R.id.titleToolbar);
@@ -75,14 +78,14 @@ public class FoodBankFragment extends Fragment implements PrinterHelper.PrinterR
         valueInput = (EditText) rootView.findViewById(R.id.valueOf_donations_foodBank);
         nameInput = (EditText) rootView.findViewById(R.id.name_in_foodbank);
         phoneInput = (EditText) rootView.findViewById(R.id.phone_in_foodBank);
-        titleView.setText(w().getString(R.string.Food_Bank_donations));
+        titleView.setText(getResources().getString(R.string.Food_Bank_donations));
 
         dateTimeHelper = new ClockFormatter();
-        deviceInfo = new DeviceInfo(i());
-        printer = new PrinterHelper(i());
+        deviceInfo = new DeviceInfo(getActivity());
+        printer = new PrinterHelper(getActivity());
         // Registers this fragment with the printer helper as its ready listener.
         printer.readyListener = this;
-        preferences = new UserPreferences(i());
+        preferences = new UserPreferences(getActivity());
         userName = preferences.getUserName();
         userToken = preferences.getToken();
         centerName = preferences.getCenterName();
@@ -90,18 +93,18 @@ public class FoodBankFragment extends Fragment implements PrinterHelper.PrinterR
         // Items appear in the spinner in the order they are added. The selected item's text is
         // printed on both receipt types.
         donationItems = new ArrayList<>();
-        c.a.a.a.a_2.P(this, R.string.meat, donationItems);
-        c.a.a.a.a_2.P(this, R.string.wagabat_madrsya, donationItems);
-        c.a.a.a.a_2.P(this, R.string.kafara, donationItems);
-        c.a.a.a.a_2.P(this, R.string.aagl_moaalb, donationItems);
-        c.a.a.a.a_2.P(this, R.string.aagl, donationItems);
-        c.a.a.a.a_2.P(this, R.string.sab3, donationItems);
-        c.a.a.a.a_2.P(this, R.string.sad2a_garya, donationItems);
-        c.a.a.a.a_2.P(this, R.string.zakat_mal, donationItems);
-        c.a.a.a.a_2.P(this, R.string.tabar3at_3ama, donationItems);
-        c.a.a.a.a_2.P(this, R.string.mosahma, donationItems);
-        donationItems.add(w().getString(R.string.et3am_shahry));
-        SpinnerItemsAdapter adapter = new SpinnerItemsAdapter(i(), donationItems);
+        ActivityUtils.addResourceString(this, R.string.meat, donationItems);
+        ActivityUtils.addResourceString(this, R.string.wagabat_madrsya, donationItems);
+        ActivityUtils.addResourceString(this, R.string.kafara, donationItems);
+        ActivityUtils.addResourceString(this, R.string.aagl_moaalb, donationItems);
+        ActivityUtils.addResourceString(this, R.string.aagl, donationItems);
+        ActivityUtils.addResourceString(this, R.string.sab3, donationItems);
+        ActivityUtils.addResourceString(this, R.string.sad2a_garya, donationItems);
+        ActivityUtils.addResourceString(this, R.string.zakat_mal, donationItems);
+        ActivityUtils.addResourceString(this, R.string.tabar3at_3ama, donationItems);
+        ActivityUtils.addResourceString(this, R.string.mosahma, donationItems);
+        donationItems.add(getResources().getString(R.string.et3am_shahry));
+        SpinnerItemsAdapter adapter = new SpinnerItemsAdapter(getActivity(), donationItems);
         bankSpinner.setAdapter(adapter);
         bankSpinner.setOnItemSelectedListener(new AmountSpinnerListener(this));
         backLayout.setOnClickListener(new OpenDonationsScreenListener(this));
@@ -110,23 +113,23 @@ public class FoodBankFragment extends Fragment implements PrinterHelper.PrinterR
     }
 
     @Override
-    public void J() {
-        D = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         try {
             // unbindService throws when the service was never bound, so that case is only logged.
-            i().unbindService(PrinterHelper.serviceConnection);
+            getActivity().unbindService(PrinterHelper.serviceConnection);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void R() {
-        D = true;
+    public void onDestroy() {
+        super.onDestroy();
         try {
             // unregisterReceiver throws IllegalArgumentException when the receiver is not
             // registered, so that case is only logged.
-            i().unregisterReceiver(PrinterHelper.discoveryReceiver);
+            getActivity().unregisterReceiver(PrinterHelper.discoveryReceiver);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -137,16 +140,16 @@ public class FoodBankFragment extends Fragment implements PrinterHelper.PrinterR
     @Override
     public void printServices() {
         // A new printing dialog is created for each print. PrintDoneListener dismisses it.
-        printingDialog = new LoadingDialog(i());
+        printingDialog = new LoadingDialog(getActivity());
         printingDialog.show(Boolean.TRUE);
 
         // The canvas takes its width from the newimage drawable and a fixed height of 520. The
         // last line is drawn at y 505, so any new line must stay above 520.
-        Bitmap bitmap = Bitmap.createBitmap(BitmapFactory.decodeResource(w(), R.drawable.newimage).getWidth(), 520,
+        Bitmap bitmap = Bitmap.createBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.newimage).getWidth(), 520,
                 Bitmap.Config.ARGB_4444);
         Canvas canvas = new Canvas(bitmap);
-        ReceiptRenderer renderer = new ReceiptRenderer(canvas, i());
-        c.a.a.a.a_2.Q(renderer, bitmap);
+        ReceiptRenderer renderer = new ReceiptRenderer(canvas, getActivity());
+        ActivityUtils.setBitmapWithWidth(renderer, bitmap);
         String date = dateTimeHelper.getDate();
         String time = dateTimeHelper.getTime();
         String donationType = "" + bankSpinner.getSelectedItem();
@@ -156,25 +159,25 @@ public class FoodBankFragment extends Fragment implements PrinterHelper.PrinterR
         renderer.drawLeftText(donationType, 170);
         renderer.setFontSize(20);
         renderer.drawRightText("\u0627\u0644\u0631\u0642\u0645 : " + phoneInput.getText(), 205);
-        c.a.a.a.a_2.U(c.a.a.a.a_2.y(new StringBuilder()
+        ActivityUtils.appendAndWrite(ActivityUtils.appendWriteNewBuilder(new StringBuilder()
                 .append("\u0642\u064a\u0645\u0629 \u0627\u0644\u062a\u0628\u0631\u0639 : "), donationValue, renderer, 235,
                 "\u0631\u0642\u0645 \u0627\u0644\u0639\u0645\u0644\u064a\u0629 : "), operationNumber, renderer, 265);
-        c.a.a.a.a_2.U(c.a.a.a.a_2.u(renderer,
-                c.a.a.a.a_2.h(renderer,
-                c.a.a.a.a_2.g(renderer, "-----------------------------------------", 295, "\u0627\u0644\u0648\u0642\u062a : ",
+        ActivityUtils.appendAndWrite(ActivityUtils.writeAndNewBuilder(renderer,
+                ActivityUtils.writeKeyThenConcat(renderer,
+                ActivityUtils.writeThenConcat(renderer, "-----------------------------------------", 295, "\u0627\u0644\u0648\u0642\u062a : ",
                 time), 325, "\u0627\u0644\u062a\u0627\u0631\u064a\u062e : ", date), 355,
                 "\u0627\u0633\u0645 \u0627\u0644\u0645\u0631\u0643\u0632 : "), centerName, renderer, 385);
         renderer.drawLeftText("-----------------------------------------", 415);
         renderer.drawLeftText("\u062e\u062f\u0645\u0629 \u0627\u0644\u0639\u0645\u0644\u0627\u0621", 445);
-        c.a.a.a.a_2.R(deviceInfo, renderer, 475, "www.company.example", 505);
+        ActivityUtils.drawDeviceInfo(deviceInfo, renderer, 475, "www.company.example", 505);
 
         Bitmap newBitmap = printer.toBinaryBitmap(bitmap);
         // Printing runs on Schedulers.io() so the 12 second wait in PrintBitmapTask does not block
         // the screen. PrintDoneListener receives the result.
-        h.a_2.b(new PrintBitmapTask(this, newBitmap))
-                .e(Schedulers.io())
-                .c(h.f.b.a_2.a())
-                .d(new PrintDoneListener(this));
+        Observable.fromCallable(new PrintBitmapTask(this, newBitmap))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PrintDoneListener(this));
     }
 
     /**

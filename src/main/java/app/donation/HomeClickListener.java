@@ -17,7 +17,7 @@ public class HomeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent home = new Intent(host.i(), Home.class);
-        host.d0(home);
+        Intent home = new Intent(host.getActivity(), Home.class);
+        host.startActivity(home);
     }
 }

@@ -17,6 +17,6 @@ public class HospitalDonation500Listener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        ((Donations) host.listener).showPaymentFragment("170", host.w().getString(R.string.hospital_500), Boolean.FALSE);
+        ((Donations) host.listener).showPaymentFragment("170", host.getResources().getString(R.string.hospital_500), Boolean.FALSE);
     }
 }

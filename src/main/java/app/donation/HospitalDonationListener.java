@@ -14,6 +14,6 @@ public class HospitalDonationListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((Donations) this.fragment.listener).showPaymentFragment("344", this.fragment.w().getString(R.string.hospitalDonation57357), false);
+        ((Donations) this.fragment.listener).showPaymentFragment("344", this.fragment.getResources().getString(R.string.hospitalDonation57357), false);
     }
 }

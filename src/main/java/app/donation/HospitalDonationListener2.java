@@ -17,6 +17,6 @@ public class HospitalDonationListener2 implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        ((Donations) host.listener).showPaymentFragment("169", host.w().getString(R.string.hospital_25), Boolean.FALSE);
+        ((Donations) host.listener).showPaymentFragment("169", host.getResources().getString(R.string.hospital_25), Boolean.FALSE);
     }
 }

@@ -18,6 +18,6 @@ public class LiverDonationListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        ((Donations) host.listener).showPaymentFragment("176", host.w().getString(R.string.liver_foundation), Boolean.FALSE);
+        ((Donations) host.listener).showPaymentFragment("176", host.getResources().getString(R.string.liver_foundation), Boolean.FALSE);
     }
 }

@@ -18,6 +18,6 @@ public class MagdyYaqoubClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((Donations) fragment.listener).showPaymentFragment("178", fragment.w().getString(R.string.magdyYaqoub_foundation), true);
+        ((Donations) fragment.listener).showPaymentFragment("178", fragment.getResources().getString(R.string.magdyYaqoub_foundation), true);
     }
 }

@@ -18,6 +18,6 @@ public class MasrAl5eerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((Donations) fragment.listener).showPaymentFragment("181", fragment.w().getString(R.string.masr_al5eer), true);
+        ((Donations) fragment.listener).showPaymentFragment("181", fragment.getResources().getString(R.string.masr_al5eer), true);
     }
 }

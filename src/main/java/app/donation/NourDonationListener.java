@@ -18,6 +18,6 @@ public class NourDonationListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        ((Donations) host.listener).showPaymentFragment("177", host.w().getString(R.string.nour_foundation), Boolean.FALSE);
+        ((Donations) host.listener).showPaymentFragment("177", host.getResources().getString(R.string.nour_foundation), Boolean.FALSE);
     }
 }

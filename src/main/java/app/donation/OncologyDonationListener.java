@@ -18,6 +18,6 @@ public class OncologyDonationListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        ((Donations) host.listener).showPaymentFragment("171", host.w().getString(R.string.oncology_institute), Boolean.FALSE);
+        ((Donations) host.listener).showPaymentFragment("171", host.getResources().getString(R.string.oncology_institute), Boolean.FALSE);
     }
 }

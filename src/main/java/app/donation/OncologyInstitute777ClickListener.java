@@ -18,6 +18,6 @@ public class OncologyInstitute777ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((Donations) fragment.listener).showPaymentFragment("182", fragment.w().getString(R.string.oncology_institute_777), false);
+        ((Donations) fragment.listener).showPaymentFragment("182", fragment.getResources().getString(R.string.oncology_institute_777), false);
     }
 }

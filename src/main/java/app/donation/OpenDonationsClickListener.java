@@ -2,6 +2,8 @@ package app.donation;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import com.drarevel.lornevan.Activities.PaymentServices.Donations;
 import com.drarevel.lornevan.R;
 
@@ -18,10 +20,10 @@ public class OpenDonationsClickListener implements View.OnClickListener{
         Donations donations = (Donations) f.callback;
 
         // Uses the fragment manager of the Donations activity, reached by casting f.callback.
-        b.l.a.k fragmentManager = (b.l.a.k) donations.x();
-        b.l.a.a_2 transaction = ActivityUtils.newAdapter(fragmentManager,fragmentManager);
+        FragmentManager fragmentManager = donations.getSupportFragmentManager();
+        FragmentTransaction transaction = ActivityUtils.newAdapter(fragmentManager,fragmentManager);
 
-        transaction.d(R.id.frame_donations, donations.mainFragment);
-        transaction.f();
+        transaction.replace(R.id.frame_donations, donations.mainFragment);
+        transaction.commit();
     }
 }

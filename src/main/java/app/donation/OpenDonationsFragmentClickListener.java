@@ -6,8 +6,8 @@ import com.drarevel.lornevan.Activities.PaymentServices.Donations;
 import com.drarevel.lornevan.R;
 
 import app.util.ActivityUtils;
-import b.l.a.a_2;
-import b.l.a.k;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Goes back to the hosting activity's mainFragment in the frame_donations container.
@@ -23,9 +23,9 @@ public class OpenDonationsFragmentClickListener implements View.OnClickListener 
     public void onClick(View v) {
         // resultListener must be the Donations activity; any other value fails this cast.
         Donations currentActivity = (Donations) formFragment.resultListener;
-        k fragmentManager = (k) currentActivity.x();
-        a_2 fragTransaction = ActivityUtils.newAdapter(fragmentManager, fragmentManager);
-        fragTransaction.d(R.id.frame_donations, currentActivity.mainFragment);
-        fragTransaction.f();
+        FragmentManager fragmentManager = currentActivity.getSupportFragmentManager();
+        FragmentTransaction fragTransaction = ActivityUtils.newAdapter(fragmentManager, fragmentManager);
+        fragTransaction.replace(R.id.frame_donations, currentActivity.mainFragment);
+        fragTransaction.commit();
     }
 }

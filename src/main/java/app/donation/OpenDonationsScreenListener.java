@@ -2,8 +2,11 @@ package app.donation;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import com.drarevel.lornevan.Activities.PaymentServices.Donations;
 import com.drarevel.lornevan.R;
+import app.util.ActivityUtils;
 
 public class OpenDonationsScreenListener implements View.OnClickListener {
     public final FoodBankFragment fragment;
@@ -17,10 +20,10 @@ public class OpenDonationsScreenListener implements View.OnClickListener {
         // Assumes the listener is the Donations activity. Any other listener throws
         // ClassCastException.
         Donations donations = (Donations) this.fragment.listener;
-        b.l.a.k fragmentManager = (b.l.a.k) donations.x();
-        b.l.a.a_2 transaction = c.a.a.a.a_2.d(fragmentManager, fragmentManager);
+        FragmentManager fragmentManager = donations.getSupportFragmentManager();
+        FragmentTransaction transaction = ActivityUtils.newAdapter(fragmentManager, fragmentManager);
         // Goes back to mainFragment, the same target as OpenDonationsFormListener.
-        transaction.d(R.id.frame_donations, donations.mainFragment);
-        transaction.f();
+        transaction.replace(R.id.frame_donations, donations.mainFragment);
+        transaction.commit();
     }
 }

@@ -2,8 +2,11 @@ package app.donation;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import com.drarevel.lornevan.Activities.PaymentServices.Donations;
 import com.drarevel.lornevan.R;
+import app.util.ActivityUtils;
 
 public class OpenDonationsTabListener implements View.OnClickListener {
     public final DonationsFragment fragment;
@@ -17,10 +20,10 @@ public class OpenDonationsTabListener implements View.OnClickListener {
         // Assumes the fragment's listener is the Donations activity. Any other listener throws
         // ClassCastException.
         Donations donations = (Donations) this.fragment.listener;
-        b.l.a.k fragmentManager = (b.l.a.k) donations.x();
-        b.l.a.a_2 transaction = c.a.a.a.a_2.d(fragmentManager, fragmentManager);
+        FragmentManager fragmentManager = donations.getSupportFragmentManager();
+        FragmentTransaction transaction = ActivityUtils.newAdapter(fragmentManager, fragmentManager);
         // Uses optionsFragment, where the form back buttons use mainFragment.
-        transaction.d(R.id.frame_donations, donations.optionsFragment);
-        transaction.f();
+        transaction.replace(R.id.frame_donations, donations.optionsFragment);
+        transaction.commit();
     }
 }

@@ -18,6 +18,6 @@ public class OrmanDonationsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((Donations) fragment.listener).showPaymentFragment("343", fragment.w().getString(R.string.ormanDonations), false);
+        ((Donations) fragment.listener).showPaymentFragment("343", fragment.getResources().getString(R.string.ormanDonations), false);
     }
 }

@@ -33,11 +33,11 @@ public class PaymentCallback implements Callback<PayBill> {
         // type.
         update(f);
         if (t instanceof SocketTimeoutException) {
-            Toast.makeText(f.i(), f.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
+            Toast.makeText(f.getActivity(), f.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
         } else if (t instanceof ApiException) {
-            Toast.makeText(f.i(), f.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
+            Toast.makeText(f.getActivity(), f.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(f.i(), f.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
+            Toast.makeText(f.getActivity(), f.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
         }
     }
     /**
@@ -61,7 +61,7 @@ public class PaymentCallback implements Callback<PayBill> {
             if (responseStatus.equals("Success")) {
                 // Kept on the fragment so the receipt prints it as the operation number.
                 f.operationNumber = response.body().getInvoiceId();
-                Toast.makeText(f.i(), R.string.paiddone, Toast.LENGTH_LONG).show();
+                Toast.makeText(f.getActivity(), R.string.paiddone, Toast.LENGTH_LONG).show();
                 // Any print mode other than "wireless" or "bluetooth" stops after the success
                 // toast.
                 if (f.printMode.equals("wireless")) {
@@ -70,7 +70,7 @@ public class PaymentCallback implements Callback<PayBill> {
                         int printerStatus = f.printerService.getStatus();
                         if (printerStatus == 0 || printerStatus == 1) {
                             if (printerStatus == 0) {
-                                Toast.makeText(f.i(), f.getResources().getString(R.string.nopaper), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(f.getActivity(), f.getResources().getString(R.string.nopaper), Toast.LENGTH_SHORT).show();
                             }
                             String date = f.receiptFormatter.getDate();
                             String time = f.receiptFormatter.getTime();
@@ -116,7 +116,7 @@ public class PaymentCallback implements Callback<PayBill> {
 
                     // Reached whether printing ran, was skipped or failed. Clearing the task keeps
                     // back navigation from returning to the paid form.
-                    Intent result = new Intent(f.i(), Result.class);
+                    Intent result = new Intent(f.getActivity(), Result.class);
                     result.putExtra("keyR", f.resultKey);
                     result.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     f.startActivity(result);
@@ -127,17 +127,17 @@ public class PaymentCallback implements Callback<PayBill> {
                 }
             } else if (responseStatus.equals("Error") && errorMsg.equals("Invalied SecretKey ")) {
                 f.preferences.clear();
-                Intent login = new Intent(f.i(), Login.class);
+                Intent login = new Intent(f.getActivity(), Login.class);
                 login.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 f.startActivity(login);
             }else {
                 // Server-side errors show the server's own message and allow another attempt.
                 f.sendButton.setClickable(true);
-                Toast.makeText(f.i(), errorMsg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(f.getActivity(), errorMsg, Toast.LENGTH_SHORT).show();
             }
         } else {
             f.sendButton.setClickable(true);
-            Toast.makeText(f.i(), f.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
+            Toast.makeText(f.getActivity(), f.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -37,11 +37,11 @@ public class PaymentCallback2 implements Callback<PayBill> {
         fragment.loadingDialog.dialog.dismiss();
         // Timeouts, API errors and all other failures each get their own message string.
         if (t instanceof SocketTimeoutException) {
-            Toast.makeText(fragment.i(), fragment.w().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
         } else if (t instanceof ApiException) {
-            Toast.makeText(fragment.i(), fragment.w().getString(R.string.err_try), Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(fragment.i(), fragment.w().getString(R.string.try_again), Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -58,7 +58,7 @@ public class PaymentCallback2 implements Callback<PayBill> {
             // Only the exact string "Success" counts as paid. Any other value falls through to the
             // error branches.
             if (result.equals("Success")) {
-                Toast.makeText(fragment.i(), R.string.paiddone, Toast.LENGTH_LONG).show();
+                Toast.makeText(fragment.getActivity(), R.string.paiddone, Toast.LENGTH_LONG).show();
                 // Stored before printing because both the wireless receipt and the bluetooth
                 // receipt read operationNumber.
                 fragment.operationNumber = response.body().getInvoiceId();
@@ -70,7 +70,7 @@ public class PaymentCallback2 implements Callback<PayBill> {
                         // state prints nothing.
                         switch (fragment.printer.getState()) {
                             case 0:
-                                fragment.loadingDialog.showPrinterError(fragment.i());
+                                fragment.loadingDialog.showPrinterError(fragment.getActivity());
                                 // state 0 still prints after the warning
                             case 1:
                                 String date = fragment.dateTimeHelper.getDate();
@@ -79,7 +79,7 @@ public class PaymentCallback2 implements Callback<PayBill> {
                                 // A missing or undecodable logo is only logged, and the text part
                                 // of the receipt still prints.
                                 try {
-                                    Bitmap logo = BitmapFactory.decodeResource(fragment.w(), R.drawable.logo_mobiwire);
+                                    Bitmap logo = BitmapFactory.decodeResource(fragment.getResources(), R.drawable.logo_mobiwire);
                                     if (logo != null) {
                                         byte[] data = ImageUtils.bitmapToBytes(logo);
                                         int height = logo.getHeight();
@@ -107,18 +107,18 @@ public class PaymentCallback2 implements Callback<PayBill> {
                                 fragment.printer.printText("", 1, true);
                                 break;
                             case 2:
-                                fragment.loadingDialog.showPrinterError(fragment.i());
+                                fragment.loadingDialog.showPrinterError(fragment.getActivity());
                                 break;
                         }
                     } catch (Exception e) {
-                        fragment.loadingDialog.showPrinterError(fragment.i());
+                        fragment.loadingDialog.showPrinterError(fragment.getActivity());
                     }
                     // Reached after every printer outcome, including the exception path, so the
                     // result screen opens even when printing failed.
-                    Intent resultIntent = new Intent(fragment.i(), Result.class);
+                    Intent resultIntent = new Intent(fragment.getActivity(), Result.class);
                     resultIntent.putExtra("keyR", fragment.serviceId);
                     resultIntent.addFlags(67141632);
-                    fragment.d0(resultIntent);
+                    fragment.startActivity(resultIntent);
                 } else if (fragment.connectionType.equals("bluetooth")) {
                     // Here the receipt is printed later, from onPrinterReady in DonationFragment,
                     // and navigation then happens in PrintResultObserver.
@@ -126,18 +126,18 @@ public class PaymentCallback2 implements Callback<PayBill> {
                 }
             } else if (result.equals("Error") && response2.equals("Invalied SecretKey ")) {
                 fragment.session.logout();
-                Intent secKey = new Intent(fragment.i(), Login.class);
+                Intent secKey = new Intent(fragment.getActivity(), Login.class);
                 secKey.addFlags(67141632);
-                fragment.d0(secKey);
+                fragment.startActivity(secKey);
             } else {
                 // Any other server result shows the server's own message and allows a retry.
                 fragment.payButton.setClickable(true);
-                Toast.makeText(fragment.i(), response2, Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), response2, Toast.LENGTH_SHORT).show();
             }
         } else {
             // This also covers a successful status code with an empty body.
             fragment.payButton.setClickable(true);
-            Toast.makeText(fragment.i(), fragment.w().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
         }
     }
 }

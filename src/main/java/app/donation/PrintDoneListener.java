@@ -3,12 +3,13 @@ package app.donation;
 import android.content.Intent;
 
 import com.drarevel.lornevan.Activities.Result;
+import rx.functions.Action1;
 
 /**
  * Runs after the Bluetooth print task ends. It closes the printing dialog and opens the result
  * screen, clearing the task.
  */
-public class PrintDoneListener implements h.h.b_2 {
+public class PrintDoneListener implements Action1 {
 
     public final FoodBankFragment fragment;
 
@@ -17,11 +18,11 @@ public class PrintDoneListener implements h.h.b_2 {
     }
 
     @Override
-    public void a(Object result) {
+    public void call(Object result) {
         fragment.printingDialog.dialog.dismiss();
-        Intent intent = new Intent(fragment.i(), Result.class);
+        Intent intent = new Intent(fragment.getActivity(), Result.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        fragment.d0(intent);
+        fragment.startActivity(intent);
     }
 
 }

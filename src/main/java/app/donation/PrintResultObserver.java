@@ -3,11 +3,12 @@ package app.donation;
 import android.content.Intent;
 
 import com.drarevel.lornevan.Activities.Result;
+import rx.functions.Action1;
 
 /**
  * Runs after PrintTask completes. It closes the printing dialog, then opens the result screen.
  */
-public class PrintResultObserver implements h.h.b_2 {
+public class PrintResultObserver implements Action1 {
     public final DonationFragment fragment;
 
     public PrintResultObserver(DonationFragment fragment) {
@@ -15,11 +16,11 @@ public class PrintResultObserver implements h.h.b_2 {
     }
 
     @Override
-    public void a(Object item) {
+    public void call(Object item) {
         fragment.printingDialog.dialog.dismiss();
-        Intent result = new Intent(fragment.i(), Result.class);
+        Intent result = new Intent(fragment.getActivity(), Result.class);
         // Same flags as the result and login intents in PaymentCallback2.
         result.addFlags(67141632);
-        fragment.d0(result);
+        fragment.startActivity(result);
     }
 }

@@ -18,6 +18,6 @@ public class ReslaClubClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((Donations) fragment.listener).showPaymentFragment("180", fragment.w().getString(R.string.resla_club), true);
+        ((Donations) fragment.listener).showPaymentFragment("180", fragment.getResources().getString(R.string.resla_club), true);
     }
 }

@@ -19,7 +19,7 @@ public class SendClickListener implements View.OnClickListener{
     public SendClickListener(FoodBankFragment f, Dialog dialog){this.dialog = dialog;this.f = f;}
     @Override
     public void onClick(View v) {
-        ConnectivityHelper.init(f.i().getApplicationContext());
+        ConnectivityHelper.init(f.getActivity().getApplicationContext());
         if (ConnectivityHelper.connection.isConnected()) {
             // Disabled before the request so the payment can't be sent twice.
             f.sendButton.setEnabled(false);
@@ -28,7 +28,7 @@ public class SendClickListener implements View.OnClickListener{
             dialog.dismiss();
             payService();
         } else {
-            Toast.makeText(f.i(), f.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
+            Toast.makeText(f.getActivity(), f.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
         }
     }
 

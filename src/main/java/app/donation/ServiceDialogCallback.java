@@ -34,11 +34,11 @@ public class ServiceDialogCallback implements Callback<EnquiryResult> {
         f.loader.dialog.dismiss();
         f.enquiryButton.setClickable(true);
         if (t instanceof SocketTimeoutException) {
-            Toast.makeText(f.i(), f.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
+            Toast.makeText(f.getActivity(), f.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
         } else if (t instanceof ApiException) {
-            Toast.makeText(f.i(), f.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
+            Toast.makeText(f.getActivity(), f.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(f.i(), f.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
+            Toast.makeText(f.getActivity(), f.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -59,7 +59,7 @@ public class ServiceDialogCallback implements Callback<EnquiryResult> {
                 f.endUserPay = response.body().getEndUserPay();
                 f.balancePayable = response.body().isBalancePayable();
 
-                final Dialog dialog = new Dialog(f.i());
+                final Dialog dialog = new Dialog(f.getActivity());
                 ActivityUtils.setupDialog(0, dialog.getWindow(), dialog, Window.FEATURE_NO_TITLE, R.layout.diaog_adminstrative_ervices);
                 final TextView bill = (TextView) dialog.findViewById(R.id.passport_bill);
                 final TextView commissionFees = (TextView) dialog.findViewById(R.id.passport_commision);
@@ -85,18 +85,18 @@ public class ServiceDialogCallback implements Callback<EnquiryResult> {
                 f.sendButton.setOnClickListener(new SendClickListener(f,dialog));
             } else if (responseStatus.equals("Error") && errorMsg.equals("Invalied SecretKey ")) {
                 f.preferences.clear();
-                Intent login = new Intent(f.i(), Login.class);
+                Intent login = new Intent(f.getActivity(), Login.class);
                 login.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 f.startActivity(login);
             } else {
                 f.enquiryButton.setClickable(true);
-                Toast.makeText(f.i(), errorMsg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(f.getActivity(), errorMsg, Toast.LENGTH_SHORT).show();
             }
         } else {
             // A non-2xx status or an empty body re-enables the enquiry and shows the connection
             // message.
             f.enquiryButton.setClickable(true);
-            Toast.makeText(f.i(), f.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
+            Toast.makeText(f.getActivity(), f.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -19,7 +19,7 @@ public class SubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The connection state is refreshed from the application context on each click.
-        ConnectivityHelper.init(f.i().getApplicationContext());
+        ConnectivityHelper.init(f.getActivity().getApplicationContext());
         if (ConnectivityHelper.connection.isConnected()) {
             f.value = f.valueInput.getText().toString();
             f.name = f.nameInput.getText().toString();
@@ -28,16 +28,16 @@ public class SubmitClickListener implements View.OnClickListener {
                 // Blocked so repeated taps don't send duplicate enquiries. ServiceDialogCallback
                 // re-enables it on failure or error.
                 f.enquiryButton.setClickable(false);
-                f.loader = new LoadingDialog(f.i());
+                f.loader = new LoadingDialog(f.getActivity());
                 f.loader.show(false);
                 ApiClient.getInstance().createService().enquiry("v2", f.value, f.accountNumber, f.accountToken,
                         f.userName, "", "")
                         .enqueue(new ServiceDialogCallback(f));
             } else {
-                Toast.makeText(f.i(), f.getResources().getString(R.string.fill_all_f), Toast.LENGTH_SHORT).show();
+                Toast.makeText(f.getActivity(), f.getResources().getString(R.string.fill_all_f), Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(f.i(), f.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_LONG).show();
+            Toast.makeText(f.getActivity(), f.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -20,7 +20,7 @@ public class SubmitDonationClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The context must be set before isConnected is called. When offline, no fields are read
         // and no request is sent.
-        ConnectivityHelper.setContext(formFragment.i().getApplicationContext());
+        ConnectivityHelper.setContext(formFragment.getActivity().getApplicationContext());
         if (ConnectivityHelper.connectivityChecker.isConnected()) {
             formFragment.amountValue = formFragment.amountInput.getText().toString();
             formFragment.serviceCost = formFragment.phoneInput.getText().toString();
@@ -28,7 +28,7 @@ public class SubmitDonationClickListener implements View.OnClickListener {
 
             // All three fields must be non-empty. Text that is only spaces still counts as filled.
             if (!(formFragment.billAmount.equals("")) && !(formFragment.serviceCost.equals("")) && !(formFragment.amountValue.equals(""))) {
-                formFragment.loadingDialog = new LoadingDialog(formFragment.i());
+                formFragment.loadingDialog = new LoadingDialog(formFragment.getActivity());
                 formFragment.loadingDialog.setCancelable(false);
                 // Only amountValue goes into the enquiry. The other two fields are kept for the
                 // later donationPayment call. The loading dialog cannot be cancelled, and
@@ -37,10 +37,10 @@ public class SubmitDonationClickListener implements View.OnClickListener {
                         formFragment.secretKey, formFragment.serviceId, "", "")
                         .enqueue(new DonationRequestCallback(formFragment));
             } else {
-                Toast.makeText(formFragment.i(), formFragment.w().getString(R.string.fill_all_f), Toast.LENGTH_SHORT).show();
+                Toast.makeText(formFragment.getActivity(), formFragment.getResources().getString(R.string.fill_all_f), Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(formFragment.i(), formFragment.w().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
+            Toast.makeText(formFragment.getActivity(), formFragment.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -17,7 +17,7 @@ public class SubmitDonationFormListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ConnectivityHelper.init(this.fragment.i().getApplicationContext());
+        ConnectivityHelper.init(this.fragment.getActivity().getApplicationContext());
         if (ConnectivityHelper.manager.isOnline()) {
             BeitZakahFragment fragment2 = this.fragment;
             // The three inputs are stored as serviceCode, commission and totalCost.
@@ -29,13 +29,13 @@ public class SubmitDonationFormListener implements View.OnClickListener {
             BeitZakahFragment fragment4 = this.fragment;
             fragment4.totalCost = fragment4.phoneInput.getText().toString();
             if (fragment.totalCost.isEmpty() || fragment.serviceCode.isEmpty() || fragment.commission.isEmpty()) {
-                Toast.makeText(fragment.i(), fragment.w().getString(R.string.fill_all_f), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.fill_all_f), Toast.LENGTH_SHORT).show();
                 return;
             }
             // Disabled until DonationOrderCallback enables it again on failure or a non-success
             // reply.
             fragment.payButton.setClickable(false);
-            fragment.loader = new LoadingDialog(fragment.i());
+            fragment.loader = new LoadingDialog(fragment.getActivity());
             fragment.loader.setVisible(false);
             BeitZakahFragment fragment5 = fragment;
             StringBuilder sb = new StringBuilder();
@@ -56,6 +56,6 @@ public class SubmitDonationFormListener implements View.OnClickListener {
             ApiClient.getInstance().getApi().billEnquiry("v2", fragment6.serviceCode, fragment6.userName, fragment6.userId, fragment6.serviceId, "", "").enqueue(new DonationOrderCallback(fragment6));
             return;
         }
-        Toast.makeText(fragment.i(), fragment.w().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
     }
 }

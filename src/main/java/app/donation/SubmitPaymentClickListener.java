@@ -25,13 +25,13 @@ public class SubmitPaymentClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The helper is initialised with the application context on every click, before it is
         // used.
-        ConnectivityHelper.init(fragment.i().getApplicationContext());
+        ConnectivityHelper.init(fragment.getActivity().getApplicationContext());
         if (ConnectivityHelper.instance.isConnected()) {
             fragment.phoneNumber = fragment.phoneInput.getText().toString();
             fragment.receiptNumber = fragment.amountInput.getText().toString();
             // Both fields must be non-empty. The values are not trimmed, so spaces count as input.
             if (!fragment.receiptNumber.isEmpty() && !fragment.phoneNumber.isEmpty()) {
-                fragment.loadingDialog = new LoadingDialog(fragment.i());
+                fragment.loadingDialog = new LoadingDialog(fragment.getActivity());
                 fragment.loadingDialog.show(Boolean.TRUE);
                 // Only these four service ids send the selected donation type. For any other id,
                 // emptyText keeps whatever value it already had.
@@ -46,8 +46,8 @@ public class SubmitPaymentClickListener implements View.OnClickListener {
                         fragment.centerName, fragment.serviceId, fragment.phoneNumber, "")
                         .enqueue(new AdministrativeServicesCallback(fragment));
             } else
-                Toast.makeText(fragment.i(), fragment.w().getString(R.string.fill_all_f), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.fill_all_f), Toast.LENGTH_SHORT).show();
         } else
-            Toast.makeText(fragment.i(), fragment.w().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
     }
 }

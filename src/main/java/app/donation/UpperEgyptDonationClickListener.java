@@ -19,6 +19,6 @@ public class UpperEgyptDonationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((Donations) fragment.listener).showPaymentFragment("349", fragment.w().getString(R.string.donationsUpperEgyptAssociation), false);
+        ((Donations) fragment.listener).showPaymentFragment("349", fragment.getResources().getString(R.string.donationsUpperEgyptAssociation), false);
     }
 }

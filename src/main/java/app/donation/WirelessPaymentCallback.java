@@ -40,11 +40,11 @@ public class WirelessPaymentCallback implements Callback<PayBill> {
         // the generic one.
         if (t instanceof SocketTimeoutException) {
 
-            Toast.makeText(fragment.i(), fragment.w().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof c.a.b.r) {
-            Toast.makeText(fragment.i(), fragment.w().getString(R.string.err_try), Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
+        } else if (t instanceof com.android.volley.ServerError) {
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(fragment.i(), fragment.w().getString(R.string.try_again), Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
 
         }
     }
@@ -64,7 +64,7 @@ public class WirelessPaymentCallback implements Callback<PayBill> {
                 // The invoice id is stored before printing because the operation-number receipt
                 // line reads it from the fragment.
                 fragment.operationNumber = response.body().getInvoiceId();
-                Toast.makeText(fragment.i(), R.string.paiddone, Toast.LENGTH_LONG).show();
+                Toast.makeText(fragment.getActivity(), R.string.paiddone, Toast.LENGTH_LONG).show();
 
                 // Only "wireless" and "bluetooth" lead anywhere further. For any other connection
                 // type, handling ends after the toast and submit stays unclickable.
@@ -76,7 +76,7 @@ public class WirelessPaymentCallback implements Callback<PayBill> {
                         // Status 0 and 2 show an alert; status 0 and 1 go on to print
                         if (status == 0 || status == 1) {
                             if (status == 0) {
-                                fragment.loadingDialog.showAlert(fragment.i());
+                                fragment.loadingDialog.showAlert(fragment.getActivity());
                             }
                             String date = fragment.dateTimeHelper.getDate();
                             String time = fragment.dateTimeHelper.getTime();
@@ -84,7 +84,7 @@ public class WirelessPaymentCallback implements Callback<PayBill> {
                             // The logo is optional. A missing or undecodable image is only logged,
                             // and the text lines still print.
                             try {
-                                Bitmap bitmap = BitmapFactory.decodeResource(fragment.w(), R.drawable.logo_mobiwire);
+                                Bitmap bitmap = BitmapFactory.decodeResource(fragment.getResources(), R.drawable.logo_mobiwire);
                                 if (bitmap != null) {
                                     byte[] bytes = ImageUtils.toBytes(bitmap);
                                     int height = bitmap.getHeight();
@@ -117,17 +117,17 @@ public class WirelessPaymentCallback implements Callback<PayBill> {
                             fragment.receiptPrinter.printText("", 1, true);
                             fragment.receiptPrinter.printText("", 1, true);
                         } else if (status == 2) {
-                            fragment.loadingDialog.showAlert(fragment.i());
+                            fragment.loadingDialog.showAlert(fragment.getActivity());
                         }
                     } catch (Exception e) {
-                        fragment.loadingDialog.showAlert(fragment.i());
+                        fragment.loadingDialog.showAlert(fragment.getActivity());
                     }
                     // This runs whatever the printer status was, so the result screen opens even
                     // when nothing printed. CLEAR_TASK drops the back stack.
-                    Intent intent = new Intent(fragment.i(), Result.class);
+                    Intent intent = new Intent(fragment.getActivity(), Result.class);
                     intent.putExtra("keyR", fragment.resultKey);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    fragment.d0(intent);
+                    fragment.startActivity(intent);
                 }
                 else if(fragment.connectionType.equals("bluetooth")){
                     // Bluetooth printing continues through the printer list. PrintDoneListener
@@ -137,17 +137,17 @@ public class WirelessPaymentCallback implements Callback<PayBill> {
 
             } else if (responseString.equals("Error") && error.equals("Invalied SecretKey ")) {
                 fragment.preferences.logout();
-                Intent intent = new Intent(fragment.i(), Login.class);
+                Intent intent = new Intent(fragment.getActivity(), Login.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                fragment.d0(intent);
+                fragment.startActivity(intent);
             } else {
                 // Any other server answer re-enables submit and shows the server's own message.
                 fragment.submitButton.setClickable(true);
-                Toast.makeText(fragment.i(), error, Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), error, Toast.LENGTH_SHORT).show();
             }
         } else {
             fragment.submitButton.setClickable(true);
-            Toast.makeText(fragment.i(), fragment.w().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -17,6 +17,6 @@ public class ZewailCityDonationListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        ((Donations) host.listener).showPaymentFragment("174", host.w().getString(R.string.zewail_city), Boolean.FALSE);
+        ((Donations) host.listener).showPaymentFragment("174", host.getResources().getString(R.string.zewail_city), Boolean.FALSE);
     }
 }

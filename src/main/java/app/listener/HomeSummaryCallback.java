@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import app.util.ActivityUtils;
 
-import c.a.b.r;
+import com.android.volley.ServerError;
 import app.model.offers.OffersResponse;
 import app.model.offers.OfferItem;
 
@@ -35,7 +35,7 @@ public class HomeSummaryCallback implements Callback<OffersResponse> {
         home.offerProgress.setVisibility(View.GONE);
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(home, home.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof r) {
+        } else if (t instanceof ServerError) {
             Toast.makeText(home, home.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(home, home.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import app.util.ActivityUtils;
 
 import com.drarevel.lornevan.Activities.Home;
@@ -29,16 +30,15 @@ public class UpdateCheckCallback implements Callback<ModelVersion> {
             String resultData = response.body().getResponse();
             if (resultData.equals("Done")) {
                 if (response.body().getResponse().equals("Done") && 1 != Integer.parseInt(response.body().getVersion())) {
-                    b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(home);
-                    // sets the dialog title directly on the builder's parameters
-                    builder.a.g = home.getResources().getString(R.string.update_now);
-                    builder.c(home.getResources().getString(R.string.update_diaolg), new UpdateNowListener(home));
-                    builder.b(home.getResources().getString(R.string.no), new UpdateDeclineListener(home));
-                    b.b.c.g_2 alertDialog = builder.d();
-                    alertDialog.c(DialogInterface.BUTTON_NEGATIVE).setTextColor(home.getResources().getColor(R.color.white2));
-                    alertDialog.c(DialogInterface.BUTTON_POSITIVE).setTextColor(home.getResources().getColor(R.color.white2));
-                    alertDialog.c(DialogInterface.BUTTON_POSITIVE).setBackgroundResource(R.drawable.button);
-                    alertDialog.c(DialogInterface.BUTTON_NEGATIVE).setBackgroundResource(R.drawable.button);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(home);
+                    builder.setMessage(home.getResources().getString(R.string.update_now));
+                    builder.setPositiveButton(home.getResources().getString(R.string.update_diaolg), new UpdateNowListener(home));
+                    builder.setNegativeButton(home.getResources().getString(R.string.no), new UpdateDeclineListener(home));
+                    AlertDialog alertDialog = builder.show();
+                    alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(home.getResources().getColor(R.color.white2));
+                    alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(home.getResources().getColor(R.color.white2));
+                    alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setBackgroundResource(R.drawable.button);
+                    alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setBackgroundResource(R.drawable.button);
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     params.setMargins(5, 5, 5, 5);
                     ActivityUtils.setChildLayoutParams(alertDialog,
@@ -46,9 +46,9 @@ public class UpdateCheckCallback implements Callback<ModelVersion> {
                             params,
                             DialogInterface.BUTTON_POSITIVE,
                             params);
-                    alertDialog.c(DialogInterface.BUTTON_NEGATIVE).setTextSize(20);
-                    alertDialog.c(DialogInterface.BUTTON_POSITIVE).setTextSize(18);
-                    alertDialog.c(DialogInterface.BUTTON_POSITIVE).setWidth(180);
+                    alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(20);
+                    alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(18);
+                    alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setWidth(180);
                     alertDialog.setCancelable(false);
                     alertDialog.setCanceledOnTouchOutside(false);
                 }

@@ -1,6 +1,6 @@
 package app.model2;
 
-import c.b.c.b0.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One package entry. Price and Id are read as JSON strings, not numbers.

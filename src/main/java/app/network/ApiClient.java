@@ -1,15 +1,8 @@
 package app.network;
 
-import c.b.c.FieldNamingPolicy;
-import c.b.c.Gson;
-import c.b.c.LongSerializationPolicy;
-import c.b.c.TypeAdapterFactory;
-import c.b.c.c0.Excluder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -39,27 +32,10 @@ public class ApiClient {
 
 
 		//Setup Gson (lenient, otherwise default settings)
-		Excluder excluder = Excluder.DEFAULT;
-		LongSerializationPolicy longSerializationPolicy = LongSerializationPolicy.DEFAULT;
-		FieldNamingPolicy fieldNamingPolicy = FieldNamingPolicy.IDENTITY;
-		HashMap instanceCreators = new HashMap<>();
-		List<TypeAdapterFactory> factories = new ArrayList<>();
-		List hierarchyFactories = new ArrayList<>();
-		// Both factory lists are empty, so the combined list is empty too. Reversing keeps
-		// later-registered factories ahead of earlier ones.
-		ArrayList allFactories = new ArrayList<>(hierarchyFactories.size() + factories.size() + 3);
-		allFactories.addAll(factories);
-		Collections.reverse(allFactories);
-		ArrayList reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
-		Collections.reverse(reversedHierarchyFactories);
-		allFactories.addAll(reversedHierarchyFactories);
-		// The positional flags and the two 2s are matched to Gson constructor parameters purely by
-		// order, so the order must match that constructor exactly.
-		Gson gson = new Gson(excluder, fieldNamingPolicy, instanceCreators, false, false, false, true, false, true, false,
-				longSerializationPolicy, null, 2, 2, factories, hierarchyFactories, allFactories);
+		Gson gson = new GsonBuilder().setLenient().create();
 
 		// Setup the retrofit service
-		Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl("https://pay-service.example/")
+		Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(System.getProperty("lornevan.server", "https://pay-service.example/"))
 				.addConverterFactory(GsonConverterFactory.create(gson));
 
 		OkHttpClient.Builder clientBuilder;

@@ -9,7 +9,7 @@ import app.company.CommunicationResponse;
 import app.credit.agent.MyAgentsCreditResponse;
 import app.credit.daily.DailyCreditResponse;
 import app.credit.invoice.UserReport;
-import app.credit.map.UserMapResponse;
+import app.credit.state.StatusResponse;
 import app.credit.model.CreditSummary;
 import app.credit.model.ModelCredit;
 import app.credit.privilege.PrivilegesResponse;
@@ -42,7 +42,7 @@ import app.model.returned.ReturnedReportsModel;
 import app.model.search.SearchModel;
 import app.model.service.ServiceListResponse;
 import app.model.servicelist.ServiceListReply;
-import app.model.servicepackage.ServicePackagesResponse;
+import app.model2.PackageResponse;
 import app.model.store.StoreListResponse;
 import app.model.ticket.AddTicketModel;
 import app.model.ticket.TicketModel;
@@ -145,7 +145,7 @@ public interface ApiService {
     Call<ServiceListResponse> getServiceList(@Path("company") String companyId);
 
     @GET("/api/GetServicePackagesInServicProvider/{speedID}/{userID}/{token}")
-    Call<ServicePackagesResponse> getPackagesInServiceProvider(@Path("speedID") String speedID
+    Call<PackageResponse> getPackagesInServiceProvider(@Path("speedID") String speedID
             , @Path("userID") String userID, @Path("token") String token);
 
     /**
@@ -1010,7 +1010,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/api/servicesapi/usermapapi")
-    Call<UserMapResponse> getUserMap(
+    Call<StatusResponse> getUserMap(
             @Field("tooken") String tooken,
             @Field("userid") String userid,
             @Field("lang") String lang,

@@ -5,6 +5,8 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 
+import androidx.collection.ArrayMap;
+
 import java.lang.reflect.Method;
 
 /**
@@ -26,11 +28,11 @@ public class ParcelStream extends ParcelBase {
    */
   public ParcelStream(Parcel parcel) {
     this(parcel, parcel.dataPosition(), parcel.dataSize(), "",
-        new b.e.a_2<String, Method>(), new b.e.a_2<String, Method>(), new b.e.a_2<String, Class>());
+        new ArrayMap<String, Method>(), new ArrayMap<String, Method>(), new ArrayMap<String, Class>());
   }
 
-  public ParcelStream(Parcel parcel, int start, int end, String indent, b.e.a_2<String, Method> readers,
-      b.e.a_2<String, Method> writers, b.e.a_2<String, Class> classMap) {
+  public ParcelStream(Parcel parcel, int start, int end, String indent, ArrayMap<String, Method> readers,
+      ArrayMap<String, Method> writers, ArrayMap<String, Class> classMap) {
     super(readers, writers, classMap);
     this.parcel = parcel;
     startPosition = start;

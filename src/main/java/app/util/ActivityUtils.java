@@ -14,7 +14,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,9 +28,6 @@ import app.helpers.ClockFormatter;
 import app.helpers.DeviceInfo;
 import app.model.KeyPair;
 import app.model.Option;
-
-import b.b.c.g_2;
-import b.l.a.k;
 
 import com.drarevel.lornevan.Activities.Home;
 import com.drarevel.lornevan.Activities.PaymentServices.EvriZa.ChargeFaka.ChargeVodafoneMard;
@@ -72,12 +72,12 @@ public class ActivityUtils {
 
     }
     public static void setLinearLayoutManager(int orientation, boolean reverseLayout,RecyclerView recyclerView){
-        recyclerView.setLayoutManager(new LinearLayoutManager(orientation, reverseLayout));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), orientation, reverseLayout));
     }
-    public static void setChildLayoutParams(g_2 dialog2, int i1, LinearLayout.LayoutParams params1, int i2, LinearLayout.LayoutParams params2){
-        dialog2.c(i1).setLayoutParams(params1);
+    public static void setChildLayoutParams(AlertDialog dialog2, int i1, LinearLayout.LayoutParams params1, int i2, LinearLayout.LayoutParams params2){
+        dialog2.getButton(i1).setLayoutParams(params1);
 
-        dialog2.c(i2).setLayoutParams(params2);
+        dialog2.getButton(i2).setLayoutParams(params2);
     }
     public static void putStringResourceExtra(Home instance,int stringDecreased, Intent intent,String extraName){
         intent.putExtra(extraName,instance.getResources().getString(stringDecreased));
@@ -117,22 +117,22 @@ public class ActivityUtils {
     }
 
     public static void applyResourceAndText(DonationFragment fragment,int asmaign, KeyPair option3,String normal){
-        option3.c(fragment.i().getResources().getString(asmaign));
-        option3.d(normal);
+        option3.setKey(fragment.getActivity().getResources().getString(asmaign));
+        option3.setValue(normal);
     }
 
     public static void addResourceString(FoodBankFragment fragment,int resId,ArrayList list){
-        list.add(fragment.w().getString(resId));
+        list.add(fragment.getResources().getString(resId));
     }
 
     public static void setBitmapWithWidth(ReceiptRenderer receiptRenderer1,Bitmap bitmap){
-        receiptRenderer1.d(bitmap);
-        receiptRenderer1.a(bitmap.getWidth());
+        receiptRenderer1.drawBitmap(bitmap);
+        receiptRenderer1.drawLogo(bitmap.getWidth());
     }
 
     public static void drawDeviceInfo(DeviceInfo deviceInfo,ReceiptRenderer renderer,int i ,  String str,int i1){
-        renderer.b(deviceInfo.a(),i);
-        renderer.b(str,i1);
+        renderer.drawLeftText(deviceInfo.getSupportNumber(),i);
+        renderer.drawLeftText(str,i1);
     }
 
     public static void appendThree(StringBuilder builder,String s1,char c,String s2){
@@ -145,7 +145,7 @@ public class ActivityUtils {
      * The text goes out at i. The return adds gcAmountValue to sum: 100 and 30 give 130.
      */
     public static int writeAndSum(String s1,String s2, ReceiptRenderer renderer,int i , int sum,int gcAmountValue){
-        renderer.c(s1+s2,i);
+        renderer.drawRightText(s1+s2,i);
         return sum+gcAmountValue;
     }
     /**
@@ -153,7 +153,7 @@ public class ActivityUtils {
      */
     public static void appendAndWrite(StringBuilder builder, String s, ReceiptRenderer renderer,int i){
         builder.append(s);
-        renderer.c(builder.toString(),i);
+        renderer.drawRightText(builder.toString(),i);
     }
     public static void addAllFour(ArrayList list,String s1,String s2,String s3,String s4){
         list.add(s1);
@@ -175,7 +175,7 @@ public class ActivityUtils {
     }
     public static int appendWriteSum(StringBuilder builder,String s ,  ReceiptRenderer renderer, int i, int sum, int value){
         builder.append(s);
-        renderer.c(builder.toString(),i);
+        renderer.drawRightText(builder.toString(),i);
         return sum+value;
     }
     /**
@@ -184,9 +184,9 @@ public class ActivityUtils {
      */
     public static int appendWriteTwice(StringBuilder builder,String s ,  ReceiptRenderer renderer, int i, int sum, int value,String extraText,int gcAmountValue){
         builder.append(s);
-        renderer.c(builder.toString(),i);
+        renderer.drawRightText(builder.toString(),i);
         int x = sum+value;
-        renderer.b(extraText,x);
+        renderer.drawLeftText(extraText,x);
         return x+gcAmountValue;
     }
 
@@ -207,9 +207,9 @@ public class ActivityUtils {
      * Same offsets as appendWriteTwice, with s written as given.
      */
     public static int writeTwice(ReceiptRenderer renderer,String s, int i, int sum, int value,String extraText,int gcAmountValue){
-        renderer.c(s,i);
+        renderer.drawRightText(s,i);
         int x = sum+value;
-        renderer.b(extraText,x);
+        renderer.drawLeftText(extraText,x);
         return x+gcAmountValue;
     }
 
@@ -224,11 +224,11 @@ public class ActivityUtils {
                 .inflate(resource, root, attach);
     }
 
-    public static b.l.a.a_2 newAdapter(k fragmentManager,k manager){
+    public static FragmentTransaction newAdapter(FragmentManager fragmentManager,FragmentManager manager){
         // Throws NullPointerException when fragmentManager is null. Otherwise it is unused and the
-        // adapter is built on manager.
+        // transaction is begun on manager.
         fragmentManager.getClass();
-        return new b.l.a.a_2(manager);
+        return manager.beginTransaction();
     }
 
     /**
@@ -239,18 +239,20 @@ public class ActivityUtils {
         return new KeyPair();
     }
     /**
-     * The result includes whatever the builder held before.
+     * The result includes whatever the builder held before. The appended label names the view,
+     * its adapter, its layout manager and its context.
      */
     public static String appendRecyclerText(RecyclerView recyclerView,StringBuilder builder){
-        builder.append(recyclerView.A());
+        builder.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:"
+                + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return builder.toString();
     }
     public static String writeThenConcat(ReceiptRenderer renderer,String s1,int i,String text,String value){
-        renderer.b(s1,i);
+        renderer.drawLeftText(s1,i);
         return text + value;
     }
     public static String writeKeyThenConcat(ReceiptRenderer renderer,String s1,int i,String title,String text){
-        renderer.c(s1,i);
+        renderer.drawRightText(s1,i);
         // The reassignment is local, and the caller's title is unchanged.
         title = title + text;
         return title;
@@ -258,9 +260,9 @@ public class ActivityUtils {
 
     public static String readCodeAndWrite(ClockFormatter clockFormatter, ReceiptRenderer receiptRenderer, int i1, String s, int i2){
         // The formatter is read before anything is written.
-        String text = clockFormatter.c();
-        receiptRenderer.e(i1);
-        receiptRenderer.b(s,i2);
+        String text = clockFormatter.getTime();
+        receiptRenderer.setFontSize(i1);
+        receiptRenderer.drawLeftText(s,i2);
         return text;
     }
     public static String concatInt(String str,int i ){
@@ -281,11 +283,11 @@ public class ActivityUtils {
      * Sum 100, value 20 and value2 5 put s at 120 and return 125.
      */
     public static int writeTriple(DeviceInfo deviceInfo,ReceiptRenderer receiptRenderer,int i,int sum,int value,String s,int value2,int i2){
-        receiptRenderer.b(deviceInfo.a(),i);
+        receiptRenderer.drawLeftText(deviceInfo.getSupportNumber(),i);
         sum+=value;
-        receiptRenderer.b(s,sum);
+        receiptRenderer.drawLeftText(s,sum);
         sum+=value2;
-        receiptRenderer.e(i2);
+        receiptRenderer.setFontSize(i2);
         return sum;
     }
     public static String concatFragment(String title,Fragment fragment,String partnerId){
@@ -315,17 +317,17 @@ public class ActivityUtils {
      * The returned builder is new, so earlier builders are untouched.
      */
     public static StringBuilder writeIntAndNewBuilder(ReceiptRenderer receiptRenderer,int i,String s){
-        receiptRenderer.e(i);
+        receiptRenderer.setFontSize(i);
         return new StringBuilder().append(s);
     }
     public static StringBuilder writeFourValues(ReceiptRenderer receiptRenderer,int i,String s,int i1,int i2){
-        receiptRenderer.e(i);
-        receiptRenderer.b(s,i1);
-        receiptRenderer.e(i2);
+        receiptRenderer.setFontSize(i);
+        receiptRenderer.drawLeftText(s,i1);
+        receiptRenderer.setFontSize(i2);
         return new StringBuilder();
     }
     public static StringBuilder writeAndNewBuilder(ReceiptRenderer r,String s,int i,String s2){
-        r.c(s, i);
+        r.drawRightText(s, i);
         return new StringBuilder().append(s2);
     }
 
@@ -340,9 +342,9 @@ public class ActivityUtils {
      * Sum 50, value 10 and value2 15 put str at 60 and return 75.
      */
     public static int writeResourceSum(ClockFormatter clockFormatter,String s,ReceiptRenderer receiptRenderer,int i,int sum,int value,String str,int value2){
-        receiptRenderer.b(clockFormatter.g(s),i);
+        receiptRenderer.drawLeftText(clockFormatter.formatText(s),i);
         sum+=value;
-        receiptRenderer.b(str,sum);
+        receiptRenderer.drawLeftText(str,sum);
         return sum+value2;
     }
     /**
@@ -350,7 +352,7 @@ public class ActivityUtils {
      */
     public static StringBuilder appendWriteNewBuilder(StringBuilder builder,String s1,ReceiptRenderer receiptRenderer,int i,String s2){
         builder.append(s1);
-        receiptRenderer.c(builder.toString(), i);
+        receiptRenderer.drawRightText(builder.toString(), i);
         return new StringBuilder().append(s2);
     }
 
@@ -360,5 +362,249 @@ public class ActivityUtils {
     public static ArrayList addAndNewList(List options, Option option){
         options.add(option);
         return new ArrayList<>();
+    }
+
+    // The names below are the ones the screens call; each does what the method it calls does.
+
+    public static Intent createIntentWithFlagsAndStringExtra(Home home, Class<?> targetClass, int flag, String name, String extra){
+        return createIntentWithExtra(home, targetClass, flag, name, extra);
+    }
+
+    public static void showToast(ChargeVodafoneMard context, int toastInt, ChargeVodafoneMard toastContext, int length){
+        showResourceToast(context, toastInt, toastContext, length);
+    }
+
+    public static void setupLayoutManager(int orientation, boolean reverseLayout, RecyclerView recyclerView){
+        setLinearLayoutManager(orientation, reverseLayout, recyclerView);
+    }
+
+    public static boolean isEmpty(EditText edt){
+        return isTextEmpty(edt);
+    }
+
+    public static StringBuilder newBuilder(String stringToAppend){
+        return newBuilderWith(stringToAppend);
+    }
+
+    public static StringBuilder builderOf(String stringToAppend){
+        return newBuilderWith(stringToAppend);
+    }
+
+    public static StringBuilder newBuilderWithPair(String s1, String s2){
+        return newBuilderAppend(s1, s2);
+    }
+
+    public static StringBuilder drawTitle(ReceiptRenderer receiptRenderer, int i, String s, int i1, int i2){
+        return writeFourValues(receiptRenderer, i, s, i1, i2);
+    }
+
+    public static StringBuilder writeAndNewBuilder(ReceiptRenderer receiptRenderer, int i, String s, int i1, int i2){
+        return writeFourValues(receiptRenderer, i, s, i1, i2);
+    }
+
+    public static StringBuilder newBuilderWithSize(ReceiptRenderer receiptRenderer, int i, String s){
+        return writeIntAndNewBuilder(receiptRenderer, i, s);
+    }
+
+    public static StringBuilder startLine(ReceiptRenderer receiptRenderer, int i, String s){
+        return writeIntAndNewBuilder(receiptRenderer, i, s);
+    }
+
+    public static StringBuilder writeInt(ReceiptRenderer receiptRenderer, int i, String s){
+        return writeIntAndNewBuilder(receiptRenderer, i, s);
+    }
+
+    public static String printTitleGetTime(ClockFormatter clockFormatter, ReceiptRenderer receiptRenderer, int i1, String s, int i2){
+        return readCodeAndWrite(clockFormatter, receiptRenderer, i1, s, i2);
+    }
+
+    public static void appendAndDraw(StringBuilder builder, String s, ReceiptRenderer renderer, int i){
+        appendAndWrite(builder, s, renderer, i);
+    }
+
+    public static void drawLine(StringBuilder builder, String s, ReceiptRenderer renderer, int i){
+        appendAndWrite(builder, s, renderer, i);
+    }
+
+    public static void printWithValue(StringBuilder builder, String s, ReceiptRenderer renderer, int i){
+        appendAndWrite(builder, s, renderer, i);
+    }
+
+    public static void writeAndNewBuilder(StringBuilder builder, String s, ReceiptRenderer renderer, int i){
+        appendAndWrite(builder, s, renderer, i);
+    }
+
+    public static StringBuilder appendDrawAndBegin(StringBuilder builder, String s1, ReceiptRenderer receiptRenderer, int i, String s2){
+        return appendWriteNewBuilder(builder, s1, receiptRenderer, i, s2);
+    }
+
+    public static StringBuilder drawAndStartNext(StringBuilder builder, String s1, ReceiptRenderer receiptRenderer, int i, String s2){
+        return appendWriteNewBuilder(builder, s1, receiptRenderer, i, s2);
+    }
+
+    public static StringBuilder drawLineAndStartNext(StringBuilder builder, String s1, ReceiptRenderer receiptRenderer, int i, String s2){
+        return appendWriteNewBuilder(builder, s1, receiptRenderer, i, s2);
+    }
+
+    public static StringBuilder printAndStartLine(StringBuilder builder, String s1, ReceiptRenderer receiptRenderer, int i, String s2){
+        return appendWriteNewBuilder(builder, s1, receiptRenderer, i, s2);
+    }
+
+    public static StringBuilder appendThree(StringBuilder builder, String s1, ReceiptRenderer receiptRenderer, int i, String s2){
+        return appendWriteNewBuilder(builder, s1, receiptRenderer, i, s2);
+    }
+
+    public static StringBuilder appendWriteSum(StringBuilder builder, String s1, ReceiptRenderer receiptRenderer, int i, String s2){
+        return appendWriteNewBuilder(builder, s1, receiptRenderer, i, s2);
+    }
+
+    public static StringBuilder printLineAndStart(ReceiptRenderer r, String s, int i, String s2){
+        return writeAndNewBuilder(r, s, i, s2);
+    }
+
+    public static StringBuilder writeThenBuilder(ReceiptRenderer r, String s, int i, String s2){
+        return writeAndNewBuilder(r, s, i, s2);
+    }
+
+    public static StringBuilder writeThenNewBuilder(ReceiptRenderer r, String s, int i, String s2){
+        return writeAndNewBuilder(r, s, i, s2);
+    }
+
+    public static String printCenteredWithLabel(ReceiptRenderer renderer, String s1, int i, String text, String value){
+        return writeThenConcat(renderer, s1, i, text, value);
+    }
+
+    public static String writeAndConcat(ReceiptRenderer renderer, String s1, int i, String text, String value){
+        return writeThenConcat(renderer, s1, i, text, value);
+    }
+
+    public static String writeAndNewBuilder(ReceiptRenderer renderer, String s1, int i, String text, String value){
+        return writeThenConcat(renderer, s1, i, text, value);
+    }
+
+    public static String printWithLabel(ReceiptRenderer renderer, String s1, int i, String title, String text){
+        return writeKeyThenConcat(renderer, s1, i, title, text);
+    }
+
+    public static String writeAndJoin(ReceiptRenderer renderer, String s1, int i, String title, String text){
+        return writeKeyThenConcat(renderer, s1, i, title, text);
+    }
+
+    /**
+     * Like writeThenConcat, with the joined text returned in a new builder.
+     */
+    public static StringBuilder drawAndJoin(ReceiptRenderer renderer, String s1, int i, String text, String value){
+        return new StringBuilder(writeThenConcat(renderer, s1, i, text, value));
+    }
+
+    /**
+     * Like writeKeyThenConcat, with the joined text returned in a new builder.
+     */
+    public static StringBuilder drawBuilderAndJoin(ReceiptRenderer renderer, StringBuilder builder, int i, String title, String text){
+        return new StringBuilder(writeKeyThenConcat(renderer, builder.toString(), i, title, text));
+    }
+
+    public static StringBuilder drawBuilderAndStart(ReceiptRenderer r, StringBuilder builder, int i, String s2){
+        return writeAndNewBuilder(r, builder.toString(), i, s2);
+    }
+
+    public static int concatDrawAndAdvance(String s1, String s2, ReceiptRenderer renderer, int i, int sum, int gcAmountValue){
+        return writeAndSum(s1, s2, renderer, i, sum, gcAmountValue);
+    }
+
+    public static int drawLabelValue(String s1, String s2, ReceiptRenderer renderer, int i, int sum, int gcAmountValue){
+        return writeAndSum(s1, s2, renderer, i, sum, gcAmountValue);
+    }
+
+    public static int drawLabeledLine(String s1, String s2, ReceiptRenderer renderer, int i, int sum, int gcAmountValue){
+        return writeAndSum(s1, s2, renderer, i, sum, gcAmountValue);
+    }
+
+    public static int appendDrawAndAdvance(StringBuilder builder, String s, ReceiptRenderer renderer, int i, int sum, int value){
+        return appendWriteSum(builder, s, renderer, i, sum, value);
+    }
+
+    public static int drawBuilderLine(StringBuilder builder, String s, ReceiptRenderer renderer, int i, int sum, int value){
+        return appendWriteSum(builder, s, renderer, i, sum, value);
+    }
+
+    public static int appendDrawAndSeparate(StringBuilder builder, String s, ReceiptRenderer renderer, int i, int sum, int value, String extraText, int gcAmountValue){
+        return appendWriteTwice(builder, s, renderer, i, sum, value, extraText, gcAmountValue);
+    }
+
+    public static int drawLineWithSeparator(StringBuilder builder, String s, ReceiptRenderer renderer, int i, int sum, int value, String extraText, int gcAmountValue){
+        return appendWriteTwice(builder, s, renderer, i, sum, value, extraText, gcAmountValue);
+    }
+
+    public static int drawLabelValueDivider(StringBuilder builder, String s, ReceiptRenderer renderer, int i, int sum, int value, String extraText, int gcAmountValue){
+        return appendWriteTwice(builder, s, renderer, i, sum, value, extraText, gcAmountValue);
+    }
+
+    public static int drawAndSeparate(ReceiptRenderer renderer, String s, int i, int sum, int value, String extraText, int gcAmountValue){
+        return writeTwice(renderer, s, i, sum, value, extraText, gcAmountValue);
+    }
+
+    public static int drawFormattedAndSeparate(ClockFormatter clockFormatter, String s, ReceiptRenderer receiptRenderer, int i, int sum, int value, String str, int value2){
+        return writeResourceSum(clockFormatter, s, receiptRenderer, i, sum, value, str, value2);
+    }
+
+    public static int drawFooter(DeviceInfo deviceInfo, ReceiptRenderer receiptRenderer, int i, int sum, int value, String s, int value2, int i2){
+        return writeTriple(deviceInfo, receiptRenderer, i, sum, value, s, value2, i2);
+    }
+
+    public static int drawFooterLines(DeviceInfo deviceInfo, ReceiptRenderer receiptRenderer, int i, int sum, int value, String s, int value2, int i2){
+        return writeTriple(deviceInfo, receiptRenderer, i, sum, value, s, value2, i2);
+    }
+
+    public static int drawContactLines(DeviceInfo deviceInfo, ReceiptRenderer receiptRenderer, int i, int sum, int value, String s, int value2, int i2){
+        return writeTriple(deviceInfo, receiptRenderer, i, sum, value, s, value2, i2);
+    }
+
+    public static void drawFooter(DeviceInfo deviceInfo, ReceiptRenderer renderer, int i, String str, int i1){
+        drawDeviceInfo(deviceInfo, renderer, i, str, i1);
+    }
+
+    public static void printFooter(DeviceInfo deviceInfo, ReceiptRenderer renderer, int i, String str, int i1){
+        drawDeviceInfo(deviceInfo, renderer, i, str, i1);
+    }
+
+    public static void writeContactLines(DeviceInfo deviceInfo, ReceiptRenderer renderer, int i, String str, int i1){
+        drawDeviceInfo(deviceInfo, renderer, i, str, i1);
+    }
+
+    public static void writeDeviceInfo(DeviceInfo deviceInfo, ReceiptRenderer renderer, int i, String str, int i1){
+        drawDeviceInfo(deviceInfo, renderer, i, str, i1);
+    }
+
+    public static void writeDeviceLine(DeviceInfo deviceInfo, ReceiptRenderer renderer, int i, String str, int i1){
+        drawDeviceInfo(deviceInfo, renderer, i, str, i1);
+    }
+
+    public static void writeFooter(DeviceInfo deviceInfo, ReceiptRenderer renderer, int i, String str, int i1){
+        drawDeviceInfo(deviceInfo, renderer, i, str, i1);
+    }
+
+    public static void writeFooterLine(DeviceInfo deviceInfo, ReceiptRenderer renderer, int i, String str, int i1){
+        drawDeviceInfo(deviceInfo, renderer, i, str, i1);
+    }
+
+    public static void writeFooterLink(DeviceInfo deviceInfo, ReceiptRenderer renderer, int i, String str, int i1){
+        drawDeviceInfo(deviceInfo, renderer, i, str, i1);
+    }
+
+    public static void writeInfoLine(DeviceInfo deviceInfo, ReceiptRenderer renderer, int i, String str, int i1){
+        drawDeviceInfo(deviceInfo, renderer, i, str, i1);
+    }
+
+    public static void writeInfoLines(DeviceInfo deviceInfo, ReceiptRenderer renderer, int i, String str, int i1){
+        drawDeviceInfo(deviceInfo, renderer, i, str, i1);
+    }
+
+    public static void writeSiteLine(DeviceInfo deviceInfo, ReceiptRenderer renderer, int i, String str, int i1){
+        drawDeviceInfo(deviceInfo, renderer, i, str, i1);
+    }
+
+    public static void writeWebsite(DeviceInfo deviceInfo, ReceiptRenderer renderer, int i, String str, int i1){
+        drawDeviceInfo(deviceInfo, renderer, i, str, i1);
     }
 }

@@ -36,7 +36,7 @@ public class DownloadWebViewClient extends WebViewClient {
             request.setDescription("Description for the DownloadManager Bar");
             request.setTitle("YourApp.apk");
             request.allowScanningByMediaScanner();
-            request.setNotificationVisibility(DownloadManager.Request.VISIBLE_NOTIFY_COMPLETED);
+            request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
             request.setDestinationInExternalPublicDir(
                     Environment.DIRECTORY_DOWNLOADS, "SmartPigs.apk");
 

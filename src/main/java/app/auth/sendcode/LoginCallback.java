@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-import c.a.b.r;
+import com.android.volley.ServerError;
 
 import app.network.ApiClient;
 
@@ -48,7 +48,7 @@ public class LoginCallback implements Callback<ModelVersion> {
                     String centerId = login.centerIdInput.getText().toString();
 
                     ApiClient.getInstance().createService()
-                            .login(centerId, userName, password, confirm, fireBaseToken, login.androidId, 0)
+                            .newLogin(centerId, userName, password, confirm, fireBaseToken, login.androidId, 0)
                             .enqueue(new LoginResponseCallback(login, userName, password, centerId));
                 }
 
@@ -69,7 +69,7 @@ public class LoginCallback implements Callback<ModelVersion> {
         login.authHelper.dialog.dismiss();
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(login, login.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof r) {
+        } else if (t instanceof ServerError) {
             Toast.makeText(login, login.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(login, login.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

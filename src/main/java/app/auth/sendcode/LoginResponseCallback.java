@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
-import c.a.b.r;
+import com.android.volley.ServerError;
 
 import com.drarevel.lornevan.Activities.Authorization.Login;
 import com.drarevel.lornevan.Activities.Authorization.SendCode;
@@ -38,7 +38,7 @@ public class LoginResponseCallback implements Callback<ModelLoginResult> {
         login.authHelper.dialog.dismiss();
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(login, login.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof r) {
+        } else if (t instanceof ServerError) {
             Toast.makeText(login, login.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(login, login.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

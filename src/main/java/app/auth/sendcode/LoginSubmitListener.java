@@ -34,7 +34,7 @@ public class LoginSubmitListener implements View.OnClickListener {
 
                         login.authHelper = new LoadingDialog(login);
                         login.authHelper.show(false);
-                        ApiClient.getInstance().createService().checkVersion().enqueue(new LoginCallback(login));
+                        ApiClient.getInstance().createService().getLastAppVersion().enqueue(new LoginCallback(login));
 
                     }
 
@@ -48,7 +48,7 @@ public class LoginSubmitListener implements View.OnClickListener {
 
                     login.authHelper = new LoadingDialog(login);
                     login.authHelper.show(false);
-                    ApiClient.getInstance().createService().checkVersion().enqueue(new LoginCallback(login));
+                    ApiClient.getInstance().createService().getLastAppVersion().enqueue(new LoginCallback(login));
 
                 }
             }

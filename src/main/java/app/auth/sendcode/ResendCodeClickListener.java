@@ -33,7 +33,7 @@ public class ResendCodeClickListener implements View.OnClickListener {
             // instance.
             activity.authHelper = new LoadingDialog(activity);
             activity.authHelper.show(false);
-            ApiClient.getInstance().getApi().resendCode(activity.mobile).enqueue(new SendCodeCallback(activity));
+            ApiClient.getInstance().createService().resendActivationCode(activity.centerId).enqueue(new SendCodeCallback(activity));
         } else {
             Toast.makeText(activity, activity.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
         }

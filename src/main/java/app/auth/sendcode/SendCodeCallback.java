@@ -2,7 +2,7 @@ package app.auth.sendcode;
 
 import android.widget.Toast;
 
-import c.a.b.r;
+import com.android.volley.ServerError;
 
 import com.drarevel.lornevan.Activities.Authorization.SendCode;
 import com.drarevel.lornevan.R;
@@ -33,7 +33,7 @@ public class SendCodeCallback implements Callback<ModelResendCode> {
         activity.resendButton.setClickable(true);
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(activity, activity.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof r) {
+        } else if (t instanceof ServerError) {
             Toast.makeText(activity, activity.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(activity, activity.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
@@ -46,13 +46,13 @@ public class SendCodeCallback implements Callback<ModelResendCode> {
 
             // Button and dialog are restored here, before branching, so every reply with a body
             // re-enables resend.
-            String response2 = response.body().getResponse();
+            String response2 = response.body().getStatus();
 
             activity.resendButton.setClickable(true);
             activity.authHelper.dialog.dismiss();
             if (response2.equals("Success")) {
                 //Success operation
-                String result = response.body().getResult();
+                String result = response.body().getCenterId();
 
                 // Stores the new result, the activity's IP record and a confirm state of "No".
                 // ClearSessionClickListener blanks these same three values.

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import app.network.ApiClient;
 import app.helper.ConnectivityHelper;
 
-import app.util.a_2;
+import app.util.ActivityUtils;
 
 import com.drarevel.lornevan.Activities.Authorization.SendCode;
 import com.drarevel.lornevan.R;
@@ -29,7 +29,7 @@ public class SendCodeClickListener implements View.OnClickListener {
         // The helper is initialised again on every click, before its shared instance is read.
         ConnectivityHelper.init(activity.getApplicationContext());
         if (ConnectivityHelper.instance.isConnected()) {
-            if (a_2.W(activity.codeInput)) {
+            if (ActivityUtils.isTextEmpty(activity.codeInput)) {
                 Toast.makeText(activity, activity.getResources().getString(R.string.fill_all_f), Toast.LENGTH_SHORT).show();
             } else {
                 // Stays disabled until VerifyCodeCallback answers. Every path there makes the
@@ -40,8 +40,8 @@ public class SendCodeClickListener implements View.OnClickListener {
                 activity.authHelper.show(false);
                 // Kept on the activity so the callback can store exactly the code that was sent.
                 activity.savedCode = activity.codeInput.getText().toString();
-                ApiClient.getInstance().getApi()
-                        .confirmCode(activity.savedCode, activity.mobile, activity.ipRecord)
+                ApiClient.getInstance().createService()
+                        .confirmLogin(activity.savedCode, activity.centerId, activity.ipRecord)
                         .enqueue(new VerifyCodeCallback(activity));
             }
         } else {

@@ -9,7 +9,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import app.helper.ConnectivityHelper;
-import app.helper.StorageHelper;
+import app.helpers.ClockFormatter;
 
 import com.drarevel.lornevan.Activities.Authorization.Login;
 import com.drarevel.lornevan.R;
@@ -32,7 +32,7 @@ public class StoragePermissionListener implements View.OnClickListener {
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         600);
             } else {
-                StorageHelper.onStorageGranted(login);
+                ClockFormatter.onPermissionGranted(login);
 
             }
         } else {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
-import c.a.b.r;
+import com.android.volley.ServerError;
 
 import com.drarevel.lornevan.Activities.Authorization.SendCode;
 import com.drarevel.lornevan.Activities.Home;
@@ -37,7 +37,7 @@ public class VerifyCodeCallback implements Callback<ModelConfirmCode> {
         // Timeouts get their own message. Other failures are split by exception type.
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(activity, activity.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof r) {
+        } else if (t instanceof ServerError) {
             Toast.makeText(activity, activity.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(activity, activity.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
@@ -51,13 +51,13 @@ public class VerifyCodeCallback implements Callback<ModelConfirmCode> {
         // A non-2xx status or an empty body ends at the generic retry message.
         if (response.isSuccessful() && response.body() != null) {
 
-            String response2 = response.body().getResponse();
+            String response2 = response.body().getStatus();
             // Comparisons are exact and case-sensitive. Any response text other than "Success" or
             // "Error" is shown to the user as is.
             if (response2.equals("Success")) {
-                String mobile = response.body().getMobile();
+                String mobile = response.body().getCenterId();
                 String secretKey = response.body().getSecretKey();
-                String centerName = response.body().getCenterName();
+                String centerName = response.body().getName();
                 String codeSaved = activity.savedCode;
 
                 // The last argument marks the login as confirmed. The code itself is written

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.drarevel.lornevan.Activities.PaymentServices.CylaRel.CylaRelEnquiry;
 import com.drarevel.lornevan.R;
 
-import app.helpers.ConnectionDetector;
+import app.helper.ConnectivityHelper;
 import app.helpers.LoadingDialog;
 import app.network.ApiClient;
 
@@ -20,8 +20,8 @@ public final class EnquirySubmitClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CylaRelEnquiry activity = this.enquiry;
-        ConnectionDetector.init(activity.getApplicationContext());
-        if (ConnectionDetector.instance.isConnected()) {
+        ConnectivityHelper.init(activity.getApplicationContext());
+        if (ConnectivityHelper.instance.isConnected()) {
             if (activity.licenseImageData.isEmpty() || activity.taxImageData.isEmpty()
                     || activity.emailInput.getText().toString().trim().isEmpty()
                     || activity.phoneInput.getText().toString().trim().isEmpty()) {

@@ -3,7 +3,7 @@ package app.cylarel.listeners;
 import android.content.Intent;
 import android.widget.Toast;
 
-import c.a.b.r;
+import com.android.volley.ServerError;
 
 import com.drarevel.lornevan.Activities.Authorization.Login;
 import com.drarevel.lornevan.Activities.PaymentServices.CylaRel.CylaRelPay;
@@ -32,7 +32,7 @@ public class PayCallback implements Callback<PayBill> {
         pay.payButton.setClickable(true);
         if (throwable instanceof SocketTimeoutException) {
             Toast.makeText(pay, pay.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (throwable instanceof r) {
+        } else if (throwable instanceof ServerError) {
             Toast.makeText(pay, pay.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(pay, pay.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

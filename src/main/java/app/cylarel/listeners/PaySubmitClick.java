@@ -3,7 +3,7 @@ package app.cylarel.listeners;
 import android.view.View;
 import android.widget.Toast;
 
-import app.helpers.ConnectionDetector;
+import app.helper.ConnectivityHelper;
 import app.helpers.LoadingDialog;
 import app.model.InputParam;
 import app.model.PaymentRequest;
@@ -25,8 +25,8 @@ public final class PaySubmitClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CylaRelPay activity = this.pay;
-        ConnectionDetector.init(activity.getApplicationContext());
-        if (ConnectionDetector.instance.isConnected()) {
+        ConnectivityHelper.init(activity.getApplicationContext());
+        if (ConnectivityHelper.instance.isConnected()) {
             activity.payButton.setClickable(false);
             activity.progressDialog = new LoadingDialog(activity);
             activity.progressDialog.show(false);

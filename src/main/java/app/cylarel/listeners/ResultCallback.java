@@ -4,8 +4,9 @@ import android.content.Intent;
 
 import com.drarevel.lornevan.Activities.PaymentServices.CylaRel.CylaRelPay;
 import com.drarevel.lornevan.Activities.Result;
+import rx.functions.Action1;
 
-public class ResultCallback implements h.h.b_2 {
+public class ResultCallback implements Action1 {
     public final CylaRelPay pay;
 
     public ResultCallback(CylaRelPay pay) {
@@ -13,7 +14,7 @@ public class ResultCallback implements h.h.b_2 {
     }
 
     @Override
-    public void a(Object result) {
+    public void call(Object result) {
         Void unused = (Void) result;
         pay.loadingDialog.dialog.dismiss();
         Intent intent = new Intent(pay, Result.class);

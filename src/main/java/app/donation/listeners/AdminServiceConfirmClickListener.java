@@ -28,7 +28,7 @@ public class AdminServiceConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // init must run before instance is read, so it is repeated on every click.
-        ConnectivityHelper.init(fragment.i().getApplicationContext());
+        ConnectivityHelper.init(fragment.getActivity().getApplicationContext());
         if (ConnectivityHelper.instance.isConnected()) {
             // Disabled before the request to block a duplicate payment; ReceiptResponseCallback
             // re-enables it on failure paths.
@@ -52,7 +52,7 @@ public class AdminServiceConfirmClickListener implements View.OnClickListener {
 
         } else {
             // Offline: nothing is sent and the dialog stays open for another try.
-            Toast.makeText(fragment.i(), fragment.w().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
 
 
         }

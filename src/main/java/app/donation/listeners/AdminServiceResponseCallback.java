@@ -13,7 +13,7 @@ import com.drarevel.lornevan.R;
 import java.net.SocketTimeoutException;
 
 import app.model.billing.EnquiryResult;
-import c.a.b.r;
+import com.android.volley.ServerError;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -36,11 +36,11 @@ public class AdminServiceResponseCallback implements Callback<EnquiryResult> {
         // Re-enabled on every failure so the enquiry can be retried.
         fragment.submitButton.setClickable(true);
         if (t instanceof SocketTimeoutException) {
-            Toast.makeText(fragment.i(), fragment.w().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof r) {
-            Toast.makeText(fragment.i(), fragment.w().getString(R.string.err_try), Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
+        } else if (t instanceof ServerError) {
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(fragment.i(), fragment.w().getString(R.string.try_again), Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
 
         }
     }
@@ -63,7 +63,7 @@ public class AdminServiceResponseCallback implements Callback<EnquiryResult> {
                 fragment.endUserPay = response.body().getEndUserPay();
                 fragment.balancePayable = response.body().isBalancePayable();
 
-                Dialog dialog = new Dialog(fragment.i());
+                Dialog dialog = new Dialog(fragment.getActivity());
                 ActivityUtils.setupDialog(0, dialog.getWindow(), dialog, 1, R.layout.diaog_adminstrative_ervices);
 
                 TextView passportBill = (TextView) dialog.findViewById(R.id.passport_bill);
@@ -91,18 +91,18 @@ public class AdminServiceResponseCallback implements Callback<EnquiryResult> {
             } else if (status.equals("Error") && message.equals("Invalied SecretKey ")) {
                 // The session is cleared before Login is started.
                 fragment.userSession.logout();
-                Intent intent = new Intent(fragment.i(), Login.class);
+                Intent intent = new Intent(fragment.getActivity(), Login.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                fragment.d0(intent);
+                fragment.startActivity(intent);
             } else {
                 // submitButton stays unclickable only on the Success and logout paths.
                 fragment.submitButton.setClickable(true);
-                Toast.makeText(fragment.i(), message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_SHORT).show();
             }
         } else {
             // An HTTP error or empty body is reported as a connectivity problem.
             fragment.submitButton.setClickable(true);
-            Toast.makeText(fragment.i(), fragment.w().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -2,6 +2,8 @@ package app.donation.listeners;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import app.util.ActivityUtils;
 import com.drarevel.lornevan.Activities.PaymentServices.AdministrativeServices.AdministrativeServices;
 import com.drarevel.lornevan.R;
@@ -18,10 +20,10 @@ public class AdministrativeServiceClickListener implements View.OnClickListener 
         // fragment.listener must be an AdministrativeServices. Any other type throws
         // ClassCastException here, and null fails on the next line.
         AdministrativeServices services = (AdministrativeServices) fragment.listener;
-        b.l.a.k ft = (b.l.a.k) services.x();
-        b.l.a.a_2 transaction = ActivityUtils.newAdapter(ft, ft);
-        transaction.d(R.id.frame_adminstrative_service, services.servicesFragment);
-        transaction.f();
+        FragmentManager ft = services.getSupportFragmentManager();
+        FragmentTransaction transaction = ActivityUtils.newAdapter(ft, ft);
+        transaction.replace(R.id.frame_adminstrative_service, services.servicesFragment);
+        transaction.commit();
 
     }
 }

@@ -25,6 +25,8 @@ import app.util.ActivityUtils;
 import com.drarevel.lornevan.R;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Form screen that draws and prints its receipt in onPrinterReady. In onCreateView it sets itself
@@ -64,15 +66,15 @@ public class CommercialRegisterFragment extends Fragment implements PrinterHelpe
         back = view.findViewById(R.id.back);
         titleToolbar = view.findViewById(R.id.titleToolbar);
         done_commerical = view.findViewById(R.id.done_commerical);
-        reportHelper = new DeviceInfo(i());
+        reportHelper = new DeviceInfo(getActivity());
         titleToolbar.setText(getResources().getString(R.string.Commercial_Register_Extractor));
-        btHelper = new PrinterHelper(i());
+        btHelper = new PrinterHelper(getActivity());
         // btHelper holds this fragment as its readyListener, so onPrinterReady below is this
         // screen's receipt path.
         btHelper.readyListener = this;
         clock = new ClockFormatter();
 
-        settings = new UserPreferences(i());
+        settings = new UserPreferences(getActivity());
         userId = settings.getUserPhone();
         userName = settings.getUserName();
         userPhone = settings.getUserId();
@@ -84,12 +86,12 @@ public class CommercialRegisterFragment extends Fragment implements PrinterHelpe
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onDestroyView() {
+        super.onDestroyView();
         try {
             // unbindService throws IllegalArgumentException if the connection is not bound. The
             // catch keeps that from ending the lifecycle call.
-            i().unbindService(PrinterHelper.serviceConnection);
+            getActivity().unbindService(PrinterHelper.serviceConnection);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -97,12 +99,12 @@ public class CommercialRegisterFragment extends Fragment implements PrinterHelpe
 
     //Clears the discoveryReceiver if It is active
     @Override
-    public void R() {
-        super.R();
+    public void onDestroy() {
+        super.onDestroy();
         try {
             // unregisterReceiver throws IllegalArgumentException for a receiver that is not
             // registered, and the catch absorbs it.
-            i().unregisterReceiver(PrinterHelper.discoveryReceiver);
+            getActivity().unregisterReceiver(PrinterHelper.discoveryReceiver);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -112,7 +114,7 @@ public class CommercialRegisterFragment extends Fragment implements PrinterHelpe
     @Override
     public void onPrinterReady() {
 
-        pleaseWaitDialog = new LoadingDialog(i());
+        pleaseWaitDialog = new LoadingDialog(getActivity());
         pleaseWaitDialog.show(true);
 
         // b is decoded only for its width. Nothing from it is drawn onto the receipt canvas.
@@ -123,7 +125,7 @@ public class CommercialRegisterFragment extends Fragment implements PrinterHelpe
         Bitmap bitmap = Bitmap.createBitmap(b.getWidth(), 490, Bitmap.Config.ARGB_4444);
         Canvas c = new Canvas(bitmap);
 
-        ReceiptRenderer formatter = new ReceiptRenderer(c, i());
+        ReceiptRenderer formatter = new ReceiptRenderer(c, getActivity());
         ActivityUtils.setBitmapWithWidth(formatter, bitmap);
 
         String dateTime = clock.getDate();
@@ -156,10 +158,10 @@ public class CommercialRegisterFragment extends Fragment implements PrinterHelpe
         Bitmap rbm = btHelper.toBinaryBitmap(bitmap);
 
 
-        h.a_2.b(new PrintCommercialCallable(this, rbm))
-                .e(Schedulers.io())
-                .c(h.f.b.a_2.a())
-                .d(new PrintCommercialAction(this));
+        Observable.fromCallable(new PrintCommercialCallable(this, rbm))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PrintCommercialAction(this));
 
 
     }

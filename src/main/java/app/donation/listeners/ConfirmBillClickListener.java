@@ -29,7 +29,7 @@ public class ConfirmBillClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // When offline, nothing is sent and the dialog stays open, so the user can confirm again.
-        ConnectivityHelper.init(fragment.i().getApplicationContext());
+        ConnectivityHelper.init(fragment.getActivity().getApplicationContext());
         if (ConnectivityHelper.instance.isConnected()) {
             // Stops a second tap from sending a second request. BillReceiptCallback turns clicking
             // back on after a failure or an error status.
@@ -46,7 +46,7 @@ public class ConfirmBillClickListener implements View.OnClickListener {
                     fragment.commission, fragment.totalCost)
                     .enqueue(new BillReceiptCallback(fragment));
         } else {
-            Toast.makeText(fragment.i(), fragment.w().getString(R.string.notConnect_internet),
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.notConnect_internet),
                     Toast.LENGTH_SHORT).show();
 
         }

@@ -24,7 +24,7 @@ public class ConfirmPaymentListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ConnectivityHelper.init(fragment.i().getApplicationContext());
+        ConnectivityHelper.init(fragment.getActivity().getApplicationContext());
         if (ConnectivityHelper.monitor.isConnected()) {
             // Stays unclickable for the request. PaymentResultCallback makes it clickable again
             // only on non-success paths.
@@ -42,9 +42,9 @@ public class ConfirmPaymentListener implements View.OnClickListener {
 
         } else {
             // Offline, nothing is disabled and the dialog stays open, so the user can retry.
-            Toast.makeText(fragment.i(),
+            Toast.makeText(fragment.getActivity(),
 
-                    fragment.w().getString(R.string.notConnect_internet),
+                    fragment.getResources().getString(R.string.notConnect_internet),
                     Toast.LENGTH_SHORT).show();
         }
     }

@@ -25,7 +25,7 @@ public class ConfirmPaymentListener2 implements View.OnClickListener {
     public void onClick(View view) {
         // ConnectivityHelper.manager is read on the next line, so init has to run first on every
         // click.
-        ConnectivityHelper.init(this.fragment.i().getApplicationContext());
+        ConnectivityHelper.init(this.fragment.getActivity().getApplicationContext());
         if (ConnectivityHelper.manager.isOnline()) {
             // The button is disabled and the dialog dismissed before the request is queued, so
             // this dialog cannot send the payment twice.
@@ -37,6 +37,6 @@ public class ConfirmPaymentListener2 implements View.OnClickListener {
                     .enqueue(new ServicePaymentCallback(fragment2));
             return;
         }
-        Toast.makeText(this.fragment.i(), this.fragment.w().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
     }
 }

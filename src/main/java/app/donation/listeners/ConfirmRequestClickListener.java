@@ -29,7 +29,7 @@ public class ConfirmRequestClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // ConnectivityHelper is initialised on every click, before its shared instance is read.
-        ConnectivityHelper.init(fragment.i().getApplicationContext());
+        ConnectivityHelper.init(fragment.getActivity().getApplicationContext());
         if (ConnectivityHelper.instance.isConnected()) {
             // Stops a second tap from sending a second payment. PaymentReceiptCallback turns
             // clicking back on after a failure or an error status.
@@ -44,7 +44,7 @@ public class ConfirmRequestClickListener implements View.OnClickListener {
                     fragment.serviceId, fragment.phone, fragment.price, fragment.serviceCost, fragment.commission,
                     fragment.totalCost).enqueue(new PaymentReceiptCallback(fragment));
         } else {
-            Toast.makeText(fragment.i(), fragment.w().getString(R.string.notConnect_internet),
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.notConnect_internet),
                     Toast.LENGTH_SHORT).show();
 
         }

@@ -30,7 +30,7 @@ public class ConfirmServiceClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // ConnectivityHelper is initialised on every click. When offline, nothing is sent and the
         // dialog stays open.
-        ConnectivityHelper.init(fragment.i().getApplicationContext());
+        ConnectivityHelper.init(fragment.getActivity().getApplicationContext());
         if (ConnectivityHelper.instance.isConnected()) {
 
             // sendButton was set by ServicesResponseCallback. Disabling it stops a second tap from
@@ -50,7 +50,7 @@ public class ConfirmServiceClickListener implements View.OnClickListener {
                     fragment.commission, fragment.totalCost)
                     .enqueue(new AdminServicePaymentCallback(fragment));
         } else {
-            Toast.makeText(fragment.i(), fragment.w().getString(R.string.notConnect_internet),
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.notConnect_internet),
                     Toast.LENGTH_SHORT).show();
 
         }

@@ -25,7 +25,7 @@ public class ConfirmTransferListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ConnectivityHelper.init(fragment.i().getApplicationContext());
+        ConnectivityHelper.init(fragment.getActivity().getApplicationContext());
         if (ConnectivityHelper.monitor.isConnected()) {
             // Made unclickable first so a double tap cannot send two payments.
             fragment.secondaryButton.setClickable(false);
@@ -41,8 +41,8 @@ public class ConfirmTransferListener implements View.OnClickListener {
 
         } else {
             // Offline, the dialog stays open and the button clickable for a retry.
-            Toast.makeText(fragment.i(),
-                    fragment.w().getString(R.string.notConnect_internet),
+            Toast.makeText(fragment.getActivity(),
+                    fragment.getResources().getString(R.string.notConnect_internet),
                     Toast.LENGTH_SHORT).show();
         }
     }

@@ -20,7 +20,7 @@ public class DatePickerClickListener implements View.OnClickListener {
         int year = c.get(Calendar.YEAR);
         int month = c.get(Calendar.MONTH);
         int day = c.get(Calendar.DAY_OF_MONTH);
-        fragment.datePickerDialog = new DatePickerDialog(fragment.i(),
+        fragment.datePickerDialog = new DatePickerDialog(fragment.getActivity(),
                 (view, year1, monthOfYear, dayOfMonth) -> {
                     // Calendar months start at 0, so 1 is added. The text reads month/day/year, so
                     // month index 0 shows as 1.

@@ -39,13 +39,13 @@ public class DonationSubmitListener implements View.OnClickListener {
         // All eight fields are required. An empty one shows a toast and returns before the button
         // is disabled, so the user can fix it and tap again.
         if (this.fragment.name.isEmpty() || this.fragment.service.isEmpty() || this.fragment.address.isEmpty() || this.fragment.id.isEmpty() || this.fragment.notes.isEmpty() || this.fragment.amount.isEmpty() || this.fragment.phone.isEmpty() || this.fragment.bank.isEmpty()) {
-            Toast.makeText(this.fragment.i(), this.fragment.w().getString(R.string.fill_all_f), Toast.LENGTH_LONG).show();
+            Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.fill_all_f), Toast.LENGTH_LONG).show();
             return;
         }
         // Blocks a second enquiry while this one is pending. Nothing in this method enables it
         // again.
         this.fragment.submitButton.setClickable(false);
-        this.fragment.loadingDialog = new LoadingDialog(this.fragment.i());
+        this.fragment.loadingDialog = new LoadingDialog(this.fragment.getActivity());
         this.fragment.loadingDialog.setVisible(false);
         AdminServicesFragment fragment10 = this.fragment;
         // The fragment is handed to the callback so the result can update the same screen.

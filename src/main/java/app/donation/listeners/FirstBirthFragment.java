@@ -26,6 +26,8 @@ import app.util.ActivityUtils;
 import com.drarevel.lornevan.R;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Form screen that draws and prints its receipt in onPrinterReady. In onCreateView it sets itself
@@ -71,14 +73,14 @@ public class FirstBirthFragment extends Fragment implements PrinterHelper.Printe
         back = view.findViewById(R.id.back);
         titleToolbar = view.findViewById(R.id.titleToolbar);
         titleToolbar.setText(getResources().getString(R.string.first_birth_certificate));
-        btHelper = new PrinterHelper(i());
+        btHelper = new PrinterHelper(getActivity());
         // btHelper holds this fragment as its readyListener, so onPrinterReady below is this
         // screen's receipt path.
         btHelper.readyListener = this;
         clock = new ClockFormatter();
-        reportHelper = new DeviceInfo(i());
+        reportHelper = new DeviceInfo(getActivity());
 
-        settings = new UserPreferences(i());
+        settings = new UserPreferences(getActivity());
         userPhone = settings.getUserPhone();
         userName = settings.getUserName();
         userId = settings.getUserId();
@@ -91,12 +93,12 @@ public class FirstBirthFragment extends Fragment implements PrinterHelper.Printe
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onDestroyView() {
+        super.onDestroyView();
         try {
             // unbindService throws IllegalArgumentException if the connection is not bound. The
             // catch keeps that from ending the lifecycle call.
-            i().unbindService(PrinterHelper.serviceConnection);
+            getActivity().unbindService(PrinterHelper.serviceConnection);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -104,12 +106,12 @@ public class FirstBirthFragment extends Fragment implements PrinterHelper.Printe
 
     //Clears the discoveryReceiver if It is active
     @Override
-    public void R() {
-        super.R();
+    public void onDestroy() {
+        super.onDestroy();
         try {
             // unregisterReceiver throws IllegalArgumentException for a receiver that is not
             // registered, and the catch absorbs it.
-            i().unregisterReceiver(PrinterHelper.discoveryReceiver);
+            getActivity().unregisterReceiver(PrinterHelper.discoveryReceiver);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -118,7 +120,7 @@ public class FirstBirthFragment extends Fragment implements PrinterHelper.Printe
     //For first_birth
     @Override
     public void onPrinterReady() {
-        pleaseWaitDialog = new LoadingDialog(i());
+        pleaseWaitDialog = new LoadingDialog(getActivity());
         pleaseWaitDialog.show(true);
 
         // b is decoded only for its width. Nothing from it is drawn onto the receipt canvas.
@@ -129,7 +131,7 @@ public class FirstBirthFragment extends Fragment implements PrinterHelper.Printe
         Bitmap bitmap = Bitmap.createBitmap(b.getWidth(), 490, Bitmap.Config.ARGB_4444);
         Canvas c = new Canvas(bitmap);
 
-        ReceiptRenderer formatter = new ReceiptRenderer(c, i());
+        ReceiptRenderer formatter = new ReceiptRenderer(c, getActivity());
         ActivityUtils.setBitmapWithWidth(formatter, bitmap);
 
         String dateTime = clock.getDate();
@@ -162,10 +164,10 @@ public class FirstBirthFragment extends Fragment implements PrinterHelper.Printe
         Bitmap rbm = btHelper.toBinaryBitmap(bitmap);
 
 
-        h.a_2.b(new PrintFirstBirthCallable(this, rbm))
-                .e(Schedulers.io())
-                .c(h.f.b.a_2.a())
-                .d(new DonationsHost(this));
+        Observable.fromCallable(new PrintFirstBirthCallable(this, rbm))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DonationsHost(this));
 
 
     }

@@ -32,6 +32,8 @@ import app.util.ActivityUtils;
 import java.util.ArrayList;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Form for the national ID card request. It is the ready listener of the PrinterHelper it creates,
@@ -75,22 +77,22 @@ public class IdAlexFragment extends Fragment implements PrinterHelper.PrinterRea
         cardTypeSpinner = (Spinner) root.findViewById(R.id.spinnerCardType);
         submitButton = (Button) root.findViewById(R.id.done_idAlex);
 
-        titleView.setText(w().getString(R.string.national_ID_card_Development_of_an_Alexandrian));
+        titleView.setText(getResources().getString(R.string.national_ID_card_Development_of_an_Alexandrian));
 
         //----------------printer config-----------------//
-        printerService = new PrinterHelper( i());
+        printerService = new PrinterHelper( getActivity());
         // Registers this fragment as the helper's ready listener, so the helper can reach
         // printCertificate.
-        printerService.printerReadyListener = this;
+        printerService.readyListener = this;
 
         //---------------- time-formatter config-----------//
         timeHelper = new ClockFormatter();
 
         //----------------user-info-config-----------------//
-        deviceInfo = new DeviceInfo(i());
+        deviceInfo = new DeviceInfo(getActivity());
         // Name, id and phone are read once here. Later changes to the stored session are not seen
         // until the view is created again.
-        userSession = new UserPreferences(i());
+        userSession = new UserPreferences(getActivity());
         userName = userSession.getUserName();
         userId = userSession.getUserId();
         userPhone = userSession.getUserPhone();
@@ -99,17 +101,17 @@ public class IdAlexFragment extends Fragment implements PrinterHelper.PrinterRea
         ArrayList<String> empList = new ArrayList<>();
         // Position 0 is ordinary and position 1 is urgent. Reordering these lines changes which
         // option a selected position stands for.
-        empList.add(w().getString(R.string.nationalID_ordinary));
-        empList.add(w().getString(R.string.nationalID_urgent));
-        SpinnerItemsAdapter adapter = new SpinnerItemsAdapter(i(), empList);
+        empList.add(getResources().getString(R.string.nationalID_ordinary));
+        empList.add(getResources().getString(R.string.nationalID_urgent));
+        SpinnerItemsAdapter adapter = new SpinnerItemsAdapter(getActivity(), empList);
         serviceSpinner.setAdapter(adapter);
         ArrayList<String> cardList = new ArrayList<>();
         // The three card types take positions 0 to 2 in this order, so the order decides what each
         // selected position means.
-        cardList.add(w().getString(R.string.Replacement_lost));
-        cardList.add(w().getString(R.string.Change_data));
-        cardList.add(w().getString(R.string.Replacement_tainted));
-        SpinnerItemsAdapter cardTypeAdapter = new SpinnerItemsAdapter(i(), cardList);
+        cardList.add(getResources().getString(R.string.Replacement_lost));
+        cardList.add(getResources().getString(R.string.Change_data));
+        cardList.add(getResources().getString(R.string.Replacement_tainted));
+        SpinnerItemsAdapter cardTypeAdapter = new SpinnerItemsAdapter(getActivity(), cardList);
         cardTypeSpinner.setAdapter(cardTypeAdapter);
 
         //----------------on-click-backArrow----------------//
@@ -121,14 +123,13 @@ public class IdAlexFragment extends Fragment implements PrinterHelper.PrinterRea
     }
 
     @Override
-    public void J() {
-        // marks the lifecycle callback as handled, as the base implementation does
-        D = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         try
         {
             // The printer connection is a shared static. Unbinding it when it is not bound throws;
             // the exception is printed and ignored so this callback still completes.
-            i().unbindService(PrinterHelper.serviceConnection);
+            getActivity().unbindService(PrinterHelper.serviceConnection);
         }
         catch (Exception e)
         {
@@ -137,14 +138,13 @@ public class IdAlexFragment extends Fragment implements PrinterHelper.PrinterRea
     }
 
     @Override
-    public void R() {
-        // marks the lifecycle callback as handled, as the base implementation does
-        D = true;
+    public void onDestroy() {
+        super.onDestroy();
         try
         {
             // Unregistering the shared discovery receiver throws if it was never registered; the
             // exception is printed and ignored.
-            i().unregisterReceiver(PrinterHelper.discoveryReceiver);
+            getActivity().unregisterReceiver(PrinterHelper.discoveryReceiver);
         }
         catch (Exception e)
         {
@@ -155,10 +155,10 @@ public class IdAlexFragment extends Fragment implements PrinterHelper.PrinterRea
 
     @Override
     public void printCertificate() {
-        progressDialog = new LoadingDialog(i());
+        progressDialog = new LoadingDialog(getActivity());
         // The loader is shown before the slow bitmap rendering and print work start.
         progressDialog.show(Boolean.TRUE);
-        Bitmap alpha = BitmapFactory.decodeResource(w(), R.drawable.newimage);
+        Bitmap alpha = BitmapFactory.decodeResource(getResources(), R.drawable.newimage);
         int b_width = alpha.getWidth();
         // The height is fixed at 490 px. The lowest line is drawn at y 415, which leaves 75 px
         // below it.
@@ -167,7 +167,7 @@ public class IdAlexFragment extends Fragment implements PrinterHelper.PrinterRea
         // = 376,320 bytes.
         Bitmap bitmap = Bitmap.createBitmap(b_width, b_height, Bitmap.Config.ARGB_4444);
         Canvas canvas = new Canvas(bitmap);  // set the bitmap to the canvas
-        ReceiptRenderer receiptRenderer = new ReceiptRenderer(canvas, i());
+        ReceiptRenderer receiptRenderer = new ReceiptRenderer(canvas, getActivity());
         ActivityUtils.setBitmapWithWidth(receiptRenderer, bitmap);
         String receiptDate = timeHelper.getDate();
         // The title sits at y 170, then come 205 and steps of 30 up to 415. Every line is 20 px
@@ -188,10 +188,10 @@ public class IdAlexFragment extends Fragment implements PrinterHelper.PrinterRea
         Bitmap binBitmap = printerService.toBinaryBitmap(bitmap);
 
 /*** receipt printing using RxJava  ****/
-        h.a_2.b(new IdAlexPrintOnSubscribe(this, binBitmap))
-                .e(Schedulers.io())
-                .c(h.f.b.a_2.a())
-                .d(new IdAlexPrintSubscriber(this));
+        Observable.fromCallable(new IdAlexPrintOnSubscribe(this, binBitmap))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new IdAlexPrintSubscriber(this));
     }
 
     /**

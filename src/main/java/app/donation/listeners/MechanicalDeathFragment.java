@@ -29,6 +29,8 @@ import app.printer.ReceiptPrinter;
 import app.util.ActivityUtils;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Form for a mechanical death certificate request. It is the ready listener of the PrinterHelper
@@ -73,22 +75,22 @@ public class MechanicalDeathFragment extends Fragment implements PrinterHelper.P
         clientNumInput = (EditText) root.findViewById(R.id.clientNum_in_death);
         submitButton = (Button) root.findViewById(R.id.done_death);
 
-        titleView.setText(w().getString(R.string.mechanical_death_certificate));
+        titleView.setText(getResources().getString(R.string.mechanical_death_certificate));
 
         //----------------printer config-----------------//
-        printerService = new PrinterHelper( i());
+        printerService = new PrinterHelper( getActivity());
         // Registers this fragment as the helper's ready listener, so the helper can reach
         // printCertificate.
-        printerService.printerReadyListener = this;
+        printerService.readyListener = this;
 
         //---------------- time-formatter config-----------//
         timeHelper = new ClockFormatter();
 
         //----------------user-info-config-----------------//
-        deviceInfo = new DeviceInfo(i());
+        deviceInfo = new DeviceInfo(getActivity());
         // Name, id and phone are read once here. Later changes to the stored session are not seen
         // until the view is created again.
-        userSession = new UserPreferences(i());
+        userSession = new UserPreferences(getActivity());
         userName = userSession.getUserName();
         userId = userSession.getUserId();
         userPhone = userSession.getUserPhone();
@@ -105,14 +107,13 @@ public class MechanicalDeathFragment extends Fragment implements PrinterHelper.P
     }
 
     @Override
-    public void J() {
-        // marks the lifecycle callback as handled, as the base implementation does
-        D = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         try
         {
             // The printer connection is a shared static. Unbinding it when it is not bound throws;
             // the exception is printed and ignored so this callback still completes.
-            i().unbindService(PrinterHelper.serviceConnection);
+            getActivity().unbindService(PrinterHelper.serviceConnection);
         }
         catch (Exception e)
         {
@@ -121,14 +122,13 @@ public class MechanicalDeathFragment extends Fragment implements PrinterHelper.P
     }
 
     @Override
-    public void R() {
-        // marks the lifecycle callback as handled, as the base implementation does
-        D = true;
+    public void onDestroy() {
+        super.onDestroy();
         try
         {
             // Unregistering the shared discovery receiver throws if it was never registered; the
             // exception is printed and ignored.
-            i().unregisterReceiver(PrinterHelper.discoveryReceiver);
+            getActivity().unregisterReceiver(PrinterHelper.discoveryReceiver);
         }
         catch (Exception e)
         {
@@ -139,9 +139,9 @@ public class MechanicalDeathFragment extends Fragment implements PrinterHelper.P
     @Override
     public void printCertificate() {
         // The loader is shown before the slow bitmap rendering and print work start.
-        loader = new LoadingDialog(i());
+        loader = new LoadingDialog(getActivity());
         loader.show(Boolean.TRUE);
-        Bitmap alpha = BitmapFactory.decodeResource(w(), R.drawable.newimage);
+        Bitmap alpha = BitmapFactory.decodeResource(getResources(), R.drawable.newimage);
         // The receipt width follows the newimage drawable, while the height is fixed at 490 px.
         // The lowest line is drawn at y 395, which leaves 95 px below it.
         int b_width = alpha.getWidth();
@@ -150,7 +150,7 @@ public class MechanicalDeathFragment extends Fragment implements PrinterHelper.P
         // = 376,320 bytes.
         Bitmap bitmap = Bitmap.createBitmap(b_width, b_height, Bitmap.Config.ARGB_4444);
         Canvas canvas = new Canvas(bitmap);  // set the bitmap to the canvas
-        ReceiptRenderer receiptRenderer = new ReceiptRenderer(canvas, i());
+        ReceiptRenderer receiptRenderer = new ReceiptRenderer(canvas, getActivity());
         ActivityUtils.setBitmapWithWidth(receiptRenderer, bitmap);
         String receiptDate = timeHelper.getDate();
         // Lines are placed at fixed y offsets: 150 for the title, then 185, and from there steps
@@ -170,10 +170,10 @@ public class MechanicalDeathFragment extends Fragment implements PrinterHelper.P
         Bitmap binBitmap = printerService.toBinaryBitmap(bitmap);
 
 /*** receipt printing using RxJava  ****/
-        h.a_2.b(new MechanicalDeathPrintOnSubscribe(this, binBitmap))
-                .e(Schedulers.io())
-                .c(h.f.b.a_2.a())
-                .d(new MechanicalDeathPrintSubscriber(this));
+        Observable.fromCallable(new MechanicalDeathPrintOnSubscribe(this, binBitmap))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MechanicalDeathPrintSubscriber(this));
     }
 
     /**

@@ -107,7 +107,7 @@ public class MechanicalDivorceFragment extends Fragment implements PrinterHelper
         printService = new PrinterHelper(getContext());
         // Without this assignment the helper has no listener to call, and printReceipt is never
         // reached.
-        printService.printerReadyListener = this;
+        printService.readyListener = this;
         sessionStore = new ClockFormatter();
         dbHelper = new DeviceInfo(getContext());
 

@@ -30,6 +30,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Form screen that draws and prints its receipt in onPrinterReady. In onCreateView it sets itself
@@ -75,14 +77,14 @@ public class NationalIdFragment extends Fragment implements PrinterHelper.Printe
         done_national = view.findViewById(R.id.done_national);
         titleToolbar.setText(getResources().getString(R.string.National_ID_card));
 
-        printer = new PrinterHelper(i());
+        printer = new PrinterHelper(getActivity());
         // printer holds this fragment as its readyListener, so onPrinterReady below is this
         // screen's receipt path.
         printer.readyListener = this;
         clock = new ClockFormatter();
-        reportHelper = new DeviceInfo(i());
+        reportHelper = new DeviceInfo(getActivity());
 
-        settings = new UserPreferences(i());
+        settings = new UserPreferences(getActivity());
         userPhone = settings.getUserPhone();
         userId = settings.getUserName();
         userAddress = settings.getUserId();
@@ -93,7 +95,7 @@ public class NationalIdFragment extends Fragment implements PrinterHelper.Printe
         typesNationalID.add(getResources().getString(R.string.nationalID_ordinary));
         typesNationalID.add(getResources().getString(R.string.nationalID_urgent));
 
-        SpinnerItemsAdapter adapter = new SpinnerItemsAdapter(i(), typesNationalID);
+        SpinnerItemsAdapter adapter = new SpinnerItemsAdapter(getActivity(), typesNationalID);
         national_spinner.setAdapter(adapter);
 
 
@@ -104,12 +106,12 @@ public class NationalIdFragment extends Fragment implements PrinterHelper.Printe
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onDestroyView() {
+        super.onDestroyView();
         try {
             // unbindService throws IllegalArgumentException if the connection is not bound. The
             // catch keeps that from ending the lifecycle call.
-            i().unbindService(PrinterHelper.serviceConnection);
+            getActivity().unbindService(PrinterHelper.serviceConnection);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -117,12 +119,12 @@ public class NationalIdFragment extends Fragment implements PrinterHelper.Printe
 
     //Clears the discoveryReceiver if It is active
     @Override
-    public void R() {
-        super.R();
+    public void onDestroy() {
+        super.onDestroy();
         try {
             // unregisterReceiver throws IllegalArgumentException for a receiver that is not
             // registered, and the catch absorbs it.
-            i().unregisterReceiver(PrinterHelper.discoveryReceiver);
+            getActivity().unregisterReceiver(PrinterHelper.discoveryReceiver);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -132,7 +134,7 @@ public class NationalIdFragment extends Fragment implements PrinterHelper.Printe
     @Override
     public void onPrinterReady() {
 
-        printDialog = new LoadingDialog(i());
+        printDialog = new LoadingDialog(getActivity());
         printDialog.show(true);
 
         // b is decoded only for its width. Nothing from it is drawn onto the receipt canvas.
@@ -143,7 +145,7 @@ public class NationalIdFragment extends Fragment implements PrinterHelper.Printe
         Bitmap bitmap = Bitmap.createBitmap(b.getWidth(), 490, Bitmap.Config.ARGB_4444);
         Canvas c = new Canvas(bitmap);
 
-        ReceiptRenderer formatter = new ReceiptRenderer(c, i());
+        ReceiptRenderer formatter = new ReceiptRenderer(c, getActivity());
         ActivityUtils.setBitmapWithWidth(formatter, bitmap);
 
         String dateTime = clock.getDate();
@@ -176,10 +178,10 @@ public class NationalIdFragment extends Fragment implements PrinterHelper.Printe
         Bitmap rbm = printer.toBinaryBitmap(bitmap);
 
 
-        h.a_2.b(new PrintNationalIdCallable(this, rbm))
-                .e(Schedulers.io())
-                .c(h.f.b.a_2.a())
-                .d(new PrintNationalIdAction(this));
+        Observable.fromCallable(new PrintNationalIdCallable(this, rbm))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PrintNationalIdAction(this));
     }
 
     public static interface NationalIdListener {

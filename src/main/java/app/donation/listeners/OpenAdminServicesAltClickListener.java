@@ -2,6 +2,8 @@ package app.donation.listeners;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import com.drarevel.lornevan.Activities.PaymentServices.AdministrativeServices.AdministrativeServices;
 import com.drarevel.lornevan.R;
 
@@ -26,14 +28,14 @@ public class OpenAdminServicesAltClickListener implements View.OnClickListener {
         // Open Administrative Services
         AdministrativeServices activity = (AdministrativeServices) fragment.activity;
 
-        b.l.a.k fragmentManager = (b.l.a.k) activity.x();
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
 
-        b.l.a.a_2 fragmentTransaction = ActivityUtils.newAdapter(fragmentManager, fragmentManager);
+        FragmentTransaction fragmentTransaction = ActivityUtils.newAdapter(fragmentManager, fragmentManager);
 
         // Same as OpenAdminServicesClickListener, but shows secondServiceFragment in
         // frame_adminstrative_service.
-        fragmentTransaction.d(R.id.frame_adminstrative_service, activity.secondServiceFragment);
+        fragmentTransaction.replace(R.id.frame_adminstrative_service, activity.secondServiceFragment);
 
-        fragmentTransaction.f();
+        fragmentTransaction.commit();
     }
 }

@@ -2,6 +2,8 @@ package app.donation.listeners;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import com.drarevel.lornevan.Activities.PaymentServices.AdministrativeServices.AdministrativeServices;
 import com.drarevel.lornevan.R;
 
@@ -27,14 +29,14 @@ public class OpenAdminServicesClickListener implements View.OnClickListener {
         // Open Administrative Services
         AdministrativeServices activity = (AdministrativeServices) fragment.activity;
 
-        b.l.a.k fragmentManager = (b.l.a.k) activity.x();
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
 
-        b.l.a.a_2 fragmentTransaction = ActivityUtils.newAdapter(fragmentManager, fragmentManager);
+        FragmentTransaction fragmentTransaction = ActivityUtils.newAdapter(fragmentManager, fragmentManager);
 
         // Replaces the content of frame_adminstrative_service with firstServiceFragment and
         // commits the change.
-        fragmentTransaction.d(R.id.frame_adminstrative_service, activity.firstServiceFragment);
+        fragmentTransaction.replace(R.id.frame_adminstrative_service, activity.firstServiceFragment);
 
-        fragmentTransaction.f();
+        fragmentTransaction.commit();
     }
 }

@@ -2,6 +2,8 @@ package app.donation.listeners;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import com.drarevel.lornevan.Activities.PaymentServices.AdministrativeServices.AdministrativeServices;
 import com.drarevel.lornevan.R;
 
@@ -18,9 +20,9 @@ public class OpenServicesFromDateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         AdministrativeServices listener = (AdministrativeServices) fragment.listener;
-        b.l.a.k fragmentManager = (b.l.a.k) listener.x();
-        b.l.a.a_2 transaction = ActivityUtils.newAdapter(fragmentManager, fragmentManager);
-        transaction.d(R.id.frame_adminstrative_service, listener.servicesFragment);
-        transaction.f();
+        FragmentManager fragmentManager = listener.getSupportFragmentManager();
+        FragmentTransaction transaction = ActivityUtils.newAdapter(fragmentManager, fragmentManager);
+        transaction.replace(R.id.frame_adminstrative_service, listener.servicesFragment);
+        transaction.commit();
     }
 }

@@ -2,6 +2,8 @@ package app.donation.listeners;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import com.drarevel.lornevan.Activities.PaymentServices.AdministrativeServices.AdministrativeServices;
 import com.drarevel.lornevan.R;
 
@@ -24,9 +26,9 @@ public class OpenServicesFromPassportClickListener implements View.OnClickListen
         // Throws ClassCastException unless the listener is an AdministrativeServices activity. A
         // null listener fails at x().
         AdministrativeServices listener = (AdministrativeServices) fragment.listener;
-        b.l.a.k fragmentManager = (b.l.a.k) listener.x();
-        b.l.a.a_2 transaction = ActivityUtils.newAdapter(fragmentManager, fragmentManager);
-        transaction.d(R.id.frame_adminstrative_service, listener.servicesFragment);
-        transaction.f();
+        FragmentManager fragmentManager = listener.getSupportFragmentManager();
+        FragmentTransaction transaction = ActivityUtils.newAdapter(fragmentManager, fragmentManager);
+        transaction.replace(R.id.frame_adminstrative_service, listener.servicesFragment);
+        transaction.commit();
     }
 }

@@ -22,7 +22,7 @@ public class PaymentConfirmClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // init must run before instance is read, so it is repeated on every click with the
         // application context.
-        ConnectivityHelper.init(paymentFragment.i().getApplicationContext());
+        ConnectivityHelper.init(paymentFragment.getActivity().getApplicationContext());
         if (ConnectivityHelper.instance.isConnected()) {
             // Disabled before the request so a second tap cannot send a duplicate payment;
             // PaymentResponseCallback3 re-enables it only on failure paths.
@@ -49,7 +49,7 @@ public class PaymentConfirmClickListener implements View.OnClickListener {
 
         } else {
             // Offline: nothing is sent and the confirm dialog stays open for another try.
-            Toast.makeText(paymentFragment.i(), paymentFragment.w().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
+            Toast.makeText(paymentFragment.getActivity(), paymentFragment.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -25,7 +25,7 @@ public class PaymentConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ConnectivityHelper.init(fragment.i().getApplicationContext());
+        ConnectivityHelper.init(fragment.getActivity().getApplicationContext());
         if (ConnectivityHelper.monitor.isConnected()) {
             // Made unclickable before anything else so a double tap cannot send two payments.
             fragment.secondaryButton.setClickable(false);
@@ -42,8 +42,8 @@ public class PaymentConfirmListener implements View.OnClickListener {
 
         } else {
             // Offline, the dialog stays open and the button clickable, so the user can retry.
-            Toast.makeText(fragment.i(),
-                    fragment.w().getString(R.string.notConnect_internet),
+            Toast.makeText(fragment.getActivity(),
+                    fragment.getResources().getString(R.string.notConnect_internet),
                     Toast.LENGTH_SHORT).show();
         }
     }

@@ -3,13 +3,14 @@ package app.donation.listeners;
 import android.content.Intent;
 
 import com.drarevel.lornevan.Activities.Result;
+import rx.functions.Action1;
 
 /**
  * Opens Result Activity
  *
  * @see Result
  */
-public class PaymentDoneListener implements h.h.b_2 {
+public class PaymentDoneListener implements Action1 {
     public final WirelessPaymentFragment fragment;
 
     /**
@@ -20,17 +21,17 @@ public class PaymentDoneListener implements h.h.b_2 {
     }
 
     @Override
-    public void a(Object key) {
+    public void call(Object key) {
         // The key argument is ignored, and Result gets no "keyR" extra from here.
         fragment.completionProgress.dialog.dismiss();
 
-        Intent intent = new Intent(fragment.i(), Result.class);
+        Intent intent = new Intent(fragment.getActivity(), Result.class);
         intent.addFlags(
                 Intent.FLAG_ACTIVITY_CLEAR_TOP |
                         Intent.FLAG_ACTIVITY_CLEAR_TASK
         );
 
 
-        fragment.d0(intent);
+        fragment.startActivity(intent);
     }
 }

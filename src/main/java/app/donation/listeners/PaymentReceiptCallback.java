@@ -37,17 +37,17 @@ public class PaymentReceiptCallback implements Callback<PayBill> {
         fragment.progress.dialog.dismiss();
         fragment.payButton.setClickable(true);
 
-        // Timeouts, c.a.b.r failures and all other throwables each show a different message.
+        // Timeouts, ServerError failures and all other throwables each show a different message.
         if (t instanceof SocketTimeoutException) {
-            Toast.makeText(fragment.i(), fragment.w().getString(R.string.notConnect),
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.notConnect),
                     Toast.LENGTH_LONG).show();
 
-        } else if (t instanceof c.a.b.r) {
-            Toast.makeText(fragment.i(), fragment.w().getString(R.string.err_try),
+        } else if (t instanceof com.android.volley.ServerError) {
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.err_try),
                     Toast.LENGTH_LONG).show();
 
         } else {
-            Toast.makeText(fragment.i(), fragment.w().getString(R.string.try_again),
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.try_again),
                     Toast.LENGTH_LONG).show();
 
         }
@@ -70,7 +70,7 @@ public class PaymentReceiptCallback implements Callback<PayBill> {
                 fragment.docNumber = response.body().getDocNumber();
 
                 // docNumber has to be stored before printing, because the receipt reads it below.
-                Toast.makeText(fragment.i(), R.string.paiddone, Toast.LENGTH_LONG).show();
+                Toast.makeText(fragment.getActivity(), R.string.paiddone, Toast.LENGTH_LONG).show();
 
                 // printing
                 if (fragment.printerType.equals("wireless")) {
@@ -88,7 +88,7 @@ public class PaymentReceiptCallback implements Callback<PayBill> {
                                     break printReceipt;
                                 }
                             } else {
-                                Toast.makeText(fragment.i(), fragment.w().getString(R.string.nopaper),
+                                Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.nopaper),
                                         Toast.LENGTH_SHORT).show();
                             }
                             // Date and time are read once, so the receipt uses a single moment for
@@ -98,7 +98,7 @@ public class PaymentReceiptCallback implements Callback<PayBill> {
                             // Logo errors are caught on their own, so the text lines still print
                             // without the image.
                             try {
-                                Bitmap bitmap = BitmapFactory.decodeResource(fragment.w(), R.drawable.logo_mobiwire);
+                                Bitmap bitmap = BitmapFactory.decodeResource(fragment.getResources(), R.drawable.logo_mobiwire);
                                 if (bitmap != null) {
                                     byte[] bytes = ImageUtils.toBytes(bitmap);
                                     int height = bitmap.getHeight();
@@ -145,12 +145,12 @@ public class PaymentReceiptCallback implements Callback<PayBill> {
                             Log.e("**err", e.toString());
                         }
                     }
-                    Intent intent = new Intent(fragment.i(), Result.class);
+                    Intent intent = new Intent(fragment.getActivity(), Result.class);
                     // The result key comes from the fragment, so the Result screen can tell which
                     // service was paid.
                     intent.putExtra("keyR", fragment.resultKey);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    fragment.d0(intent);
+                    fragment.startActivity(intent);
 
                 } else if (fragment.printerType.equals("bluetooth")) {
                     // This branch opens no Result screen. Any other printerType prints nothing,
@@ -165,13 +165,13 @@ public class PaymentReceiptCallback implements Callback<PayBill> {
 
                 // Only the exact status and message pair leads here. The session is cleared before
                 // Login opens.
-                Intent intent = new Intent(fragment.i(), Login.class);
+                Intent intent = new Intent(fragment.getActivity(), Login.class);
                 intent.addFlags(
                         Intent.FLAG_ACTIVITY_CLEAR_TOP |
                                 Intent.FLAG_ACTIVITY_CLEAR_TASK
                 ); // Intent to Login Activity to re-authenicate
 
-                fragment.d0(intent);
+                fragment.startActivity(intent);
 
             } else {
                 // there is error message
@@ -179,14 +179,14 @@ public class PaymentReceiptCallback implements Callback<PayBill> {
 
                 // The server's message is shown, and the button was made clickable again for a
                 // retry.
-                Toast.makeText(fragment.i(), message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_SHORT).show();
 
             }
 
         } else {
             // Reached for a non-2xx response and for a 2xx response with an empty body.
             fragment.payButton.setClickable(true);
-            Toast.makeText(fragment.i(), fragment.w().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
 
         }
     }

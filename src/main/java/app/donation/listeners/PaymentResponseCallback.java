@@ -39,17 +39,17 @@ public class PaymentResponseCallback implements Callback<PayBill> {
         fragment.progress.dialog.dismiss();
 
 
-        // Timeouts, c.a.b.r failures and all other throwables each show a different message.
+        // Timeouts, ServerError failures and all other throwables each show a different message.
         if (t instanceof SocketTimeoutException) {
-            Toast.makeText(fragment.i(), fragment.w().getString(R.string.notConnect),
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.notConnect),
                     Toast.LENGTH_LONG).show();
 
-        } else if (t instanceof c.a.b.r) {
-            Toast.makeText(fragment.i(), fragment.w().getString(R.string.err_try),
+        } else if (t instanceof com.android.volley.ServerError) {
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.err_try),
                     Toast.LENGTH_LONG).show();
 
         } else {
-            Toast.makeText(fragment.i(), fragment.w().getString(R.string.try_again),
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.try_again),
                     Toast.LENGTH_LONG).show();
 
         }
@@ -72,7 +72,7 @@ public class PaymentResponseCallback implements Callback<PayBill> {
 
                 // Shown before printing, so the payment is reported even when printing is skipped
                 // or throws.
-                Toast.makeText(fragment.i(), R.string.paiddone, Toast.LENGTH_LONG).show();
+                Toast.makeText(fragment.getActivity(), R.string.paiddone, Toast.LENGTH_LONG).show();
 
                 // printing
                 if (fragment.printerType.equals("wireless")) {
@@ -90,7 +90,7 @@ public class PaymentResponseCallback implements Callback<PayBill> {
                                     break printReceipt;
                                 }
                             } else {
-                                Toast.makeText(fragment.i(), fragment.w().getString(R.string.nopaper),
+                                Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.nopaper),
                                         Toast.LENGTH_SHORT).show();
                             }
                             // Date and time are read once, so the receipt uses a single moment for
@@ -100,7 +100,7 @@ public class PaymentResponseCallback implements Callback<PayBill> {
                             // Logo errors are caught on their own, so the text lines still print
                             // without the image.
                             try {
-                                Bitmap bitmap = BitmapFactory.decodeResource(fragment.w(), R.drawable.logo_mobiwire);
+                                Bitmap bitmap = BitmapFactory.decodeResource(fragment.getResources(), R.drawable.logo_mobiwire);
                                 if (bitmap != null) {
                                     byte[] bytes = ImageUtils.toBytes(bitmap);
                                     int height = bitmap.getHeight();
@@ -136,10 +136,10 @@ public class PaymentResponseCallback implements Callback<PayBill> {
                     }
                     // Reached after printing, after a skip and after an exception. Here "keyR" is
                     // always "11", while the other receipt callbacks pass fragment.resultKey.
-                    Intent intent = new Intent(fragment.i(), Result.class);
+                    Intent intent = new Intent(fragment.getActivity(), Result.class);
                     intent.putExtra("keyR", "11");
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    fragment.d0(intent);
+                    fragment.startActivity(intent);
 
                 } else if (fragment.printerType.equals("bluetooth")) {
                     // This branch opens no Result screen. Any other printerType prints nothing,
@@ -155,13 +155,13 @@ public class PaymentResponseCallback implements Callback<PayBill> {
 
                 // Same exact status and message match as the enquiry callback. The session is
                 // cleared before Login opens.
-                Intent intent = new Intent(fragment.i(), Login.class);
+                Intent intent = new Intent(fragment.getActivity(), Login.class);
                 intent.addFlags(
                         Intent.FLAG_ACTIVITY_CLEAR_TOP |
                                 Intent.FLAG_ACTIVITY_CLEAR_TASK
                 ); // Intent to Login Activity to re-authenicate
 
-                fragment.d0(intent);
+                fragment.startActivity(intent);
 
             } else {
                 // there is error message
@@ -170,14 +170,14 @@ public class PaymentResponseCallback implements Callback<PayBill> {
 
                 // The server's message is shown, and the button was made clickable again for a
                 // retry.
-                Toast.makeText(fragment.i(), message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_SHORT).show();
 
             }
 
         } else {
             // Reached for a non-2xx response and for a 2xx response with an empty body.
             fragment.payButton.setClickable(true);
-            Toast.makeText(fragment.i(), fragment.w().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
 
         }
     }

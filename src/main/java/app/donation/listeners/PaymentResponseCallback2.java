@@ -39,11 +39,11 @@ public class PaymentResponseCallback2 implements Callback<EnquiryResult> {
         fragment.progressDialog.dialog.dismiss();
         fragment.backLayout.setClickable(true);
         if ((t instanceof SocketTimeoutException)) {
-            Toast.makeText(fragment.i(), fragment.w().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
         } else if ((t instanceof ApiException)) {
-            Toast.makeText(fragment.i(), fragment.w().getString(R.string.err_try), Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(fragment.i(), fragment.w().getString(R.string.try_again), Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -67,7 +67,7 @@ public class PaymentResponseCallback2 implements Callback<EnquiryResult> {
                 // button is shown.
                 fragment.hasPrinted = response.body().isBalancePayable();
 
-                Dialog dialog = new Dialog(fragment.i());
+                Dialog dialog = new Dialog(fragment.getActivity());
                 Window window = dialog.getWindow();
                 ActivityUtils.setupDialog(0, window, dialog, 1, R.layout.diaog_adminstrative_ervices);
 
@@ -90,21 +90,21 @@ public class PaymentResponseCallback2 implements Callback<EnquiryResult> {
                 fragment.cancelButton.setOnClickListener(new ConfirmPaymentListener(fragment, dialog));
             } else if ((response_code.equals("Error")) && (message.equals("Invalied SecretKey "))) {
                 fragment.settings.clearSession();
-                Intent intent2 = new Intent(fragment.i(), Login.class);
+                Intent intent2 = new Intent(fragment.getActivity(), Login.class);
                 intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 fragment.startActivity(intent2);
             } else {
                 // For any other result, back is enabled again and the server's message is shown as
                 // the toast.
                 fragment.backLayout.setClickable(true);
-                Toast.makeText(fragment.i(), message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_SHORT).show();
             }
         }
         else {
             // A non-2xx status or an empty body enables back again and shows the no-connection
             // toast.
             fragment.backLayout.setClickable(true);
-            Toast.makeText(fragment.i(), fragment.w().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
         }
     }
 }

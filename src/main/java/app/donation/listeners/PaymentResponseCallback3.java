@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import app.helper.ImageUtils;
 import app.bill.pay.PayBill;
-import c.a.b.r;
+import com.android.volley.ServerError;
 import com.drarevel.lornevan.Activities.Authorization.Login;
 import com.drarevel.lornevan.Activities.Result;
 import com.drarevel.lornevan.R;
@@ -38,11 +38,11 @@ public class PaymentResponseCallback3 implements Callback<PayBill> {
         // disabled.
         fragment.confirmButton.setClickable(true);
         if (t instanceof SocketTimeoutException) {
-            Toast.makeText(fragment.i(), fragment.w().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else  if (t instanceof r) {
-            Toast.makeText(fragment.i(), fragment.w().getString(R.string.err_try), Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
+        } else  if (t instanceof ServerError) {
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(fragment.i(), fragment.w().getString(R.string.try_again), Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
 
         }
     }
@@ -58,7 +58,7 @@ public class PaymentResponseCallback3 implements Callback<PayBill> {
             if (status.equals("Success")) {
                 // The paid toast comes before printing, so a print failure does not hide that the
                 // payment went through.
-                Toast.makeText(fragment.i(), R.string.paiddone, Toast.LENGTH_LONG).show();
+                Toast.makeText(fragment.getActivity(), R.string.paiddone, Toast.LENGTH_LONG).show();
 
                 // printerType must be a non-null String; values other than these two cases print
                 // nothing and stay on this screen.
@@ -70,7 +70,7 @@ public class PaymentResponseCallback3 implements Callback<PayBill> {
                             // Result screen below.
                             switch (paperSts) {
                                 case 0: // Paper not exist
-                                    Toast.makeText(fragment.i(), fragment.w().getString(R.string.nopaper), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.nopaper), Toast.LENGTH_SHORT).show();
                                     // falls through: printing is still attempted
                                 case 1: // Paper exist
                                     String date = fragment.timeHelper.getDate();
@@ -80,7 +80,7 @@ public class PaymentResponseCallback3 implements Callback<PayBill> {
                                         // A missing or undecodable logo is only logged; the text
                                         // lines still print.
                                         int photoId = R.drawable.logo_mobiwire;
-                                        Bitmap bmp = BitmapFactory.decodeResource(fragment.w(), photoId);
+                                        Bitmap bmp = BitmapFactory.decodeResource(fragment.getResources(), photoId);
                                         if (bmp != null) {
                                             byte[] command = ImageUtils.bitmapToBytes(bmp);
                                             int height = bmp.getHeight();
@@ -132,10 +132,10 @@ public class PaymentResponseCallback3 implements Callback<PayBill> {
 
                         // Reached after every wireless attempt, printed or not; the service name
                         // is passed to Result under the key "keyR".
-                        Intent resultIntent = new Intent(fragment.i(), Result.class);
+                        Intent resultIntent = new Intent(fragment.getActivity(), Result.class);
                         resultIntent.putExtra("keyR", fragment.serviceName);
                         resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        fragment.d0(resultIntent);
+                        fragment.startActivity(resultIntent);
                         break;
                     case "bluetooth":
                         // This path does not open Result here.
@@ -144,17 +144,17 @@ public class PaymentResponseCallback3 implements Callback<PayBill> {
                 }
             } else if (status.equals("Error") && message.equals("Invalied SecretKey ")) {
                 fragment.userSession.logout();
-                Intent intent = new Intent(fragment.i(), Login.class);
+                Intent intent = new Intent(fragment.getActivity(), Login.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                fragment.d0(intent);
+                fragment.startActivity(intent);
             } else {
                 fragment.confirmButton.setClickable(true);
-                Toast.makeText(fragment.i(), message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_SHORT).show();
             }
         } else {
             // An HTTP error or empty body leaves confirm clickable for another try.
             fragment.confirmButton.setClickable(true);
-            Toast.makeText(fragment.i(), fragment.w().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
         }
     }
 

@@ -42,7 +42,7 @@ public class PaymentResultCallback implements Callback<PayBill> {
                     // Kept on the fragment because the printed receipt reads it from there.
                     fragment.operationNumber = response.body().getInvoiceId();
 
-                    Toast.makeText(fragment.i(),
+                    Toast.makeText(fragment.getActivity(),
                             R.string.paiddone,
                             Toast.LENGTH_LONG).show();
 
@@ -53,8 +53,8 @@ public class PaymentResultCallback implements Callback<PayBill> {
                             // The printer status decides whether the receipt is printed
                             switch (fragment.appStore.getStatus()) {
                                 case 0:
-                                    Toast.makeText(fragment.i(),
-                                            fragment.w().
+                                    Toast.makeText(fragment.getActivity(),
+                                            fragment.getResources().
                                                     getString(R.string.notConnect_internet),
                                             Toast.LENGTH_SHORT).show();
                                     // falls through: the receipt is printed as well
@@ -64,7 +64,7 @@ public class PaymentResultCallback implements Callback<PayBill> {
                                     // A logo failure is caught here so the text part of the
                                     // receipt still prints.
                                     try {
-                                        Bitmap commisionPledge = BitmapFactory.decodeResource(fragment.w(), R.drawable.logo_mobiwire);
+                                        Bitmap commisionPledge = BitmapFactory.decodeResource(fragment.getResources(), R.drawable.logo_mobiwire);
                                         if (commisionPledge != null) {
                                             byte[] bitmapdata1 = ImageUtils.toByteArray(commisionPledge);
                                             // printImage takes width before height. numbOfBytes1
@@ -102,7 +102,7 @@ public class PaymentResultCallback implements Callback<PayBill> {
                                     fragment.appStore.printText("", 1, true);
                                     break;
                                 case 2:
-                                    fragment.progressDialog.showError(fragment.i());
+                                    fragment.progressDialog.showError(fragment.getActivity());
                                     break;
                             }
                         } catch (Exception ex) {
@@ -110,17 +110,17 @@ public class PaymentResultCallback implements Callback<PayBill> {
 
                             // Any printer exception only shows the error dialog. The flow still
                             // goes on to Result, because the payment itself has succeeded.
-                            fragment.progressDialog.showError(fragment.i());
+                            fragment.progressDialog.showError(fragment.getActivity());
 
                         }
 
 
                         // Reached whatever the printer outcome. keyR carries defaultCode to
                         // Result.
-                        Intent co = new Intent(fragment.i(), Result.class);
+                        Intent co = new Intent(fragment.getActivity(), Result.class);
                         co.putExtra("keyR", fragment.defaultCode);
                         co.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        fragment.d0(co);
+                        fragment.startActivity(co);
 
                     } else if (fragment.userPhone.equals("bluetooth")) {
 
@@ -136,16 +136,16 @@ public class PaymentResultCallback implements Callback<PayBill> {
                     if (massage.equals("Invalied SecretKey ")) {
                         // Session is no longer valid: clear stored data and return to login
                         fragment.settings.clearUserData();
-                        Intent intent = new Intent(fragment.i(), Login.class);
+                        Intent intent = new Intent(fragment.getActivity(), Login.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                                 | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        fragment.d0(intent);
+                        fragment.startActivity(intent);
                     } else {
                         // cancelButton becomes clickable only on failure paths. After "Success" it
                         // stays unclickable, so the same bill cannot be paid twice from this
                         // screen.
                         fragment.cancelButton.setClickable(true);
-                        Toast.makeText(fragment.i(),
+                        Toast.makeText(fragment.getActivity(),
 
                                 massage,
                                 Toast.LENGTH_SHORT).show();
@@ -153,7 +153,7 @@ public class PaymentResultCallback implements Callback<PayBill> {
                     break;
                 default:
                     fragment.cancelButton.setClickable(true);
-                    Toast.makeText(fragment.i(),
+                    Toast.makeText(fragment.getActivity(),
 
                             massage,
                             Toast.LENGTH_SHORT).show();
@@ -163,16 +163,16 @@ public class PaymentResultCallback implements Callback<PayBill> {
             // An HTTP error status or empty body shows pleaseTryagain here, unlike the enquiry
             // callbacks.
             fragment.cancelButton.setClickable(true);
-            Toast.makeText(fragment.i(),
+            Toast.makeText(fragment.getActivity(),
 
-                    fragment.w().getString(R.string.pleaseTryagain),
+                    fragment.getResources().getString(R.string.pleaseTryagain),
                     Toast.LENGTH_LONG).show();
         }
     }
 
     /**
      * Transport failures make cancelButton clickable again before any message. Timeouts show
-     * notConnect, c.a.b.r instances show err_try, and everything else shows try_again.
+     * notConnect, ServerError instances show err_try, and everything else shows try_again.
      */
     @Override
     public void onFailure(Call<PayBill> call, Throwable t) {
@@ -180,16 +180,16 @@ public class PaymentResultCallback implements Callback<PayBill> {
         fragment.cancelButton.setClickable(true);
 
         if (t instanceof SocketTimeoutException) {
-            Toast.makeText(fragment.i(),
-                    fragment.w().getString(R.string.notConnect),
+            Toast.makeText(fragment.getActivity(),
+                    fragment.getResources().getString(R.string.notConnect),
                     Toast.LENGTH_LONG).show();
-        } else if (t instanceof c.a.b.r) {
-            Toast.makeText(fragment.i(),
-                    fragment.w().getString(R.string.err_try),
+        } else if (t instanceof com.android.volley.ServerError) {
+            Toast.makeText(fragment.getActivity(),
+                    fragment.getResources().getString(R.string.err_try),
                     Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(fragment.i(),
-                    fragment.w().getString(R.string.try_again),
+            Toast.makeText(fragment.getActivity(),
+                    fragment.getResources().getString(R.string.try_again),
                     Toast.LENGTH_LONG).show();
         }
     }

@@ -3,8 +3,9 @@ package app.donation.listeners;
 import android.content.Intent;
 
 import com.drarevel.lornevan.Activities.Result;
+import rx.functions.Action1;
 
-public class PaymentSuccessCallback implements h.h.b_2 {
+public class PaymentSuccessCallback implements Action1 {
 
     public final PaymentFragment fragment;
 
@@ -13,11 +14,11 @@ public class PaymentSuccessCallback implements h.h.b_2 {
     }
 
     @Override
-    public void a(Object result) {
+    public void call(Object result) {
         fragment.printingLoader.dialog.dismiss();
-        Intent intent = new Intent(fragment.i(), Result.class);
+        Intent intent = new Intent(fragment.getActivity(), Result.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        fragment.d0(intent);
+        fragment.startActivity(intent);
     }
 
 }

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import app.helper.ImageUtils;
 import app.bill.pay.PayBill;
-import c.a.b.r;
+import com.android.volley.ServerError;
 import com.drarevel.lornevan.Activities.Authorization.Login;
 import com.drarevel.lornevan.R;
 
@@ -38,11 +38,11 @@ public class ReceiptResponseCallback implements Callback<PayBill> {
         // disabled.
         fragment.secondButton.setClickable(true);
         if (t instanceof SocketTimeoutException) {
-            Toast.makeText(fragment.i(), fragment.w().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else  if (t instanceof r) {
-            Toast.makeText(fragment.i(), fragment.w().getString(R.string.err_try), Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
+        } else  if (t instanceof ServerError) {
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(fragment.i(), fragment.w().getString(R.string.try_again), Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
 
         }
     }
@@ -58,7 +58,7 @@ public class ReceiptResponseCallback implements Callback<PayBill> {
             if (status.equals("Success")) {
                 // The paid toast comes before printing, so a print failure does not hide that the
                 // payment went through.
-                Toast.makeText(fragment.i(), R.string.paiddone, Toast.LENGTH_LONG).show();
+                Toast.makeText(fragment.getActivity(), R.string.paiddone, Toast.LENGTH_LONG).show();
 
 
                 // printerType must be a non-null String; values other than these two cases print
@@ -66,14 +66,14 @@ public class ReceiptResponseCallback implements Callback<PayBill> {
                 switch ((String) fragment.printerType) {
                     case "wireless":
 
-                        Context context = fragment.i();
+                        Context context = fragment.getActivity();
 
                         try {
                             int paperSts = fragment.appConfig.getPaperStatus(); // Get Paper Status
                             // Status values other than 0 and 1 skip printing.
                             switch (paperSts) {
                                 case 0: // Paper not exist
-                                    Toast.makeText(context, fragment.w().getString(R.string.nopaper), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(context, fragment.getResources().getString(R.string.nopaper), Toast.LENGTH_SHORT).show();
                                     // falls through: printing is still attempted
                                 case 1: // Paper exist
                                     String date = fragment.timeHelper.getDate();
@@ -83,7 +83,7 @@ public class ReceiptResponseCallback implements Callback<PayBill> {
                                         // A missing or undecodable logo is only logged; the text
                                         // lines still print.
                                         int photoId = R.drawable.logo_mobiwire;
-                                        Bitmap bmp = BitmapFactory.decodeResource(fragment.w(), photoId);
+                                        Bitmap bmp = BitmapFactory.decodeResource(fragment.getResources(), photoId);
                                         if (bmp != null) {
                                             byte[] command = ImageUtils.bitmapToBytes(bmp);
                                             int height = bmp.getHeight();
@@ -139,17 +139,17 @@ public class ReceiptResponseCallback implements Callback<PayBill> {
                 }
             } else if (status.equals("Error") && message.equals("Invalied SecretKey ")) {
                 fragment.userSession.logout();
-                Intent intent = new Intent(fragment.i(), Login.class);
+                Intent intent = new Intent(fragment.getActivity(), Login.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                fragment.d0(intent);
+                fragment.startActivity(intent);
             } else {
                 fragment.secondButton.setClickable(true);
-                Toast.makeText(fragment.i(), message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_SHORT).show();
             }
         } else {
             // An HTTP error or empty body leaves the send button clickable for another try.
             fragment.secondButton.setClickable(true);
-            Toast.makeText(fragment.i(), fragment.w().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
         }
     }
 

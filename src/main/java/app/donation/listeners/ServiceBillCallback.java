@@ -50,7 +50,7 @@ public class ServiceBillCallback implements Callback<EnquiryResult> {
                     fragment.receiptFee = response.body().getEndUserPay();
                     fragment.isPaid = response.body().isBalancePayable();
 
-                    final Dialog dialog = new Dialog(fragment.i());
+                    final Dialog dialog = new Dialog(fragment.getActivity());
                     ActivityUtils.setupDialog(0, dialog.getWindow(), dialog, 1,
                             R.layout.diaog_adminstrative_ervices);
                     TextView textView = dialog
@@ -89,27 +89,27 @@ public class ServiceBillCallback implements Callback<EnquiryResult> {
                     if (massage.equals("Invalied SecretKey ")) {
                         // Session is no longer valid: clear stored data and return to login
                         fragment.settings.clearUserData();
-                        Intent intent = new Intent(fragment.i(), Login.class);
+                        Intent intent = new Intent(fragment.getActivity(), Login.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                                 | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        fragment.d0(intent);
+                        fragment.startActivity(intent);
                     } else {
                         fragment.doneButton.setClickable(true);
 
-                        Toast.makeText(fragment.i(), massage, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(fragment.getActivity(), massage, Toast.LENGTH_SHORT).show();
                     }
                     break;
                 default:
                     fragment.doneButton.setClickable(true);
 
-                    Toast.makeText(fragment.i(), massage, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getActivity(), massage, Toast.LENGTH_SHORT).show();
                     break;
             }
         } else {
             // Reached on an HTTP error status or an empty body. Both show the connection message.
             fragment.doneButton.setClickable(true);
-            Toast.makeText(fragment.i(),
-                    fragment.w().
+            Toast.makeText(fragment.getActivity(),
+                    fragment.getResources().
                             getString(R.string.notConnect_internet),
                     Toast.LENGTH_SHORT).show();
         }
@@ -117,7 +117,7 @@ public class ServiceBillCallback implements Callback<EnquiryResult> {
 
     /**
      * Transport failures make doneButton clickable again before any message. Timeouts show
-     * notConnect, c.a.b.r instances show err_try, and everything else shows try_again.
+     * notConnect, ServerError instances show err_try, and everything else shows try_again.
      */
     @Override
     public void onFailure(Call<EnquiryResult> call, Throwable t) {
@@ -125,16 +125,16 @@ public class ServiceBillCallback implements Callback<EnquiryResult> {
         fragment.doneButton.setClickable(true);
 
         if (t instanceof SocketTimeoutException) {
-            Toast.makeText(fragment.i(),
-                    fragment.w().getString(R.string.notConnect),
+            Toast.makeText(fragment.getActivity(),
+                    fragment.getResources().getString(R.string.notConnect),
                     Toast.LENGTH_LONG).show();
-        } else if (t instanceof c.a.b.r) {
-            Toast.makeText(fragment.i(),
-                    fragment.w().getString(R.string.err_try),
+        } else if (t instanceof com.android.volley.ServerError) {
+            Toast.makeText(fragment.getActivity(),
+                    fragment.getResources().getString(R.string.err_try),
                     Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(fragment.i(),
-                    fragment.w().getString(R.string.try_again),
+            Toast.makeText(fragment.getActivity(),
+                    fragment.getResources().getString(R.string.try_again),
                     Toast.LENGTH_LONG).show();
         }
     }

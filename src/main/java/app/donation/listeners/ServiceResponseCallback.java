@@ -30,7 +30,7 @@ public class ServiceResponseCallback implements Callback<EnquiryResult> {
 
     /**
      * On a transport failure the loading dialog is dismissed and submit is re-enabled so the user
-     * can retry. A timeout, a c.a.b.r and anything else each get their own message.
+     * can retry. A timeout, a ServerError and anything else each get their own message.
      */
     @Override
     public void onFailure(Call<EnquiryResult> call, Throwable t) {
@@ -40,7 +40,7 @@ public class ServiceResponseCallback implements Callback<EnquiryResult> {
 
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(owner.getContext(), owner.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof c.a.b.r) {
+        } else if (t instanceof com.android.volley.ServerError) {
             Toast.makeText(owner.getContext(), owner.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(owner.getContext(), owner.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

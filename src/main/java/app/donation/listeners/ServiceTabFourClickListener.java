@@ -3,8 +3,8 @@ package app.donation.listeners;
 import android.view.View;
 
 import app.util.ActivityUtils;
-import b.l.a.a_2;
-import b.l.a.k;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 import com.drarevel.lornevan.Activities.PaymentServices.AdministrativeServices.AdministrativeServices;
 import com.drarevel.lornevan.R;
 
@@ -21,11 +21,11 @@ public class ServiceTabFourClickListener implements View.OnClickListener {
         // Assumes the fragment is hosted by AdministrativeServices; any other parent activity
         // makes this cast throw ClassCastException.
         AdministrativeServices adminServices = (AdministrativeServices) fragment.parentActivity;
-        k fragmentManager = (k) adminServices.x();
+        FragmentManager fragmentManager = adminServices.getSupportFragmentManager();
         // The same manager is passed as both arguments to newAdapter.
-        a_2 adapter = ActivityUtils.newAdapter(fragmentManager, fragmentManager);
-        adapter.d(R.id.frame_adminstrative_service, adminServices.tabFourFragment);
-        adapter.f();
+        FragmentTransaction adapter = ActivityUtils.newAdapter(fragmentManager, fragmentManager);
+        adapter.replace(R.id.frame_adminstrative_service, adminServices.tabFourFragment);
+        adapter.commit();
     }
 
 }

@@ -37,17 +37,17 @@ public class ServicesResponseCallback implements Callback<EnquiryResult> {
         fragment.enquiryButton.setClickable(true);
 
 
-        // Timeouts, c.a.b.r failures and all other throwables each show a different message.
+        // Timeouts, ServerError failures and all other throwables each show a different message.
         if (t instanceof SocketTimeoutException) {
-            Toast.makeText(fragment.i(), fragment.w().getString(R.string.notConnect),
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.notConnect),
                     Toast.LENGTH_LONG).show();
 
-        } else if (t instanceof c.a.b.r) {
-            Toast.makeText(fragment.i(), fragment.w().getString(R.string.err_try),
+        } else if (t instanceof com.android.volley.ServerError) {
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.err_try),
                     Toast.LENGTH_LONG).show();
 
         } else {
-            Toast.makeText(fragment.i(), fragment.w().getString(R.string.try_again),
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.try_again),
                     Toast.LENGTH_LONG).show();
 
         }
@@ -84,7 +84,7 @@ public class ServicesResponseCallback implements Callback<EnquiryResult> {
                 fragment.payable = response.body().isPayable();
 
                 // Dialog showing the service costs
-                Dialog dialog = new Dialog(fragment.i());
+                Dialog dialog = new Dialog(fragment.getActivity());
                 ActivityUtils.setupDialog(0, dialog.getWindow(), dialog, 1, R.layout.diaog_adminstrative_ervices);
                 TextView billView = (TextView) dialog.findViewById(R.id.passport_bill);
                 TextView commissionView = (TextView) dialog.findViewById(R.id.passport_commision);
@@ -114,27 +114,27 @@ public class ServicesResponseCallback implements Callback<EnquiryResult> {
 
                 // Only the exact pair of status "Error" and that message, trailing space included,
                 // leads here. The session is cleared before Login opens.
-                Intent intent = new Intent(fragment.i(), Login.class);
+                Intent intent = new Intent(fragment.getActivity(), Login.class);
                 intent.addFlags(
                         Intent.FLAG_ACTIVITY_CLEAR_TOP |
                                 Intent.FLAG_ACTIVITY_CLEAR_TASK
                 ); // Intent to Login Activity to re-authenicate
 
-                fragment.d0(intent);
+                fragment.startActivity(intent);
 
             } else {
                 // there is error message
 
                 fragment.enquiryButton.setClickable(true);
                 // The server's own message is shown as is.
-                Toast.makeText(fragment.i(), message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_SHORT).show();
 
             }
 
         } else {
             // Reached for a non-2xx response and for a 2xx response with an empty body.
             fragment.enquiryButton.setClickable(true);
-            Toast.makeText(fragment.i(), fragment.w().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
 
         }
     }

@@ -23,7 +23,7 @@ public class SubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ConnectivityHelper.init(fragment.i().getApplicationContext());
+        ConnectivityHelper.init(fragment.getActivity().getApplicationContext());
         // Connectivity is checked before any field is read, so an offline click changes no
         // fragment state.
         if (ConnectivityHelper.monitor.isConnected()) {
@@ -41,7 +41,7 @@ public class SubmitClickListener implements View.OnClickListener {
                 // Made unclickable before the request to block duplicate enquiries.
                 // TransferBillCallback makes it clickable again on every non-success path.
                 fragment.doneButton.setClickable(false);
-                fragment.progressDialog = new LoadingDialog(fragment.i());
+                fragment.progressDialog = new LoadingDialog(fragment.getActivity());
                 fragment.progressDialog.show(false);
                 // Only user, key and service ids are sent. The form values are kept on the
                 // fragment but are not part of this request.
@@ -50,14 +50,14 @@ public class SubmitClickListener implements View.OnClickListener {
                         .enqueue(new TransferBillCallback(fragment));
 
             }else {
-                Toast.makeText(fragment.i(),
+                Toast.makeText(fragment.getActivity(),
 
-                        fragment.w().getString(R.string.fill_all_f),
+                        fragment.getResources().getString(R.string.fill_all_f),
                         Toast.LENGTH_LONG).show();
             }
         } else {
-            Toast.makeText(fragment.i(),
-                    fragment.w().getString(R.string.notConnect_internet),
+            Toast.makeText(fragment.getActivity(),
+                    fragment.getResources().getString(R.string.notConnect_internet),
                     Toast.LENGTH_SHORT).show();
         }
     }

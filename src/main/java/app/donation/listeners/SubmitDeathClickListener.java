@@ -21,7 +21,7 @@ public class SubmitDeathClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The helper is set up with the application context on every click, before its static
         // instance is read.
-        ConnectivityHelper.init(fragment.i().getApplicationContext());
+        ConnectivityHelper.init(fragment.getActivity().getApplicationContext());
         if (ConnectivityHelper.instance.isConnected()) {
             // The session fields and serviceCost hold raw form inputs here. For example,
             // sessionToken gets the name and sessionRole gets the national ID.
@@ -36,12 +36,12 @@ public class SubmitDeathClickListener implements View.OnClickListener {
             // spaces passes.
             if (fragment.sessionToken.isEmpty() || fragment.sessionRole.isEmpty() || fragment.receiptTitle.isEmpty() ||
                     fragment.sessionUser.isEmpty() || fragment.serviceCost.isEmpty() || fragment.receiptDate.isEmpty()) {
-                Toast.makeText(fragment.i(), fragment.w().getString(R.string.fill_all_f), Toast.LENGTH_LONG).show();
+                Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.fill_all_f), Toast.LENGTH_LONG).show();
                 return;
             }
             // The pay button stays disabled while FirstBirthResponseCallback handles the enquiry.
             fragment.payButton.setClickable(false);
-            fragment.progressDialog = new LoadingDialog(fragment.i());
+            fragment.progressDialog = new LoadingDialog(fragment.getActivity());
             fragment.progressDialog.show(Boolean.FALSE);
             // The request sends "v2" and the session user's name, phone and id; the other
             // arguments are empty strings.
@@ -49,7 +49,7 @@ public class SubmitDeathClickListener implements View.OnClickListener {
                     .enquire("v2", "", fragment.userName, fragment.userPhone, fragment.userId, "", "")
                     .enqueue(new FirstBirthResponseCallback(fragment));
         } else {
-            Toast.makeText(fragment.i(), fragment.w().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -21,7 +21,7 @@ public class SubmitIdClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The helper is set up with the application context on every click, before its static
         // instance is read.
-        ConnectivityHelper.init(fragment.i().getApplicationContext());
+        ConnectivityHelper.init(fragment.getActivity().getApplicationContext());
         if (ConnectivityHelper.instance.isConnected()) {
             fragment.receiptOffice = fragment.nameInput.getText().toString();
             fragment.receiptClient = fragment.nationalIdInput.getText().toString();
@@ -30,11 +30,11 @@ public class SubmitIdClickListener implements View.OnClickListener {
             // Name, national ID and client number are all required. Only emptiness is checked, so
             // a value made only of spaces passes.
             if (fragment.receiptClient.isEmpty() || fragment.receiptOffice.isEmpty() || fragment.receiptCode.isEmpty()) {
-                Toast.makeText(fragment.i(), fragment.w().getString(R.string.fill_all_f), Toast.LENGTH_LONG).show();
+                Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.fill_all_f), Toast.LENGTH_LONG).show();
                 return;
             }
             fragment.doneButton.setClickable(false);
-            fragment.submitDialog = new LoadingDialog(fragment.i());
+            fragment.submitDialog = new LoadingDialog(fragment.getActivity());
             fragment.submitDialog.show(Boolean.TRUE);
             // userName is overwritten with the card type spinner's selected item id as a decimal
             // string. It is sent as the second argument, while the account fields carry the user's
@@ -45,7 +45,7 @@ public class SubmitIdClickListener implements View.OnClickListener {
                             fragment.receiptCode, "")
                     .enqueue(new NationalIdResponseCallback(fragment));
         } else {
-            Toast.makeText(fragment.i(), fragment.w().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -21,7 +21,7 @@ public class SubmitPassportClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The helper is set up with the application context on every click, before its static
         // instance is read.
-        ConnectivityHelper.init(fragment.i().getApplicationContext());
+        ConnectivityHelper.init(fragment.getActivity().getApplicationContext());
         if (ConnectivityHelper.instance.isConnected()) {
             // The receipt fields here hold raw form inputs. For example, receiptTitle gets the
             // registry number and receiptClient gets the governorate.
@@ -38,13 +38,13 @@ public class SubmitPassportClickListener implements View.OnClickListener {
             if (fragment.receiptTitle.isEmpty() || fragment.receiptDate.isEmpty() || fragment.receiptFee.isEmpty() ||
                     fragment.receiptTime.isEmpty() || fragment.receiptOffice.isEmpty() || fragment.receiptCode.isEmpty() ||
                     fragment.receiptClient.isEmpty()) {
-                Toast.makeText(fragment.i(), fragment.w().getString(R.string.fill_all_f), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.fill_all_f), Toast.LENGTH_SHORT).show();
                 return;
             }
             // Back stays disabled while the request runs. PaymentResponseCallback2 enables it
             // again on failure and on any result other than success.
             fragment.backLayout.setClickable(false);
-            fragment.progressDialog = new LoadingDialog(fragment.i());
+            fragment.progressDialog = new LoadingDialog(fragment.getActivity());
             fragment.progressDialog.show(Boolean.TRUE);
             // The request sends "v2" and the session user's name, phone and id; the other
             // arguments are empty strings.
@@ -52,7 +52,7 @@ public class SubmitPassportClickListener implements View.OnClickListener {
                     .enquire("v2", "", fragment.userName, fragment.userPhone, fragment.userId, "", "")
                     .enqueue(new PaymentResponseCallback2(fragment));
         } else {
-            Toast.makeText(fragment.i(), fragment.w().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -29,11 +29,11 @@ public class ValidateClickListener implements View.OnClickListener {
             // Clicks are blocked before the request is enqueued, so a second tap cannot send it
             // twice.
             this.fragment.submitButton.setClickable(false);
-            this.fragment.loadingDialog = new LoadingDialog(this.fragment.i());
+            this.fragment.loadingDialog = new LoadingDialog(this.fragment.getActivity());
             this.fragment.loadingDialog.show(false);
             ApiClient.getInstance().createService().sendRequest("v2", "", this.fragment.userId, this.fragment.userName, this.fragment.userPhone, "", "").enqueue(new ServiceResponseCallback2(this.fragment));
         }
         else
-            Toast.makeText(this.fragment.i(), this.fragment.getResources().getString(R.string.fill_all_f), 1).show();
+            Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.fill_all_f), 1).show();
     }
 }

@@ -45,7 +45,7 @@ public class ElneNixBillPayCallback implements Callback<EnquiryResult> {
             Toast.makeText(billActivity,
                     billActivity.getResources().getString(R.string.notConnect),
                     Toast.LENGTH_LONG).show();
-        } else if (t instanceof c.a.b.r) {
+        } else if (t instanceof com.android.volley.ServerError) {
             Toast.makeText(billActivity,
                     billActivity.getResources().getString(R.string.err_try),
                     Toast.LENGTH_LONG).show();

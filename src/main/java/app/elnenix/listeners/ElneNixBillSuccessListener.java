@@ -4,12 +4,13 @@ import android.content.Intent;
 
 import com.drarevel.lornevan.Activities.PaymentServices.ElneNix.ElneNixBill;
 import com.drarevel.lornevan.Activities.Result;
+import rx.functions.Action1;
 
 /**
  * Dismiss the loading dialog and navigate to the Result activity
  * with the total cost.
  */
-public class ElneNixBillSuccessListener implements h.h.b_2 {
+public class ElneNixBillSuccessListener implements Action1 {
 
     public final ElneNixBill billActivity;
 
@@ -18,7 +19,7 @@ public class ElneNixBillSuccessListener implements h.h.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void call(Object o) {
         billActivity.loadingDialog.dialog.dismiss();
         Intent intent = new Intent(billActivity, Result.class);
         intent.putExtra("total", billActivity.totalCost);

@@ -39,7 +39,7 @@ public class ElneNixPaymentCallback implements Callback<PayBill> {
             Toast.makeText(billActivity,
                     billActivity.getResources().getString(R.string.notConnect),
                     Toast.LENGTH_LONG).show();
-        } else if (t instanceof c.a.b.r) {
+        } else if (t instanceof com.android.volley.ServerError) {
             Toast.makeText(billActivity,
                     billActivity.getResources().getString(R.string.err_try),
                     Toast.LENGTH_LONG).show();
@@ -84,7 +84,7 @@ public class ElneNixPaymentCallback implements Callback<PayBill> {
                     // 2 only reports the printer error, and other values skip printing.
                     switch (status) {
                         case 0:
-                            billActivity.paymentHelper.handlePrinterError(billActivity);
+                            billActivity.paymentHelper.showPrinterError(billActivity);
                             Toast.makeText(billActivity,
                                     billActivity.getResources().getString(R.string.nopaper),
                                     Toast.LENGTH_SHORT).show();
@@ -98,7 +98,7 @@ public class ElneNixPaymentCallback implements Callback<PayBill> {
                             // URL-like text is printed unchanged; other text goes through reshape
                             // first.
                             if (billActivity.headerText != null) {
-                                if (billActivity.imageUtils.isUrl(billActivity.headerText)) {
+                                if (billActivity.imageUtils.isLink(billActivity.headerText)) {
                                     printer.printLine(billActivity.headerText, false);
                                 } else {
                                     printer.printLine(
@@ -121,9 +121,9 @@ public class ElneNixPaymentCallback implements Callback<PayBill> {
                             printer.printText("اسم المركز : " + billActivity.centerName, 1, true);
                             printer.printText("-------------------------------", 1, true);
                             printer.printLine("خدمة العملاء", false);
-                            printer.printLine(billActivity.imageUtils.reshape(billActivity.customerService.getName()), true);
+                            printer.printLine(billActivity.imageUtils.reshape(billActivity.customerService.getSupportPhone()), true);
                             printer.printLine(billActivity.imageUtils.reshape("www.payments.example"), true);
-                            if (billActivity.imageUtils.isUrl(billActivity.customerService.getPhone())) {
+                            if (billActivity.imageUtils.isLink(billActivity.customerService.getPhone())) {
                                 printer.printLine(billActivity.customerService.getPhone(), true);
                             } else {
                                 printer.printLine(
@@ -136,7 +136,7 @@ public class ElneNixPaymentCallback implements Callback<PayBill> {
                             printer.printText("", 1, true);
                             break;
                         case 2:
-                            billActivity.paymentHelper.handlePrinterError(billActivity);
+                            billActivity.paymentHelper.showPrinterError(billActivity);
                             break;
                         default:
                             break;
@@ -144,7 +144,7 @@ public class ElneNixPaymentCallback implements Callback<PayBill> {
                 } catch (Exception e) {
                     // Any printer exception is reported the same way as status 2 and does not
                     // block navigation to Result.
-                    billActivity.paymentHelper.handlePrinterError(billActivity);
+                    billActivity.paymentHelper.showPrinterError(billActivity);
                 }
                 // This is reached after every printer outcome. The total goes along as the "total"
                 // extra.

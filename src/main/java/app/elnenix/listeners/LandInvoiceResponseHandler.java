@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Handles the server reply to a land-line invoice request on the NewLineLand screen.
  */
-public class LandInvoiceResponseHandler implements c.a.b.p.b_2 {
+public class LandInvoiceResponseHandler implements com.android.volley.Response.Listener {
 
     public final NewLineLand landActivity;
 
@@ -23,7 +23,7 @@ public class LandInvoiceResponseHandler implements c.a.b.p.b_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onResponse(Object obj) {
         JSONObject jsonObject = (JSONObject) obj;
         try {
             // Both keys are read before branching, so a reply without "Message" lands in the catch

@@ -8,7 +8,7 @@ import com.drarevel.lornevan.R;
 /**
  * Restores the land-line form after a failed request and picks a message by error type.
  */
-public class LandPaymentFailureHandler implements c.a.b.p.a_2 {
+public class LandPaymentFailureHandler implements com.android.volley.Response.ErrorListener {
 
     public final NewLineLand landActivity;
 
@@ -17,7 +17,7 @@ public class LandPaymentFailureHandler implements c.a.b.p.a_2 {
     }
 
     @Override
-    public void a(c.a.b.t error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Runs first so the form is usable again whichever message follows.
         landActivity.printErrorHandler.dialog.dismiss();
         landActivity.addButton.setClickable(true);
@@ -25,9 +25,9 @@ public class LandPaymentFailureHandler implements c.a.b.p.a_2 {
         landActivity.governorateInput.setEnabled(true);
         landActivity.phoneInput.setEnabled(true);
         // Exact class match, so subclasses get the generic message.
-        if (error.getClass().equals(c.a.b.s.class)) {
+        if (error.getClass().equals(com.android.volley.TimeoutError.class)) {
             Toast.makeText(landActivity, landActivity.getResources().getString(R.string.notConnect), 1).show();
-        } else if (error.getClass().equals(c.a.b.r.class)) {
+        } else if (error.getClass().equals(com.android.volley.ServerError.class)) {
             Toast.makeText(landActivity, landActivity.getResources().getString(R.string.err_try), 1).show();
         } else {
             Toast.makeText(landActivity, landActivity.getResources().getString(R.string.try_again), 1).show();

@@ -4,8 +4,9 @@ import android.content.Intent;
 
 import com.drarevel.lornevan.Activities.PaymentServices.ElneNix.NewLineLand;
 import com.drarevel.lornevan.Activities.Result;
+import rx.functions.Action1;
 
-public class LandPaymentResultHandler implements h.h.b_2 {
+public class LandPaymentResultHandler implements Action1 {
 
     public final NewLineLand landActivity;
 
@@ -14,7 +15,7 @@ public class LandPaymentResultHandler implements h.h.b_2 {
     }
 
     @Override
-    public void a(Object unusedNull) {
+    public void call(Object unusedNull) {
         // The argument is ignored; dismissed before leaving so the dialog does not outlive its
         // window.
         landActivity.loadingDialog.dialog.dismiss();

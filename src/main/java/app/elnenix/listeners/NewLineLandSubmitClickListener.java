@@ -11,11 +11,13 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.drarevel.lornevan.Activities.PaymentServices.ElneNix.NewLineLand;
 import com.drarevel.lornevan.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import network.ssl.ExecutorProvider;
 
 /**
  * Validate form inputs (name, governorate, phone, both images) and submit
@@ -68,8 +70,8 @@ public class NewLineLandSubmitClickListener implements View.OnClickListener {
         String governorate = landActivity.governorateInput.getText().toString();
         String phone = landActivity.phoneInput.getText().toString();
         String name = landActivity.nameInput.getText().toString();
-        RequestQueue requestQueue = b.h.b.g_2.U(
-                landActivity, new HurlStack(null, c.b.d.k.d()));
+        RequestQueue requestQueue = Volley.newRequestQueue(
+                landActivity, new HurlStack(null, ExecutorProvider.getSocketFactory()));
         JSONObject postParams = new JSONObject();
         // A JSONException is only logged, and the request is still sent with whichever keys were
         // added before it. The images travel inline as strings.
@@ -88,7 +90,7 @@ public class NewLineLandSubmitClickListener implements View.OnClickListener {
         // handled there.
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
                 Request.Method.POST,
-                "https://payments.example//api/NewLandLine/Add",
+                System.getProperty("lornevan.server", "https://payments.example/") + "/api/NewLandLine/Add",
                 postParams,
                 new LandInvoiceResponseHandler(landActivity),
                 new LandPaymentFailureHandler(landActivity)

@@ -41,7 +41,7 @@ public class ChargeSubmitCallback implements Callback<EnquiryResult> {
         total.detailsButton.setClickable(true);
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(total, total.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof c.a.b.r) {
+        } else if (t instanceof com.android.volley.ServerError) {
             Toast.makeText(total, total.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(total, total.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

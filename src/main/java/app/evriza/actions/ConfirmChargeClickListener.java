@@ -42,8 +42,8 @@ public class ConfirmChargeClickListener implements View.OnClickListener {
                     total.chargeAmount = total.valueInput.getText().toString();
                     // Only the amount goes with the inquiry; the phone number is sent later with
                     // payBill.
-                    ApiClient.getInstance().getApi().billInquiry("v2", total.chargeAmount, total.userId,
-                            total.secretKey, total.serviceId, "", "").enqueue(new ChargeSubmitCallback(total));
+                    ApiClient.getInstance().createService().getInvoiceWithShipping("v2", total.chargeAmount, total.agentId,
+                            total.agentCode, total.serviceId, "", "").enqueue(new ChargeSubmitCallback(total));
                 }
             } else {
                 Toast.makeText(total, total.getResources().getString(R.string.fill_all_f), Toast.LENGTH_LONG).show();

@@ -31,7 +31,7 @@ public class ConfirmDialogClickListener implements View.OnClickListener {
             total.progressDialog.dismiss();
             // Uses the values that ChargeSubmitCallback stored, so it is only valid after a
             // successful inquiry.
-            ApiClient.getInstance().getApi().payBill(total.userId, total.secretKey, total.serviceId,
+            ApiClient.getInstance().createService().payMardFawry(total.agentId, total.agentCode, total.serviceId,
                     total.phoneNumber, "", total.pendingText, total.totalCost, total.statusText,
                     "", "", "", "").enqueue(new PaymentResultCallback(total));
         } else {

@@ -28,7 +28,7 @@ public class ChargeConfirmClickListener implements View.OnClickListener {
             activity.dialog.dismiss();
             // The amounts come unchanged from the enquiry response, and cardType is the code of
             // the selected spinner item.
-            activity.apiService.servicePayment(activity.agentCode, activity.ownerName, activity.serviceCode,
+            activity.apiService.payMardFawry(activity.agentCode, activity.ownerName, activity.serviceCode,
                     activity.phoneNumber, "", activity.chargeValue, activity.totalCost, activity.memo, ""
                     , "", "", activity.cardType).enqueue(new ChargeRequestCallback(activity));
 

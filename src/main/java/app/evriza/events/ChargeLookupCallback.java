@@ -28,10 +28,10 @@ public class ChargeLookupCallback implements Callback<ServiceListResponse> {
         // On failure the progress layout is hidden, but contentLayout is never shown, so the form
         // stays hidden without a service list.
         activity.progressLayout.setVisibility(View.GONE);
-        // A timeout, a c.a.b.r, and any other failure each show a different message.
+        // A timeout, a ServerError, and any other failure each show a different message.
         if(t instanceof SocketTimeoutException) {
             Toast.makeText(activity, activity.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if(t instanceof c.a.b.r) {
+        } else if(t instanceof com.android.volley.ServerError) {
             Toast.makeText(activity, activity.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(activity, activity.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
@@ -48,7 +48,7 @@ public class ChargeLookupCallback implements Callback<ServiceListResponse> {
             activity.transactionList = response.body().getServiceList();
             activity.serviceNames = new ArrayList<>();
             for (int i = 0; i < activity.transactionList.size(); i++) {
-                activity.serviceNames.add(activity.transactionList.get(i).getName());
+                activity.serviceNames.add(activity.transactionList.get(i).getValue());
             }
             SpinnerItemsAdapter adapter = new SpinnerItemsAdapter(activity, activity.serviceNames);
             activity.cardTypeSpinner.setAdapter(adapter);

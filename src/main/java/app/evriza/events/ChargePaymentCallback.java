@@ -39,7 +39,7 @@ public class ChargePaymentCallback implements Callback<EnquiryResult>
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(activity, activity.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
         }
-        else  if (t instanceof c.a.b.r){
+        else  if (t instanceof com.android.volley.ServerError){
             Toast.makeText(activity, activity.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         }
         else {

@@ -39,11 +39,11 @@ public class ChargeSubmitClickListener implements View.OnClickListener
                 // The spinner's selected item id is used as a position in transactionList, so the
                 // spinner must list items in the same order. Here pendingId gets the item's id and
                 // cardType gets its code.
-                activity.pendingId = activity.transactionList.get(Integer.parseInt(activity.cardTypeSpinner.getSelectedItemId() + "")).getId();
-                activity.cardType = activity.transactionList.get(Integer.parseInt(activity.cardTypeSpinner.getSelectedItemId() + "")).getCode();
+                activity.pendingId = activity.transactionList.get(Integer.parseInt(activity.cardTypeSpinner.getSelectedItemId() + "")).getKey();
+                activity.cardType = activity.transactionList.get(Integer.parseInt(activity.cardTypeSpinner.getSelectedItemId() + "")).getKey();
 
                 // This only sends the enquiry. Payment is sent later from the confirm dialog.
-                activity.apiService.serviceEnquiry("v2",activity.pendingId,activity.agentCode,activity.ownerName,activity.serviceCode,
+                activity.apiService.getInvoiceWithShipping("v2",activity.pendingId,activity.agentCode,activity.ownerName,activity.serviceCode,
                         "","").enqueue(new ChargePaymentCallback(activity));
             }
         }

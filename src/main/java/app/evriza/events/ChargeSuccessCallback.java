@@ -4,12 +4,13 @@ import android.content.Intent;
 
 import com.drarevel.lornevan.Activities.PaymentServices.EvriZa.ChargeFaka.ChargeOrangeAhsnNas;
 import com.drarevel.lornevan.Activities.Result;
+import rx.functions.Action1;
 
 /**
  * Dismisses the loader, then opens Result carrying the charge value under the key "total", with
  * flags that ask for the task to be cleared.
  */
-public class ChargeSuccessCallback implements h.h.b_2<Void>
+public class ChargeSuccessCallback implements Action1<Void>
 {
     public final ChargeOrangeAhsnNas activity;
 
@@ -18,7 +19,7 @@ public class ChargeSuccessCallback implements h.h.b_2<Void>
     }
 
     @Override
-    public void a(Void result) {
+    public void call(Void result) {
 
             activity.loader.dialog.dismiss();
             Intent  intent = new Intent(activity, Result.class);

@@ -4,8 +4,9 @@ import android.content.Intent;
 
 import com.drarevel.lornevan.Activities.PaymentServices.EvriZa.ChargeFaka.ChargeEtisalatMard;
 import com.drarevel.lornevan.Activities.Result;
+import rx.functions.Action1;
 
-public class EtisalatChargeResultCallback implements h.h.b_2 {
+public class EtisalatChargeResultCallback implements Action1 {
 
     public final ChargeEtisalatMard charge;
 
@@ -14,7 +15,7 @@ public class EtisalatChargeResultCallback implements h.h.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void call(Object o) {
         charge.loadingDialog.dialog.dismiss();
         Intent intent = new Intent(charge, Result.class);
         intent.putExtra("total", charge.chargeValue);

@@ -34,7 +34,7 @@ public class EtisalatPlansResponseCallback implements Callback<ServiceListRespon
             // items.get(i). EtisalatSubmitClickListener depends on that.
             charge.phoneList = new ArrayList();
             for (int i = 0; i < charge.items.size(); i++)
-                charge.phoneList.add(charge.items.get(i).getName());
+                charge.phoneList.add(charge.items.get(i).getValue());
             SpinnerItemsAdapter adapter = new SpinnerItemsAdapter(charge, charge.phoneList);
             charge.cardTypeSpinner.setAdapter(adapter);
             // The charge card is shown only after the spinner has its adapter, so no selection can
@@ -49,11 +49,11 @@ public class EtisalatPlansResponseCallback implements Callback<ServiceListRespon
     public void onFailure(Call<ServiceListResponse> call, Throwable t) {
         // The progress view is hidden for every failure kind before the message is chosen.
         charge.progressLayout.setVisibility(View.GONE);
-        // A timeout shows notConnect. A c.a.b.r instance shows err_try. Any other throwable shows
+        // A timeout shows notConnect. A ServerError instance shows err_try. Any other throwable shows
         // try_again.
         if ((t instanceof SocketTimeoutException)) {
             Toast.makeText(charge, charge.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if ((t instanceof c.a.b.r)) {
+        } else if ((t instanceof com.android.volley.ServerError)) {
             Toast.makeText(charge, charge.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(charge, charge.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

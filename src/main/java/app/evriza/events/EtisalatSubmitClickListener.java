@@ -41,9 +41,9 @@ public class EtisalatSubmitClickListener implements View.OnClickListener {
                 // The spinner's selected item id is used as an index into items. This relies on
                 // ids matching list positions, which EtisalatPlansResponseCallback keeps by adding
                 // names in list order.
-                charge.pendingValue = charge.items.get(Integer.parseInt(charge.cardTypeSpinner.getSelectedItemId() + "")).getId();
-                charge.lastValue = charge.items.get(Integer.parseInt(charge.cardTypeSpinner.getSelectedItemId() + "")).getCode();
-                charge.apiService.requestCharge("v2", charge.pendingValue, charge.userCode,
+                charge.pendingValue = charge.items.get(Integer.parseInt(charge.cardTypeSpinner.getSelectedItemId() + "")).getKey();
+                charge.lastValue = charge.items.get(Integer.parseInt(charge.cardTypeSpinner.getSelectedItemId() + "")).getKey();
+                charge.apiService.getInvoiceWithShipping("v2", charge.pendingValue, charge.userCode,
                         charge.userAccount, charge.mardServiceId, "", "").enqueue(new EtisalatChargeRequestCallback(charge));
             }
         } else {

@@ -38,11 +38,11 @@ public class RenewSubmitClickListener implements View.OnClickListener
                 activity.phoneNumber = activity.phoneInput.getText().toString();
                 // The selected item id is used as a position in serviceItems. Here cardType gets
                 // the item's id and pendingCode gets its code, the reverse of the charge screen.
-                activity.cardType = activity.serviceItems.get(Integer.parseInt(activity.cardTypeSpinner.getSelectedItemId() + "")).getId();
-                activity.pendingCode = activity.serviceItems.get(Integer.parseInt(activity.cardTypeSpinner.getSelectedItemId() + "")).getCode();
+                activity.cardType = activity.serviceItems.get(Integer.parseInt(activity.cardTypeSpinner.getSelectedItemId() + "")).getKey();
+                activity.pendingCode = activity.serviceItems.get(Integer.parseInt(activity.cardTypeSpinner.getSelectedItemId() + "")).getKey();
 
                 // This only sends the enquiry. Payment is sent later from the confirm dialog.
-                activity.apiService.serviceEnquiry("v2",activity.cardType,activity.accountNumber,activity.userName,activity.serviceId,
+                activity.apiService.getInvoiceWithShipping("v2",activity.cardType,activity.accountNumber,activity.userName,activity.serviceId,
                         "","").enqueue(new RenewPaymentCallback(activity));
             }
         }

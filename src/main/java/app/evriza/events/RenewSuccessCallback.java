@@ -4,12 +4,13 @@ import android.content.Intent;
 
 import com.drarevel.lornevan.Activities.PaymentServices.EvriZa.ChargeFaka.RenewFlex;
 import com.drarevel.lornevan.Activities.Result;
+import rx.functions.Action1;
 
 /**
  * Dismisses the progress dialog, then opens Result carrying the charge value under the key
  * "total", with flags that ask for the task to be cleared.
  */
-public class RenewSuccessCallback implements h.h.b_2<Void>
+public class RenewSuccessCallback implements Action1<Void>
 {
     public final RenewFlex activity;
 
@@ -18,7 +19,7 @@ public class RenewSuccessCallback implements h.h.b_2<Void>
     }
 
     @Override
-    public void a(Void result) {
+    public void call(Void result) {
 
             activity.progressDialog.dialog.dismiss();
             Intent  intent = new Intent(activity, Result.class);

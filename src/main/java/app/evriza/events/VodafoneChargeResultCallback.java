@@ -4,8 +4,9 @@ import android.content.Intent;
 
 import com.drarevel.lornevan.Activities.PaymentServices.EvriZa.ChargeFaka.ChargeVodafoneMard;
 import com.drarevel.lornevan.Activities.Result;
+import rx.functions.Action1;
 
-public class VodafoneChargeResultCallback implements h.h.b_2 {
+public class VodafoneChargeResultCallback implements Action1 {
 
     public final ChargeVodafoneMard charge;
 
@@ -14,7 +15,7 @@ public class VodafoneChargeResultCallback implements h.h.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void call(Object o) {
         charge.loader.dialog.dismiss();
         Intent intent = new Intent(charge, Result.class);
         intent.putExtra("total", charge.chargeValue);

@@ -22,9 +22,9 @@ public class VodafonePlanSelectedListener implements AdapterView.OnItemSelectedL
         charge.alertHelper = new LoadingDialog(charge);
         charge.alertHelper.show(false);
         // The selection is read from valueSpinner, not from the callback's position argument.
-        String planCode = charge.pendingList.get(Integer.parseInt(charge.valueSpinner.getSelectedItemId() + "")).getCode();
+        String planCode = charge.pendingList.get(Integer.parseInt(charge.valueSpinner.getSelectedItemId() + "")).getKey();
         // Passes true here, while the initial load in VodafonePlansResponseCallback passes false.
-        charge.apiService.getServiceValues(planCode).enqueue(new VodafoneAmountsResponseCallback(charge, true));
+        charge.apiService.mardVodafoneCardTpe(planCode).enqueue(new VodafoneAmountsResponseCallback(charge, true));
     }
 
     @Override

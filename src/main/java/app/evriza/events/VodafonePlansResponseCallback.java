@@ -34,15 +34,15 @@ public class VodafonePlansResponseCallback implements Callback<ServiceListRespon
             // pendingList.get(i). The selection-based lookups depend on that.
             charge.contactNumbers = new ArrayList();
             for (int i = 0; i < charge.pendingList.size(); i++)
-                charge.contactNumbers.add(charge.pendingList.get(i).getName());
+                charge.contactNumbers.add(charge.pendingList.get(i).getValue());
             SpinnerItemsAdapter adapter = new SpinnerItemsAdapter(charge, charge.contactNumbers);
             charge.valueSpinner.setAdapter(adapter);
             // Fetches amounts for the spinner's current selection right after the adapter is set,
             // so amounts load without any user action.
-            String planCode = charge.pendingList.get(Integer.parseInt(charge.valueSpinner.getSelectedItemId() + "")).getCode();
+            String planCode = charge.pendingList.get(Integer.parseInt(charge.valueSpinner.getSelectedItemId() + "")).getKey();
             // Passes false here, while VodafonePlanSelectedListener passes true for later
             // selections.
-            charge.apiService.getServiceValues(planCode).enqueue(new VodafoneAmountsResponseCallback(charge, false));
+            charge.apiService.mardVodafoneCardTpe(planCode).enqueue(new VodafoneAmountsResponseCallback(charge, false));
         } else {
             ActivityUtils.showToast(charge, R.string.pleaseTryagain, charge, Toast.LENGTH_LONG);
         }
@@ -52,11 +52,11 @@ public class VodafonePlansResponseCallback implements Callback<ServiceListRespon
     public void onFailure(Call<ServiceListResponse> call, Throwable t) {
         // The progress view is hidden for every failure kind before the message is chosen.
         charge.progressLayout.setVisibility(View.GONE);
-        // A timeout shows notConnect. A c.a.b.r instance shows err_try. Any other throwable shows
+        // A timeout shows notConnect. A ServerError instance shows err_try. Any other throwable shows
         // try_again.
         if ((t instanceof SocketTimeoutException)) {
             ActivityUtils.showToast(charge, R.string.notConnect, charge, Toast.LENGTH_LONG);
-        } else if ((t instanceof c.a.b.r)) {
+        } else if ((t instanceof com.android.volley.ServerError)) {
             ActivityUtils.showToast(charge, R.string.err_try, charge, Toast.LENGTH_LONG);
         } else {
             ActivityUtils.showToast(charge, R.string.try_again, charge, Toast.LENGTH_LONG);

@@ -38,9 +38,9 @@ public class VodafoneSubmitClickListener implements View.OnClickListener {
                 charge.phoneNumber = charge.phoneInput.getText().toString();
                 // The spinner's selected item id is used as an index into transactionList. This
                 // relies on ids matching list positions.
-                charge.cardType = charge.transactionList.get(Integer.parseInt(charge.cardTypeSpinner.getSelectedItemId() + "")).getId();
-                charge.reference = charge.transactionList.get(Integer.parseInt(charge.cardTypeSpinner.getSelectedItemId() + "")).getCode();
-                charge.apiService.requestCharge("v2", charge.cardType, charge.agentCode, charge.ownerName, charge.serviceCode, "", "")
+                charge.cardType = charge.transactionList.get(Integer.parseInt(charge.cardTypeSpinner.getSelectedItemId() + "")).getKey();
+                charge.reference = charge.transactionList.get(Integer.parseInt(charge.cardTypeSpinner.getSelectedItemId() + "")).getKey();
+                charge.apiService.getInvoiceWithShipping("v2", charge.cardType, charge.agentCode, charge.ownerName, charge.serviceCode, "", "")
                         .enqueue(new VodafoneChargeRequestCallback(charge));
             }
         } else {

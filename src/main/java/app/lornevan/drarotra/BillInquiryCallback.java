@@ -53,7 +53,7 @@ public class BillInquiryCallback implements Callback<CreditSummary> {
         if (t instanceof SocketTimeoutException) {
             // Toast duration 1 is LENGTH_LONG.
             Toast.makeText(this.payment, this.payment.getResources().getString(R.string.notConnect), 1).show();
-        } else if (t instanceof c.a.b.r) {
+        } else if (t instanceof com.android.volley.ServerError) {
             Toast.makeText(this.payment, this.payment.getResources().getString(R.string.err_try), 1).show();
         } else {
             Toast.makeText(this.payment, this.payment.getResources().getString(R.string.try_again), 1).show();

@@ -5,13 +5,13 @@ import android.content.Intent;
 import com.drarevel.lornevan.Activities.PaymentServices.DraroTra.DraroTraPay;
 import com.drarevel.lornevan.Activities.Result;
 
-import h.h.b_2;
+import rx.functions.Action1;
 
 /**
  * Closes the loading dialog and opens Result, passing totalAmount under the "total" key. The
  * argument passed to a is ignored.
  */
-public class DraroTraPayDoneAction implements b_2 {
+public class DraroTraPayDoneAction implements Action1 {
     public final DraroTraPay pay;
 
     public DraroTraPayDoneAction(DraroTraPay results) {
@@ -19,7 +19,7 @@ public class DraroTraPayDoneAction implements b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void call(Object o) {
         pay.loadingHelper.progressDialog.dismiss();
         Intent i = new Intent(pay, Result.class);
         i.putExtra("total", pay.totalAmount);

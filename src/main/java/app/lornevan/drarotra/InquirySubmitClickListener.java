@@ -34,33 +34,33 @@ public class InquirySubmitClickListener implements View.OnClickListener {
             // Any other ID, including "31" and "129", does nothing here: no Toast and no request.
             if (this.inquiry.serviceId.equals("8") || this.inquiry.serviceId.equals("2") || this.inquiry.serviceId.equals("3") || this.inquiry.serviceId.equals("126") || this.inquiry.serviceId.equals("125") || this.inquiry.serviceId.equals("195") || this.inquiry.serviceId.equals("211")) {
                 // Only empty text is rejected. Spaces pass the check.
-                if (this.inquiry.firstInput.getText().toString().equals("") || this.inquiry.secondInput.getText().toString().equals("")) {
+                if (this.inquiry.governCodeField.getText().toString().equals("") || this.inquiry.telNumField.getText().toString().equals("")) {
                     Toast.makeText(this.inquiry, R.string.fill_all_f, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The two inputs are joined with a dash: "12" and "3456" give "12-3456".
-                this.inquiry.accountNumber = this.inquiry.firstInput.getText().toString() + "-" + this.inquiry.secondInput.getText().toString();
+                this.inquiry.referenceNumber = this.inquiry.governCodeField.getText().toString() + "-" + this.inquiry.telNumField.getText().toString();
                 // The progress display is shown before the request goes out.
-                this.inquiry.progress.show(false);
+                this.inquiry.billingHelper.show(false);
                 if (this.inquiry.serviceId.equals("195")) {
                     // "195" is inquired here directly, with "v2" and an empty last argument, and
                     // WePaymentCallback handles the reply.
-                    ApiClient.getInstance().createService().inquireBill("v2", this.inquiry.userId, this.inquiry.secretKey, this.inquiry.serviceId,
-                            this.inquiry.accountNumber, "").enqueue(new WePaymentCallback(this.inquiry));
+                    ApiClient.getInstance().createService().GetInvoce("v2", this.inquiry.userId, this.inquiry.userToken, this.inquiry.serviceId,
+                            this.inquiry.referenceNumber, "").enqueue(new WePaymentCallback(this.inquiry));
                     // Returns so that sendInquiry is not called as well.
                     return;
                 }
                 DraroTraInquiry.sendInquiry(this.inquiry);
             } else if (this.inquiry.serviceId.equals("196")) {
-                if (this.inquiry.firstInput.getText().toString().equals("") || this.inquiry.secondInput.getText().toString().equals("") || this.inquiry.thirdInput.getText().toString().equals("")) {
+                if (this.inquiry.governCodeField.getText().toString().equals("") || this.inquiry.telNumField.getText().toString().equals("") || this.inquiry.amountField.getText().toString().equals("")) {
                     Toast.makeText(this.inquiry, R.string.fill_all_f, Toast.LENGTH_SHORT).show();
                     return;
                 }
-                this.inquiry.accountNumber = this.inquiry.firstInput.getText().toString() + "-" + this.inquiry.secondInput.getText().toString();
-                // The third input is stored on its own as extraValue and is not part of
-                // accountNumber.
-                this.inquiry.extraValue = this.inquiry.thirdInput.getText().toString();
-                this.inquiry.progress.show(false);
+                this.inquiry.referenceNumber = this.inquiry.governCodeField.getText().toString() + "-" + this.inquiry.telNumField.getText().toString();
+                // The third input is stored on its own as secondaryNumber and is not part of
+                // referenceNumber.
+                this.inquiry.secondaryNumber = this.inquiry.amountField.getText().toString();
+                this.inquiry.billingHelper.show(false);
                 DraroTraInquiry.sendInquiry(this.inquiry);
             }
         } else {

@@ -21,7 +21,7 @@ public class ManualWeInquiryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // "196" is the only ID for which InquirySubmitClickListener also requires the third input,
-        // which it stores as extraValue apart from the account number.
+        // which it stores as secondaryNumber apart from the account number.
         Intent intent = new Intent(this.categories, DraroTraInquiry.class);
         intent.putExtra("ServiceID", "196");
         intent.putExtra("title", this.categories.getResources().getString(R.string.manualNewWe));

@@ -3,7 +3,7 @@ package app.lornevan.drarotra;
 import android.content.Intent;
 import android.widget.Toast;
 
-import c.a.b.r;
+import com.android.volley.ServerError;
 
 import com.drarevel.lornevan.Activities.Authorization.Login;
 import com.drarevel.lornevan.Activities.PaymentServices.DraroTra.InquiryOrangeDSL;
@@ -75,7 +75,7 @@ public class OrangeDslInquiryCallback implements Callback<EnquiryResult> {
         dsl.showButton.setClickable(true);
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(dsl, dsl.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof r) {
+        } else if (t instanceof ServerError) {
             Toast.makeText(dsl, dsl.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(dsl, dsl.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

@@ -39,8 +39,8 @@ public class OrangeDslInquiryClick implements View.OnClickListener {
                 // "02-1234567".
                 dsl.accountNumber = dsl.governCodeField.getText().toString() + "-" + dsl.telNumField.getText().toString();
                 dsl.customerName = dsl.amountField.getText().toString();
-                ApiClient.getInstance().getService()
-                        .inquireBill("v2", dsl.customerName, dsl.userId, dsl.secretKey, dsl.serviceCode, dsl.accountNumber, "")
+                ApiClient.getInstance().createService()
+                        .getInvoiceWithShipping("v2", dsl.customerName, dsl.userId, dsl.userToken, dsl.serviceCode, dsl.accountNumber, "")
                         .enqueue(new OrangeDslInquiryCallback(dsl));
             }
         } else {

@@ -41,7 +41,7 @@ public class PayClickListener implements View.OnClickListener {
                     startdate = pay.billEndDate;
                 }
             }
-            Call<PayBill> call = pay.apiClient.sendPayment(pay.userToken, pay.userId, pay.serviceId, pay.phoneNumber, "",
+            Call<PayBill> call = pay.apiClient.payMardFawry(pay.userId, pay.userToken, pay.serviceId, pay.phoneNumber, "",
                     pay.billAmount, pay.totalAmount, pay.commissionCost, pay.clientName, "", startdate, "");
             call.enqueue(new PaymentResponseCallback2(pay));
         }

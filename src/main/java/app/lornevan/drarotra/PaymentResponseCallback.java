@@ -35,7 +35,7 @@ public class PaymentResponseCallback implements Callback<PayBill> {
         this.payment.dialogHelper.dialog.dismiss();
         if (th instanceof SocketTimeoutException) {
             Toast.makeText(this.payment, this.payment.getResources().getString(R.string.notConnect), 1).show();
-        } else if (th instanceof c.a.b.r) {
+        } else if (th instanceof com.android.volley.ServerError) {
             Toast.makeText(this.payment, this.payment.getResources().getString(R.string.err_try), 1).show();
         } else {
             Toast.makeText(this.payment, this.payment.getResources().getString(R.string.try_again), 1).show();
@@ -87,7 +87,7 @@ public class PaymentResponseCallback implements Callback<PayBill> {
                                 if (payment.textHelper.isPlainText(Te_Des)) {
                                     printer.printTitle(payment.description, false);
                                 } else {
-                                    printer.printTitle(payment.textHelper.convertText(payment.description), true);
+                                    printer.printTitle(payment.textHelper.formatText(payment.description), true);
                                 }
                             }
                             printer.printText(" رقم التليفون : " + payment.phoneNumber, 1, true);
@@ -103,12 +103,12 @@ public class PaymentResponseCallback implements Callback<PayBill> {
                             printer.printText("اسم المركز : " + payment.centerName, 1, true);
                             printer.printText("-------------------------------", 1, true);
                             printer.printTitle("خدمة العملاء", false);
-                            printer.printTitle(payment.textHelper.convertText(payment.contactInfo.getPrimaryContact()), true);
-                            printer.printTitle(payment.textHelper.convertText("www.billpay.example"), true);
+                            printer.printTitle(payment.textHelper.formatText(payment.contactInfo.getPrimaryContact()), true);
+                            printer.printTitle(payment.textHelper.formatText("www.billpay.example"), true);
                             if (payment.textHelper.isPlainText(payment.contactInfo.getSecondaryContact())) {
                                 printer.printTitle(payment.contactInfo.getSecondaryContact(), true);
                             } else {
-                                printer.printTitle(payment.textHelper.convertText(payment.contactInfo.getSecondaryContact()), true);
+                                printer.printTitle(payment.textHelper.formatText(payment.contactInfo.getSecondaryContact()), true);
                             }
                             // Three blank lines leave space after the footer.
                             printer.printText("", 1, true);

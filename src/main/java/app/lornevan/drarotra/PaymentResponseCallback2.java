@@ -35,7 +35,7 @@ public class PaymentResponseCallback2 implements Callback<PayBill> {
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(pay, pay.getResources().
                     getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof c.a.b.r ){
+        } else if (t instanceof com.android.volley.ServerError ){
             Toast.makeText(pay, pay.getResources().
                     getString(R.string.err_try), Toast.LENGTH_LONG).show();
         }

@@ -4,11 +4,12 @@ import android.content.Intent;
 
 import com.drarevel.lornevan.Activities.PaymentServices.DraroTra.WePayment;
 import com.drarevel.lornevan.Activities.Result;
+import rx.functions.Action1;
 
 /**
  * Dismisses the printing dialog and opens the Result screen with the total.
  */
-public class PaymentSuccessListener implements h.h.b_2 {
+public class PaymentSuccessListener implements Action1 {
 
     public final WePayment payment;
 
@@ -17,7 +18,7 @@ public class PaymentSuccessListener implements h.h.b_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void call(Object obj) {
         // Closes printDialogHelper's dialog, not dialogHelper's.
         this.payment.printDialogHelper.dialog.dismiss();
         Intent intent = new Intent(this.payment, Result.class);

@@ -41,8 +41,8 @@ public class VodafoneDslInquiryClick implements View.OnClickListener {
                     dsl.accountNumber = dsl.amountField.getText().toString();
                     // accountNumber goes in the second argument and customerName in the sixth, the
                     // reverse of the Orange inquiry.
-                    ApiClient.getInstance().getService()
-                            .inquireBill("v2", dsl.accountNumber, dsl.userId, dsl.secretKey, dsl.serviceCode, dsl.customerName, "")
+                    ApiClient.getInstance().createService()
+                            .getInvoiceWithShipping("v2", dsl.accountNumber, dsl.userId, dsl.userToken, dsl.serviceCode, dsl.customerName, "")
                             .enqueue(new VodafoneDslInquiryCallback(dsl));
                 }
             }

@@ -17,21 +17,21 @@ public class WePaymentAmountClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if(!ActivityUtils.isTextEmpty(payment.amountField)) {
-            double amount = Double.parseDouble(payment.amountField.getText().toString());
+        if(!ActivityUtils.isTextEmpty(payment.amountInput)) {
+            double amount = Double.parseDouble(payment.amountInput.getText().toString());
             // Decimals are accepted, so 4.5 is rejected and 5 passes.
             if (amount < 5) {
                 Toast.makeText(payment, payment.getResources().getString(R.string.validate5), Toast.LENGTH_SHORT).show();
             } else {
                 // The button and the field are locked while the check runs.
-                payment.showButton.setClickable(false);
-                payment.amountField.setEnabled(false);
-                payment.loadingHelper.show(true);
+                payment.inquiryButton.setClickable(false);
+                payment.amountInput.setEnabled(false);
+                payment.dialogHelper.show(true);
                 // The raw text is sent rather than the parsed number, so "5.0" goes out exactly as
                 // typed. The same text is handed to the callback.
-                String amountText = payment.amountField.getText().toString();
-                payment.apiService.checkAmount(payment.userId, payment.secretKey, payment.serviceCode, amountText)
-                        .enqueue(new WePaymentAmountCallback(payment, amountText));
+                String amountText = payment.amountInput.getText().toString();
+                payment.apiService.GetCreditSummary(payment.secretKey, payment.userId, payment.serviceCode, amountText)
+                        .enqueue(new BillInquiryCallback(payment, amountText));
             }
         }else{
             Toast.makeText(payment, payment.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();

@@ -32,11 +32,11 @@ public class WePaymentCallback implements Callback<ModelInvoice> {
         inquiry.billingHelper.dialog.dismiss();
         inquiry.showButton.setClickable(true);
 
-        // Timeouts, c.a.b.r failures and all other errors each show a different message.
+        // Timeouts, ServerError failures and all other errors each show a different message.
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(inquiry, inquiry.getResources().
                     getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof c.a.b.r) {
+        } else if (t instanceof com.android.volley.ServerError) {
             Toast.makeText(inquiry, inquiry.getResources().
                     getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {

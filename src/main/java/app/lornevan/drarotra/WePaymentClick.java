@@ -22,14 +22,14 @@ public class WePaymentClick implements View.OnClickListener {
         if (ConnectivityHelper.instance.isConnected()) {
             // The loading dialog is shown and the pay button disabled before sending, so a second
             // tap cannot submit the same payment twice.
-            payment.loadingHelper.show(false);
+            payment.dialogHelper.show(false);
             payment.payButton.setEnabled(false);
             // The third argument is the fixed "195" rather than a field of this screen. The empty
             // strings fill unused positions.
-            ApiClient.getInstance().getService()
-                    .payInternetBill(payment.secretKey, payment.userId, "195", payment.landlineNumber, "", payment.amount,
-                            payment.fees, payment.totalAmount, payment.inquiryId, "", payment.billReference, "")
-                    .enqueue(new WePaymentCallback(payment));
+            ApiClient.getInstance().createService()
+                    .payMardFawry(payment.userId, payment.secretKey, "195", payment.phoneNumber, "", payment.amount,
+                            payment.totalCost, payment.returnsValue, payment.description, "", "", "")
+                    .enqueue(new PaymentResponseCallback(payment));
         }else{
             Toast.makeText(payment, payment.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
         }

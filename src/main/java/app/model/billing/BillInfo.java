@@ -3,32 +3,32 @@ package app.model.billing;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.b.c.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class BillInfo implements Parcelable {
 
-	@b_2("NME")
+	@SerializedName("NME")
 	private String payerName;
 
-	@b_2("aVSA")
+	@SerializedName("aVSA")
 	private String vsa;
 
-	@b_2("BillRefNumber")
+	@SerializedName("BillRefNumber")
 	private String billRefNumber;
 
-	@b_2("NUM")
+	@SerializedName("NUM")
 	private String number;
 
-	@b_2("BNM")
+	@SerializedName("BNM")
 	private String bankName;
 
 	/**
 	 * The due amount is kept as text, so no numeric parsing or rounding happens in this class.
 	 */
-	@b_2("DUE")
+	@SerializedName("DUE")
 	private String dueAmount;
 
-	@b_2("PaymentNotes")
+	@SerializedName("PaymentNotes")
 	private String paymentNotes;
 
 	/**

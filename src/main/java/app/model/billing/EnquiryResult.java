@@ -3,7 +3,7 @@ package app.model.billing;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.b.c.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -13,73 +13,73 @@ import java.util.ArrayList;
  */
 public class EnquiryResult implements Parcelable {
 
-	@b_2("Message")
+	@SerializedName("Message")
 	private String message;
 
-	@b_2("InvoiceIsPending")
+	@SerializedName("InvoiceIsPending")
 	private boolean invoiceIsPending;
 
-	@b_2("Commission")
+	@SerializedName("Commission")
 	private String commission;
 
-	@b_2("LasttCredit")
+	@SerializedName("LasttCredit")
 	private String lastCredit;
 
-	@b_2("NewServiceId")
+	@SerializedName("NewServiceId")
 	private String newServiceId;
 
-	@b_2("Response")
+	@SerializedName("Response")
 	private String response;
 
-	@b_2("ServiceCost")
+	@SerializedName("ServiceCost")
 	private String serviceCost;
 
-	@b_2("WillBeDeducted")
+	@SerializedName("WillBeDeducted")
 	private String willBeDeducted;
 
-	@b_2("AmountInServiceProvider")
+	@SerializedName("AmountInServiceProvider")
 	private String amountInServiceProvider;
 
-	@b_2("EndUserPay")
+	@SerializedName("EndUserPay")
 	private String endUserPay;
 
-	@b_2("NoteTheDateOfPayment")
+	@SerializedName("NoteTheDateOfPayment")
 	private String paymentDateNote;
 
-	@b_2("To")
+	@SerializedName("To")
 	private String to;
 
-	@b_2("From")
+	@SerializedName("From")
 	private String from;
 
-	@b_2("BalancePayable")
+	@SerializedName("BalancePayable")
 	private boolean balancePayable;
 
-	@b_2("ServiceType")
+	@SerializedName("ServiceType")
 	private String serviceType;
 
-	@b_2("ProgramName")
+	@SerializedName("ProgramName")
 	private String programName;
 
-	@b_2("Description")
+	@SerializedName("Description")
 	private String description;
 
-	@b_2("Obj")
+	@SerializedName("Obj")
 	private ServiceCredentials obj;
 
-	@b_2("Notes")
+	@SerializedName("Notes")
 	private String notes;
 
-	@b_2("DynamicList")
+	@SerializedName("DynamicList")
 	private ArrayList<NameValue> dynamicList;
 
-	@b_2("CPRID")
+	@SerializedName("CPRID")
 	private String cprid;
 
-	@b_2("CustomerName")
+	@SerializedName("CustomerName")
 	private String customerName;
 
-	@b_2("BIL")
+	@SerializedName("BIL")
 	private ArrayList<BillInfo> bils;
 
 

@@ -3,7 +3,7 @@ package app.model.billing;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.b.c.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class NameValue implements Parcelable {
 
@@ -28,10 +28,10 @@ public class NameValue implements Parcelable {
 		}
 	};
 
-	@b_2("value")
+	@SerializedName("value")
 	private String value;
 
-	@b_2("Name")
+	@SerializedName("Name")
 	private String name;
 
 	public String getName() {

@@ -3,7 +3,7 @@ package app.model.billing;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.b.c.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Nested inside EnquiryResult and carried through that parcel with writeParcelable and
@@ -11,28 +11,28 @@ import c.b.c.b0.b_2;
  */
 public class ServiceCredentials implements Parcelable{
 
-	@b_2("Username")
+	@SerializedName("Username")
 	private String username;
 
-	@b_2("Phone")
+	@SerializedName("Phone")
 	private String phone;
 
-	@b_2("AgentId")
+	@SerializedName("AgentId")
 	private String agentId;
 
-	@b_2("SecretKey")
+	@SerializedName("SecretKey")
 	private String secretKey;
 
-	@b_2("ServiceId")
+	@SerializedName("ServiceId")
 	private String serviceId;
 
 	/**
 	 * Held as a string, not a boolean, so the value passes through without parsing.
 	 */
-	@b_2("IsRequestFromSubSystem")
+	@SerializedName("IsRequestFromSubSystem")
 	private String isRequestFromSubSystem;
 
-	@b_2("customerPhone")
+	@SerializedName("customerPhone")
 	private String customerPhone;
 
 	/**

@@ -3,19 +3,19 @@ package app.model.flexline;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.b.c.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class FlexlineListResponse implements Parcelable{
 
-	@b_2("Status")
+	@SerializedName("Status")
 	private Integer status;
 
-	@b_2("Message")
+	@SerializedName("Message")
 	private String message;
 
-	@b_2("availableFlexlinesList")
+	@SerializedName("availableFlexlinesList")
 	private ArrayList<SimDetails> flexlines = null;
 
 

@@ -3,13 +3,13 @@ package app.model.flexline;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.b.c.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SimDetails  implements Parcelable {
-    @b_2("msisdn")
+    @SerializedName("msisdn")
     private String msisdn;
 
-    @b_2("simSerial")
+    @SerializedName("simSerial")
     private String simSerial;
 
 

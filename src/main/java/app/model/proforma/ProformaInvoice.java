@@ -25,11 +25,13 @@ public class ProformaInvoice implements Parcelable {
 	private ArrayList<ProformaItem> customerDetails;
 
 	/**
-	 * Only response and message are read here, in the same order writeToParcel writes them.
+	 * Reads the fields in the same order writeToParcel writes them.
 	 */
 	public ProformaInvoice(Parcel in) {
 		response = in.readString();
 		message = in.readString();
+		invoiceDetails = in.readParcelable(ServiceCostInfo.class.getClassLoader());
+		customerDetails = in.createTypedArrayList(ProformaItem.CREATOR);
 	}
 
 	public ArrayList<ProformaItem> getCustomerDetails() {
@@ -66,6 +68,8 @@ public class ProformaInvoice implements Parcelable {
 	public void writeToParcel(Parcel dest, int flags) {
 		dest.writeString(response);
 		dest.writeString(message);
+		dest.writeParcelable(invoiceDetails, flags);
+		dest.writeTypedList(customerDetails);
 	}
 
 	public static final Creator<ProformaInvoice> CREATOR = new Creator() {

@@ -1,18 +1,18 @@
 package app.model.region;
 
-import c.b.c.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class StoreRegionResponse{
 
-	@b_2("Status")
+	@SerializedName("Status")
 	private Integer status;
 
-	@b_2("Message")
+	@SerializedName("Message")
 	private String message;
 
-	@b_2("storeRegionListAr")
+	@SerializedName("storeRegionListAr")
 	private ArrayList<String> storeRegionList = null;
 
 	public String getMessage(){

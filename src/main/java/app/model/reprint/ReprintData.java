@@ -1,6 +1,6 @@
 package app.model.reprint;
 
-import c.b.c.b0.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the Data object of a reprint reply. It has no getters, so its values are only read through

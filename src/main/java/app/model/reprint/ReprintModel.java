@@ -1,6 +1,6 @@
 package app.model.reprint;
 
-import c.b.c.b0.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top level of a reprint reply: one Response string, one Report object and one Data object. Only

@@ -1,6 +1,6 @@
 package app.model.reprint;
 
-import c.b.c.b0.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One reprint record. The double and int fields are primitives, so they stay at 0 unless the input

@@ -1,6 +1,6 @@
 package app.model.returned;
 
-import c.b.c.b0.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One returned report row. Only actionDate, amount, note and status have getters; the other fields

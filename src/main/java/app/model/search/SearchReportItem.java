@@ -1,6 +1,6 @@
 package app.model.search;
 
-import c.b.c.b0.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One search result line. Type and recordId have no getters and are only visible through toString.

@@ -3,14 +3,14 @@ package app.model.store;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.b.c.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class StoreItem implements Parcelable {
 
-	@b_2("storeNameAr")
+	@SerializedName("storeNameAr")
 	private String storeName;
 
-	@b_2("storeId")
+	@SerializedName("storeId")
 	private Integer storeId;
 
 	/**

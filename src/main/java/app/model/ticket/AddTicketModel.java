@@ -1,6 +1,6 @@
 package app.model.ticket;
 
-import c.b.c.b0.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class AddTicketModel
 {

@@ -1,6 +1,6 @@
 package app.model.ticket;
 
-import c.b.c.b0.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One ticket entry. Date is kept as plain text, so no parsing or time zone handling happens here.

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import app.model.billing.EnquiryResult;
-import c.a.b.r;
+import com.android.volley.ServerError;
 
 import com.drarevel.lornevan.Activities.Authorization.Login;
 import com.drarevel.lornevan.Activities.PaymentServices.FinancialTransaction.BusinessMen.BusinessMenInquiry;
@@ -88,7 +88,7 @@ public class InquiryCallback implements Callback<EnquiryResult> {
             // The connection timed out
             Toast.makeText(inquiry, inquiry.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
 
-        } else if (t instanceof r) {
+        } else if (t instanceof ServerError) {
             Toast.makeText(inquiry, inquiry.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
 
         } else {

@@ -44,8 +44,8 @@ public class InquirySubmitListener implements View.OnClickListener {
                 // The code is kept on the activity because InquiryCallback passes it on to
                 // BusinessMenPay as "Code".
                 inquiry.cachedValue = inquiry.clientCodeInput.getText().toString();
-                ApiClient.getInstance().getService()
-                        .inquireFinancial("v2", "", inquiry.userId, inquiry.secretKey, inquiry.serviceId,
+                ApiClient.getInstance().createService()
+                        .getInvoiceWithShipping("v2", "", inquiry.userId, inquiry.userToken, inquiry.serviceId,
                                 inquiry.cachedValue, "")
                         .enqueue(new InquiryCallback(inquiry));
             }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import app.bill.pay.PayBill;
 import app.printer.ReceiptPrinter;
-import c.a.b.r;
+import com.android.volley.ServerError;
 
 import com.drarevel.lornevan.Activities.Authorization.Login;
 import com.drarevel.lornevan.Activities.PaymentServices.FinancialTransaction.BusinessMen.BusinessMenPay;
@@ -90,7 +90,7 @@ public class PayCallback implements Callback<PayBill>{
                                 // be non-null in that case.
                                 if (pay.billItems != null) {
                                     for (int i = 0; i < pay.billItems.size(); i++) {
-                                        String key = pay.billItems.get(i).getKey();
+                                        String key = pay.billItems.get(i).getName();
 
                                         // Latin keys print as they are. Other keys are reshaped
                                         // first and passed with the opposite flag.
@@ -133,16 +133,16 @@ public class PayCallback implements Callback<PayBill>{
                                 printer.printLine("-------------------------------", true);
                                 printer.printLine("قد تستغرق العملية حتي 24 ساعة في حالة بطئ الشبكات", true);
                                 printer.printLine("خدمة العملاء", false);
-                                // Phone and email come from supportInfo, which must be set by now
+                                // Phone and email come from deviceInfo, which must be set by now
                                 // or this throws and the printer error is shown.
-                                printer.printLine(pay.arabicTextHelper.reshape(pay.supportInfo.getPhone()), true);
+                                printer.printLine(pay.arabicTextHelper.reshape(pay.deviceInfo.getPhone()), true);
                                 printer.printLine(pay.arabicTextHelper.reshape("www.billing-service.example"), true);
 
-                                if (pay.arabicTextHelper.isLatin(pay.supportInfo.getEmail())) {
-                                    printer.printLine(pay.supportInfo.getEmail(), true);
+                                if (pay.arabicTextHelper.isLatin(pay.deviceInfo.getEmail())) {
+                                    printer.printLine(pay.deviceInfo.getEmail(), true);
 
                                 } else {
-                                    String s = pay.arabicTextHelper.reshape(pay.supportInfo.getEmail());
+                                    String s = pay.arabicTextHelper.reshape(pay.deviceInfo.getEmail());
                                     printer.printLine(s, true);
 
                                 }
@@ -211,7 +211,7 @@ public class PayCallback implements Callback<PayBill>{
             Toast.makeText(pay, pay.getResources().getString(R.string.notConnect),
                     Toast.LENGTH_LONG).show();
 
-        } else if (t instanceof r) {
+        } else if (t instanceof ServerError) {
             Toast.makeText(pay, pay.getResources().getString(R.string.err_try),
                     Toast.LENGTH_LONG).show();
 

@@ -34,8 +34,8 @@ public class PayClickListener implements View.OnClickListener {
             pay.dialogHelper.show(false);
             // Fields are read as they stand at click time. PayCallback prints clientCode,
             // shippingValue, totalCost and billDescription from the same fields.
-            ApiClient.getInstance().getService()
-                    .payFinancial(pay.userId, pay.secretKey, pay.serviceId, pay.clientCode, "",
+            ApiClient.getInstance().createService()
+                    .payMardFawry(pay.userId, pay.userToken, pay.serviceId, pay.clientCode, "",
                             pay.shippingValue, pay.totalCost, pay.billNote, pay.billDescription,
                             pay.detailsText, "", "")
                     .enqueue(new PayCallback(pay));

@@ -4,8 +4,9 @@ import android.content.Intent;
 
 import com.drarevel.lornevan.Activities.PaymentServices.FinancialTransaction.BusinessMen.BusinessMenPay;
 import com.drarevel.lornevan.Activities.Result;
+import rx.functions.Action1;
 
-public class ResultCallback implements h.h.b_2 {
+public class ResultCallback implements Action1 {
 
     public final BusinessMenPay pay;
 
@@ -14,7 +15,7 @@ public class ResultCallback implements h.h.b_2 {
     }
 
     @Override
-    public void a(Object unused) {
+    public void call(Object unused) {
 
         // This closes progressHelper, not the dialogHelper that PayCallback uses, so
         // progressHelper must be set before this runs. Result then opens with the back stack

@@ -3,8 +3,8 @@ package app.payment.government;
 import android.view.View;
 import android.widget.Toast;
 
-import app.util.a_2;
-import c.a.b.r;
+import app.util.ActivityUtils;
+import com.android.volley.ServerError;
 
 import com.drarevel.lornevan.Activities.PaymentServices.AdministrativeServices.PaymentGovernmentServices.GovernmentServicesCategory;
 import com.drarevel.lornevan.R;
@@ -35,7 +35,7 @@ public class CategoryLoadCallback implements Callback<GeneralServicesList> {
         category.progressLayout.setVisibility(View.GONE);
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(category, category.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof r) {
+        } else if (t instanceof ServerError) {
             Toast.makeText(category, category.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(category, category.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
@@ -59,7 +59,7 @@ public class CategoryLoadCallback implements Callback<GeneralServicesList> {
 
                 ServiceProvidersAdapter servicesAdapter = new ServiceProvidersAdapter(category, category.services);
                 // Applied to the list before the adapter is set.
-                a_2.E(1, false, category.servicesList);
+                ActivityUtils.setLinearLayoutManager(1, false, category.servicesList);
                 category.servicesList.setAdapter(servicesAdapter);
             } else {
                 Toast.makeText(category, message, Toast.LENGTH_SHORT).show();

@@ -7,7 +7,7 @@ import app.network.ApiClient;
 import app.helper.ConnectivityHelper;
 import app.helpers.LoadingDialog;
 
-import app.util.a_2;
+import app.util.ActivityUtils;
 
 import com.drarevel.lornevan.Activities.PaymentServices.AdministrativeServices.PaymentGovernmentServices.GovernmentServicesEnquiry;
 import com.drarevel.lornevan.R;
@@ -29,7 +29,7 @@ public class EnquirySubmitClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ConnectivityHelper.init(enquiry.getApplicationContext());
         if (ConnectivityHelper.instance.isConnected()) {
-            if (a_2.W(enquiry.numberInput)) {
+            if (ActivityUtils.isTextEmpty(enquiry.numberInput)) {
                 Toast.makeText(enquiry, enquiry.getResources().getString(R.string.fill_all_f), Toast.LENGTH_SHORT).show();
             } else {
                 // Re-enabled by EnquiryResponseCallback on failure and on every reply that does

@@ -3,7 +3,7 @@ package app.payment.government;
 import android.content.Intent;
 import android.widget.Toast;
 
-import c.a.b.r;
+import com.android.volley.ServerError;
 
 import app.printer.ReceiptPrinter;
 
@@ -38,7 +38,7 @@ public class PayResponseCallback implements Callback<PayBill> {
         pay.payButton.setClickable(true);
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(pay, pay.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof r) {
+        } else if (t instanceof ServerError) {
             Toast.makeText(pay, pay.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(pay, pay.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

@@ -5,12 +5,12 @@ import android.content.Intent;
 import com.drarevel.lornevan.Activities.PaymentServices.AdministrativeServices.PaymentGovernmentServices.GovernmentServicesPay;
 import com.drarevel.lornevan.Activities.Result;
 
-import h.h.b_2;
+import rx.functions.Action1;
 
 /**
  * Called when printing is finished: closes the loading dialog and opens the result screen
  */
-public class PrintDoneCallback implements b_2 {
+public class PrintDoneCallback implements Action1 {
 
     public final GovernmentServicesPay pay;
 
@@ -19,7 +19,7 @@ public class PrintDoneCallback implements b_2 {
     }
 
     @Override
-    public void a(Object value) {
+    public void call(Object value) {
         // Dismisses loadingDialog, not payDialog, so loadingDialog must be set before printing
         // ends.
         pay.loadingDialog.dialog.dismiss();

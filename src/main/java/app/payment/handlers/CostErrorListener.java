@@ -3,10 +3,10 @@ package app.payment.handlers;
 import android.util.Log;
 import android.widget.Toast;
 
-import c.a.b.p;
-import c.a.b.r;
-import c.a.b.s;
-import c.a.b.t;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 
 import com.drarevel.lornevan.Activities.PaymentServices.GenericServices.GenericPayment;
 import com.drarevel.lornevan.R;
@@ -14,20 +14,20 @@ import com.drarevel.lornevan.R;
 /**
  * Logs the failure, closes the loading dialog and shows a long toast.
  */
-public final class CostErrorListener implements p.a_2 {
+public final class CostErrorListener implements Response.ErrorListener {
     public final GenericPayment payment;
 
     @Override
-    public final void a(t volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         GenericPayment genericPayment =
                 payment;
         Log.e("** error cost", volleyError.toString());
         genericPayment.loadingDialog.dialog.dismiss();
-        // getClass().equals matches exact classes only, so a subclass of s or r falls through to
+        // getClass().equals matches exact classes only, so a subclass of TimeoutError or ServerError falls through to
         // try_again. Toast duration 1 is LENGTH_LONG.
-        if (volleyError.getClass().equals(s.class)) {
+        if (volleyError.getClass().equals(TimeoutError.class)) {
             Toast.makeText(genericPayment, genericPayment.getResources().getString(R.string.notConnect), 1).show();
-        } else if (volleyError.getClass().equals(r.class)) {
+        } else if (volleyError.getClass().equals(ServerError.class)) {
             Toast.makeText(genericPayment, genericPayment.getResources().getString(R.string.err_try), 1).show();
         } else {
             Toast.makeText(genericPayment, genericPayment.getResources().getString(R.string.try_again), 1).show();

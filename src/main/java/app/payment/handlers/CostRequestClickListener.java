@@ -6,7 +6,10 @@ import android.widget.EditText;
 
 import app.helpers.LoadingDialog;
 
-import c.a.b.o;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 import com.drarevel.lornevan.Activities.PaymentServices.GenericServices.GenericPayment;
 
@@ -39,25 +42,25 @@ public final class CostRequestClickListener implements View.OnClickListener {
         // This captured amount goes to the response listener, so later changes to
         // genericPayment.amount do not alter the computed total.
         amount = genericPayment.amount;
-        String serviceIdValue = genericPayment.serviceIdValue;
-        StringBuilder urlBuilder = new StringBuilder("https://service-gateway.example//api/servicesapi/getserviceCost/");
-        urlBuilder.append(genericPayment.serviceUrlSuffix);
+        String serviceIdValue = genericPayment.serviceId;
+        StringBuilder urlBuilder = new StringBuilder(System.getProperty("lornevan.server", "https://service-gateway.example/") + "/api/servicesapi/getserviceCost/");
+        urlBuilder.append(genericPayment.secretKey);
         urlBuilder.append("");
         String url = urlBuilder.toString();
 
-        o newRequestQueue = b.h.b.g_2.U(genericPayment, new c.a.b.v.f_2(null, c.b.d.k.e()));
+        RequestQueue newRequestQueue = Volley.newRequestQueue(genericPayment, new HurlStack(null, network.ssl.ExecutorProvider.getSocketFactory()));
         JSONObject requestBody = new JSONObject();
         try {
             // Body keys are usid, ServiceID and Amount. Amount is sent as the raw typed text, not
             // as a number.
-            requestBody.put("usid", genericPayment.userId);
+            requestBody.put("usid", genericPayment.agentId);
             requestBody.put("ServiceID", serviceIdValue);
             requestBody.put("Amount", amount);
         } catch (JSONException e) {
             e.printStackTrace();
             genericPayment.loadingDialog.dialog.dismiss();
         }
-        newRequestQueue.a(new c.a.b.v.h_2(1, url, requestBody, new CostResponseListener(genericPayment, amount), new CostErrorListener(genericPayment)));
+        newRequestQueue.add(new JsonObjectRequest(1, url, requestBody, new CostResponseListener(genericPayment, amount), new CostErrorListener(genericPayment)));
 
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import c.a.b.p;
+import com.android.volley.Response;
 
 import com.drarevel.lornevan.Activities.Authorization.Login;
 import com.drarevel.lornevan.Activities.PaymentServices.GenericServices.GenericPayment;
@@ -16,12 +16,12 @@ import org.json.JSONObject;
  * Handles the cost reply for one amount. A reply with a status string is treated as an auth
  * failure, and a reply without one is read as cost details.
  */
-public final class CostResponseListener implements p.b_2 {
+public final class CostResponseListener implements Response.Listener {
     public final GenericPayment payment;
     public final String amount;
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         double invoiceValue;
         double returnsValue1;
 
@@ -37,9 +37,9 @@ public final class CostResponseListener implements p.b_2 {
             // Only this exact status overwrites the stored token and user id with "x" and opens
             // Login. Any other status just shows "token error". Mode 0 is MODE_PRIVATE.
             if (response.getString("status").equals("tookeen not found")) {
-                genericPayment.userPrefs = genericPayment.getSharedPreferences("userinfo", 0);
-                genericPayment.userPrefs.edit().putString("usertoken", "x").apply();
-                genericPayment.userPrefs.edit().putString("userid", "x").apply();
+                genericPayment.userInfoPrefs = genericPayment.getSharedPreferences("userinfo", 0);
+                genericPayment.userInfoPrefs.edit().putString("usertoken", "x").apply();
+                genericPayment.userInfoPrefs.edit().putString("userid", "x").apply();
                 genericPayment.startActivity(new Intent(genericPayment, Login.class));
 
             } else {
@@ -60,16 +60,16 @@ public final class CostResponseListener implements p.b_2 {
                 // These fields become strings like "5.0" and "155.0", while invoice keeps the
                 // typed text "150".
                 genericPayment.serviceCost = "" + invoiceValue;
-                genericPayment.invoice = amountText;
-                genericPayment.returnsValue = "" + returnsValue1;
-                genericPayment.total = "" + totalValue;
-                genericPayment.invoiceView.setText(genericPayment.invoice);
-                genericPayment.totalView.setText(genericPayment.total);
+                genericPayment.amountInServiceProvider = amountText;
+                genericPayment.commission = "" + returnsValue1;
+                genericPayment.endUserPay = "" + totalValue;
+                genericPayment.amountView.setText(genericPayment.amountInServiceProvider);
+                genericPayment.totalAmountView.setText(genericPayment.endUserPay);
                 genericPayment.serviceCostView.setText(genericPayment.serviceCost);
-                genericPayment.resultLayout.setVisibility(View.VISIBLE);
-                // The warning shows only when the total is strictly below creditLimit, which must
+                genericPayment.detailsLayout.setVisibility(View.VISIBLE);
+                // The warning shows only when the total is above the last credit, which must
                 // parse as a double.
-                if (totalValue < Double.parseDouble(genericPayment.creditLimit)) {
+                if (totalValue > Double.parseDouble(genericPayment.lastCredit)) {
                     genericPayment.warningView.setVisibility(View.VISIBLE);
                 } else {
                     genericPayment.warningView.setVisibility(View.GONE);

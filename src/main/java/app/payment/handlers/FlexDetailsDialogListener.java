@@ -33,10 +33,10 @@ public class FlexDetailsDialogListener implements DialogInterface.OnClickListene
             TextView areaView = (TextView) genericPayment.dialog.findViewById(R.id.flex_area);
             TextView storeView = (TextView) genericPayment.dialog.findViewById(R.id.flex_store);
 
-            mobNumView.setText(genericPayment.mobileNumber);
-            reservationNumView.setText(genericPayment.reservationNumber);
-            areaView.setText(genericPayment.area);
-            storeView.setText(genericPayment.store);
+            mobNumView.setText(genericPayment.selectedLine);
+            reservationNumView.setText(genericPayment.transactionNumber);
+            areaView.setText(genericPayment.param1);
+            storeView.setText(genericPayment.selectedStore);
             ((Button) genericPayment.dialog.findViewById(R.id.flex_ok)).setOnClickListener(new HomeNavigationListener(genericPayment));
         } else {
             Intent intent = new Intent(genericPayment, Result.class);

@@ -15,12 +15,12 @@ public final class PaymentConfirmListener implements View.OnClickListener {
     public final void onClick(View view) {
         GenericPayment genericPayment = this.payment;
         genericPayment.loadingDialog.setCancelable(Boolean.valueOf(false));
-        // Service "881" sends primaryValue in the first slot instead of phone. All other arguments
+        // Service "881" sends phone in the first slot instead of customerPhone. All other arguments
         // are the same.
         if (genericPayment.serviceId.equals("881")) {
-            genericPayment.submitPayment(genericPayment.primaryValue, genericPayment.area, genericPayment.shippingValue, genericPayment.param1Value, genericPayment.param2Value, genericPayment.param3Value);
+            genericPayment.payInvoice(genericPayment.phone, genericPayment.param1, genericPayment.param2, genericPayment.param3, genericPayment.param4, genericPayment.cprId);
         } else {
-            genericPayment.submitPayment(genericPayment.phone, genericPayment.area, genericPayment.shippingValue, genericPayment.param1Value, genericPayment.param2Value, genericPayment.param3Value);
+            genericPayment.payInvoice(genericPayment.customerPhone, genericPayment.param1, genericPayment.param2, genericPayment.param3, genericPayment.param4, genericPayment.cprId);
         }
     }
 

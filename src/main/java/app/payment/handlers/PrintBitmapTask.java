@@ -17,7 +17,7 @@ public class PrintBitmapTask implements Callable {
 
     @Override
     public Object call() throws Exception {
-        this.genericPayment.bluetoothPrinter.printBitmap(bitmap);
+        this.genericPayment.printerHelper.printBitmap(bitmap);
         try {
             Thread.sleep(15000);
         } catch (InterruptedException e) {

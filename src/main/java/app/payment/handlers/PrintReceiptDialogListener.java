@@ -13,8 +13,9 @@ import com.drarevel.lornevan.Activities.Result;
 import com.drarevel.lornevan.R;
 
 /**
- * On a "wireless" printer this prints the receipt and then opens Result. For "bluetooth" it only
- * disconnects. Any other connection type does nothing.
+ * On a "wireless" printer this prints the receipt and then opens Result. For "bluetooth" it opens
+ * the printer list; GenericPayment.onPrinterReady prints once a printer connects. Any other
+ * connection type does nothing.
  */
 public class PrintReceiptDialogListener implements DialogInterface.OnClickListener {
     public final GenericPayment payment;
@@ -25,7 +26,7 @@ public class PrintReceiptDialogListener implements DialogInterface.OnClickListen
         String currentTime;
         GenericPayment genericPayment = this.payment;
         StringBuilder reservationNumTxtService;
-        if (genericPayment.connectionType.equals("wireless")) {
+        if (genericPayment.printerType.equals("wireless")) {
             try {
                 // Status 0 and 2 show an error and return, leaving this screen open. Status 1
                 // prints. Any other status prints nothing but still falls through to finish and
@@ -37,8 +38,8 @@ public class PrintReceiptDialogListener implements DialogInterface.OnClickListen
                     case 1: {
                         // Read once before printing starts, so the footer shows when printing
                         // began.
-                        currentDate = genericPayment.currentDate();
-                        currentTime = genericPayment.currentTime();
+                        currentDate = genericPayment.getCurrentDate();
+                        currentTime = genericPayment.getCurrentTime();
                         try {
                             // A missing logo is not fatal: a null bitmap, or any exception while
                             // printing it, is logged and the text still prints.
@@ -63,27 +64,27 @@ public class PrintReceiptDialogListener implements DialogInterface.OnClickListen
                         if (genericPayment.serviceId.equals("881")) {
                             reservationNumTxtService = new StringBuilder();
                             reservationNumTxtService.append("رقم التليفون : ");
-                            reservationNumTxtService.append(genericPayment.mobileNumber);
+                            reservationNumTxtService.append(genericPayment.selectedLine);
                             genericPayment.receiptPrinter.printLine(reservationNumTxtService.toString(), 1, true);
                             reservationNumTxtService = new StringBuilder();
                             reservationNumTxtService.append("الرقم التعريفي : ");
-                            reservationNumTxtService.append(genericPayment.reservationNumber);
+                            reservationNumTxtService.append(genericPayment.transactionNumber);
                             genericPayment.receiptPrinter.printLine(reservationNumTxtService.toString(), 1, true);
                             reservationNumTxtService = new StringBuilder();
                             reservationNumTxtService.append("الفرع : ");
-                            reservationNumTxtService.append(genericPayment.store);
+                            reservationNumTxtService.append(genericPayment.selectedStore);
                             genericPayment.receiptPrinter.printLine(reservationNumTxtService.toString(), 1, true);
                             reservationNumTxtService = new StringBuilder();
                             reservationNumTxtService.append("المنطقة : ");
-                            reservationNumTxtService.append(genericPayment.area);
+                            reservationNumTxtService.append(genericPayment.param1);
                             genericPayment.receiptPrinter.printLine(reservationNumTxtService.toString(), 1, true);
                             // "null" here is literal text. An operationNumber that is Java null
                             // throws, the outer catch shows the error, and the flow still goes on
                             // to Result.
-                            if (!genericPayment.operationNumber.equals("null")) {
+                            if (!genericPayment.invoiceId.equals("null")) {
                                 reservationNumTxtService = new StringBuilder();
                                 reservationNumTxtService.append("رقم العملية : ");
-                                reservationNumTxtService.append(genericPayment.operationNumber);
+                                reservationNumTxtService.append(genericPayment.invoiceId);
                                 genericPayment.receiptPrinter.printLine(reservationNumTxtService.toString(), 1, true);
                             }
                         } else {
@@ -92,8 +93,8 @@ public class PrintReceiptDialogListener implements DialogInterface.OnClickListen
                             // With no detail entries, itemsText prints as lines split on ";".
                             // split drops trailing empty pieces, and an empty itemsText still
                             // prints one blank line.
-                            if (genericPayment.detailList.isEmpty()) {
-                                String itemsText = genericPayment.itemsText;
+                            if (genericPayment.details.isEmpty()) {
+                                String itemsText = genericPayment.customerName;
                                 int index = 0;
                                 // look for a code point in the Arabic range U+0600..U+06E0
                                 while (index < itemsText.length()) {
@@ -109,12 +110,12 @@ public class PrintReceiptDialogListener implements DialogInterface.OnClickListen
                                 }
 
                                 if (arabic) {
-                                    for (String item : genericPayment.itemsText.split(";")) {
+                                    for (String item : genericPayment.customerName.split(";")) {
                                         genericPayment.receiptPrinter.printLine(item, 1, true);
                                     }
                                 } else {
                                     // non-Arabic lines are printed with their bytes reversed
-                                    for (String item : genericPayment.itemsText.split(";")) {
+                                    for (String item : genericPayment.customerName.split(";")) {
                                         // Reversal works on the bytes of the default charset
                                         // encoding, so "AB12" prints as "21BA".
                                         byte[] itemBytes = item.getBytes();
@@ -128,11 +129,11 @@ public class PrintReceiptDialogListener implements DialogInterface.OnClickListen
                             } else {
                                 // When detailList has entries, itemsText is ignored and each entry
                                 // prints as "a : b".
-                                for (int detailIndex = 0; detailIndex < genericPayment.detailList.size(); detailIndex++) {
+                                for (int detailIndex = 0; detailIndex < genericPayment.details.size(); detailIndex++) {
                                     stringBuilder = new StringBuilder();
-                                    stringBuilder.append(genericPayment.detailList.get(detailIndex).a);
+                                    stringBuilder.append(genericPayment.details.get(detailIndex).key);
                                     stringBuilder.append(" : ");
-                                    stringBuilder.append(genericPayment.detailList.get(detailIndex).b);
+                                    stringBuilder.append(genericPayment.details.get(detailIndex).value);
                                     genericPayment.receiptPrinter.printLine(stringBuilder.toString(), 1, true);
                                 }
                             }
@@ -140,13 +141,13 @@ public class PrintReceiptDialogListener implements DialogInterface.OnClickListen
                             // These four lines (primary value, invoice, service cost and total)
                             // always print for services other than "881".
                             stringBuilder = new StringBuilder();
-                            stringBuilder.append(genericPayment.primaryLabel);
+                            stringBuilder.append(genericPayment.labelName);
                             stringBuilder.append(" : ");
-                            stringBuilder.append(genericPayment.primaryValue);
+                            stringBuilder.append(genericPayment.phone);
                             genericPayment.receiptPrinter.printLine(stringBuilder.toString(), 1, true);
                             stringBuilder = new StringBuilder();
                             stringBuilder.append("قيمة الفاتورة : ");
-                            stringBuilder.append(genericPayment.invoice);
+                            stringBuilder.append(genericPayment.amountInServiceProvider);
                             genericPayment.receiptPrinter.printLine(stringBuilder.toString(), 1, true);
                             stringBuilder = new StringBuilder();
                             stringBuilder.append("تكلفة الخدمة : ");
@@ -154,20 +155,20 @@ public class PrintReceiptDialogListener implements DialogInterface.OnClickListen
                             genericPayment.receiptPrinter.printLine(stringBuilder.toString(), 1, true);
                             stringBuilder = new StringBuilder();
                             stringBuilder.append("اجمالي التكلفة : ");
-                            stringBuilder.append(genericPayment.total);
+                            stringBuilder.append(genericPayment.endUserPay);
                             genericPayment.receiptPrinter.printLine(stringBuilder.toString(), 1, true);
-                            if (!genericPayment.operationNumber.equals("null")) {
+                            if (!genericPayment.invoiceId.equals("null")) {
                                 stringBuilder = new StringBuilder();
                                 stringBuilder.append("رقم العملية : ");
-                                stringBuilder.append(genericPayment.operationNumber);
+                                stringBuilder.append(genericPayment.invoiceId);
                                 genericPayment.receiptPrinter.printLine(stringBuilder.toString(), 1, true);
                             }
                             // Printed as the reference number unless it is the literal text
                             // "null".
-                            if (!genericPayment.reservationNumber.equals("null")) {
+                            if (!genericPayment.transactionNumber.equals("null")) {
                                 stringBuilder = new StringBuilder();
                                 stringBuilder.append("الرقم المرجعي : ");
-                                stringBuilder.append(genericPayment.reservationNumber);
+                                stringBuilder.append(genericPayment.transactionNumber);
                                 genericPayment.receiptPrinter.printLine(stringBuilder.toString(), 1, true);
                             }
                         }
@@ -185,18 +186,18 @@ public class PrintReceiptDialogListener implements DialogInterface.OnClickListen
                         genericPayment.receiptPrinter.printLine(stringBuilder2.toString(), 1, true);
                         stringBuilder2 = new StringBuilder();
                         stringBuilder2.append("اسم المركز : ");
-                        stringBuilder2.append(genericPayment.centerName);
+                        stringBuilder2.append(genericPayment.userName);
                         genericPayment.receiptPrinter.printLine(stringBuilder2.toString(), 1, true);
                         genericPayment.receiptPrinter.printLine("-------------------------------", 1, true);
 
-                        genericPayment.receiptPrinter.printText("خدمة العملاء : " + genericPayment.customer.getHotline(), false);
+                        genericPayment.receiptPrinter.printText("خدمة العملاء : " + genericPayment.deviceInfo.getHotline(), false);
 
                         // The contact text prints as is when nameProcessor accepts it, otherwise
                         // in its converted form.
-                        if (genericPayment.nameProcessor.isPrintable(genericPayment.customer.getContactText())) {
-                            genericPayment.receiptPrinter.printText(genericPayment.customer.getContactText(), true);
+                        if (genericPayment.clockFormatter.isPrintable(genericPayment.deviceInfo.getContactText())) {
+                            genericPayment.receiptPrinter.printText(genericPayment.deviceInfo.getContactText(), true);
                         } else {
-                            genericPayment.receiptPrinter.printText(genericPayment.nameProcessor.convert(genericPayment.customer.getContactText()), true);
+                            genericPayment.receiptPrinter.printText(genericPayment.clockFormatter.convert(genericPayment.deviceInfo.getContactText()), true);
                         }
                         // Three empty lines end the receipt.
                         genericPayment.receiptPrinter.printLine("", 1, true);
@@ -223,9 +224,9 @@ public class PrintReceiptDialogListener implements DialogInterface.OnClickListen
             intent.addFlags(67141632);
             genericPayment.startActivity(intent);
 
-        } else if (genericPayment.connectionType.equals("bluetooth")) {
-            // The bluetooth path prints nothing and stays on this screen.
-            genericPayment.bluetoothPrinter.disconnect();
+        } else if (genericPayment.printerType.equals("bluetooth")) {
+            // The bluetooth path stays on this screen until the chosen printer is ready.
+            genericPayment.printerHelper.showPrinterList();
         }
     }
 

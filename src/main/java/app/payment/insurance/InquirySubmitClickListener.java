@@ -33,7 +33,7 @@ public class InquirySubmitClickListener implements View.OnClickListener {
                 activity.submitButton.setClickable(false);
                 activity.loadingDialog = new LoadingDialog(activity);
                 activity.loadingDialog.show(Boolean.FALSE);
-                ApiClient.getInstance().getApi().inquireBill("v2", "", activity.userName, activity.userToken, activity.serviceId, activity.insuranceNumber, "")
+                ApiClient.getInstance().createService().getInvoiceWithShipping("v2", "", activity.userName, activity.userToken, activity.serviceId, activity.insuranceNumber, "")
                         .enqueue(new InquiryResponseCallback(activity));
             }
 

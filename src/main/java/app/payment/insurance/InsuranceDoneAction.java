@@ -5,13 +5,13 @@ import android.content.Intent;
 import com.drarevel.lornevan.Activities.PaymentServices.Insurances.PayMasrAlhayaInsurances;
 import com.drarevel.lornevan.Activities.Result;
 
-import h.h.b_2;
+import rx.functions.Action1;
 
 /**
  * Closes the loading dialog and opens Result with the clear-top and clear-task flags. The argument
  * passed to a is ignored.
  */
-public class InsuranceDoneAction implements b_2 {
+public class InsuranceDoneAction implements Action1 {
     public final PayMasrAlhayaInsurances insurances;
 
     public InsuranceDoneAction(PayMasrAlhayaInsurances results) {
@@ -19,7 +19,7 @@ public class InsuranceDoneAction implements b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void call(Object o) {
         insurances.loadingDialog.progressDialog.dismiss();
         Intent i = new Intent(insurances, Result.class);
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import app.printer.ReceiptPrinter;
 import app.bill.pay.PayBill;
 
-import c.a.b.r;
+import com.android.volley.ServerError;
 
 import com.drarevel.lornevan.Activities.Authorization.Login;
 import com.drarevel.lornevan.Activities.PaymentServices.Insurances.PayMasrAlhayaInsurances;
@@ -22,7 +22,7 @@ import retrofit2.Response;
 
 /**
  * Retrofit callback for the insurance payment request. On "Success" it stores the operation and
- * reference numbers on the activity, then prints the receipt according to paymentMode.
+ * reference numbers on the activity, then prints the receipt according to centerCode.
  */
 public class InsurancePayCallback implements Callback<PayBill> {
     public final PayMasrAlhayaInsurances insurances;
@@ -37,17 +37,17 @@ public class InsurancePayCallback implements Callback<PayBill> {
         // outcome.
         insurances.dialog.progressDialog.dismiss();
         if (response.isSuccessful() && response.body() != null) {
-            String status = response.body().getStatus();
+            String status = response.body().getResponse();
             String message = response.body().getMessage();
             if (status.equals("Success")) {
                 Toast.makeText(insurances, R.string.paiddone, Toast.LENGTH_LONG).show();
                 // These are stored before printing because the receipt reads them back from the
                 // activity, and the bluetooth path can read them from there too.
-                insurances.operationNumber = response.body().getOperationNumber();
-                insurances.referenceNumber = response.body().getReferenceNumber();
+                insurances.operationNumber = response.body().getInvoiceId();
+                insurances.referenceNumber = response.body().getTransactionNumber();
                 // "wireless" prints here and opens Result. "bluetooth" hands off to printerService
                 // and stays on this screen. Any other mode prints nothing and does not navigate.
-                if (insurances.paymentMode.equals("wireless")) {
+                if (insurances.centerCode.equals("wireless")) {
                     ReceiptPrinter reader = ReceiptPrinter.getInstance();
                     // The label lets case 2 and the default case leave the whole try block. That
                     // skips every print call but still reaches the navigation to Result below.
@@ -80,7 +80,7 @@ public class InsurancePayCallback implements Callback<PayBill> {
                         {
                             for(int i=0;i<insurances.details.size();i++)
                             {
-                               String d = insurances.details.get(i).getLabel().replace("\"","");
+                               String d = insurances.details.get(i).getName().replace("\"","");
                                String v = insurances.details.get(i).getValue().replace("\"","");
                                if(v!=null && !v.contains("null"))
                                {
@@ -186,7 +186,7 @@ public class InsurancePayCallback implements Callback<PayBill> {
                     Intent i = new Intent(insurances, Result.class);
                     i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     insurances.startActivity(i);
-                } else if (insurances.paymentMode.equals("bluetooth")) {
+                } else if (insurances.centerCode.equals("bluetooth")) {
                     insurances.printerService.startPrinting();
                 }
 
@@ -218,7 +218,7 @@ public class InsurancePayCallback implements Callback<PayBill> {
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(insurances, insurances.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
 
-        } else if (t instanceof r) {
+        } else if (t instanceof ServerError) {
             Toast.makeText(insurances, insurances.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
 
         } else {

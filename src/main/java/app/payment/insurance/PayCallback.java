@@ -3,7 +3,7 @@ package app.payment.insurance;
 import android.content.Intent;
 import android.widget.Toast;
 
-import c.a.b.r;
+import com.android.volley.ServerError;
 
 import com.drarevel.lornevan.Activities.Authorization.Login;
 import com.drarevel.lornevan.Activities.PaymentServices.Insurances.PayInsurances;
@@ -36,7 +36,7 @@ public class PayCallback implements Callback<PayBill> {
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(activity, activity.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
 
-        } else if (t instanceof r) {
+        } else if (t instanceof ServerError) {
             Toast.makeText(activity, activity.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
 
         } else {

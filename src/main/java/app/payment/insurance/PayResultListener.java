@@ -5,9 +5,9 @@ import android.content.Intent;
 import com.drarevel.lornevan.Activities.PaymentServices.Insurances.PayInsurances;
 import com.drarevel.lornevan.Activities.Result;
 
-import h.h.b_2;
+import rx.functions.Action1;
 
-public class PayResultListener implements b_2 {
+public class PayResultListener implements Action1 {
     public final PayInsurances activity;
 
     public PayResultListener(PayInsurances activity) {
@@ -15,7 +15,7 @@ public class PayResultListener implements b_2 {
     }
 
     @Override
-    public void a(Object aVoid) {
+    public void call(Object aVoid) {
 
         // loadingDialog must already exist when this runs. After it closes, Result opens and
         // CLEAR_TOP removes the activities above an existing Result.

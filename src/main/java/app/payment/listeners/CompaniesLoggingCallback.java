@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import c.a.b.r;
+import com.android.volley.ServerError;
 
 import app.services.GeneralServicesList;
 
@@ -36,7 +36,7 @@ public class CompaniesLoggingCallback implements Callback<GeneralServicesList> {
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(companies, companies.getResources().
                     getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof r) {
+        } else if (t instanceof ServerError) {
             Toast.makeText(companies, companies.getResources().
                     getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {

@@ -3,7 +3,7 @@ package app.payment.listeners;
 import android.content.Intent;
 import android.widget.Toast;
 
-import c.a.b.r;
+import com.android.volley.ServerError;
 
 import app.model.billing.EnquiryResult;
 
@@ -39,7 +39,7 @@ public class EnquiryResponseCallback implements Callback<EnquiryResult> {
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(enquiry, enquiry.getResources().
                     getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof r) {
+        } else if (t instanceof ServerError) {
             Toast.makeText(enquiry, enquiry.getResources().
                     getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {

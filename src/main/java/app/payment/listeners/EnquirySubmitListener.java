@@ -46,9 +46,8 @@ public class EnquirySubmitListener implements View.OnClickListener {
                     enquiry.extraInfo = enquiry.meterReadingInput.getText().toString();
                 }
                 ApiClient.getInstance().createService().
-                        enquireBill("v2", enquiry.serviceId, enquiry.userId, enquiry.userToken,
-                                enquiry.billsId,
-                                enquiry.pendingInput, enquiry.extraInfo).
+                        getInvoiceWithShipping("v2", enquiry.extraInfo, enquiry.userId, enquiry.userToken,
+                                enquiry.serviceId, enquiry.pendingInput, "").
                         enqueue(new EnquiryResponseCallback(enquiry));
             }
         } else {

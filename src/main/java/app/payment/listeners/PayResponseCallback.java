@@ -3,7 +3,7 @@ package app.payment.listeners;
 import android.content.Intent;
 import android.widget.Toast;
 
-import c.a.b.r;
+import com.android.volley.ServerError;
 
 import app.bill.pay.PayBill;
 
@@ -42,7 +42,7 @@ public class PayResponseCallback implements Callback<PayBill> {
             Toast.makeText(pay, pay.getResources().
                     getString(R.string.notConnect), Toast.LENGTH_LONG).show();
 
-        } else if (t instanceof r) {
+        } else if (t instanceof ServerError) {
             Toast.makeText(pay, pay.getResources().
                     getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
@@ -75,8 +75,8 @@ public class PayResponseCallback implements Callback<PayBill> {
                         // A status outside 0 to 2 neither warns nor prints, yet Result still
                         // opens.
                         if (status == 0 || status == 1) {
-                            String date = pay.printHelper.getDate();
-                            String time = pay.printHelper.getTime();
+                            String date = pay.clock.getDate();
+                            String time = pay.clock.getTime();
                             String billsName = pay.billsName;
                             printer.printImage(R.drawable.logo_mobiwire, pay);
                             printer.printText(billsName, false);
@@ -85,19 +85,19 @@ public class PayResponseCallback implements Callback<PayBill> {
                             if (meterReading != null) {
                                 // Text that isPrintable accepts is printed as is. Anything else
                                 // passes through prepare first.
-                                if (pay.printHelper.isPrintable(meterReading)) {
+                                if (pay.clock.isPrintable(meterReading)) {
                                     printer.printText(pay.meterReading, false);
                                 } else {
-                                    printer.printText(pay.printHelper.prepare(pay.meterReading), true);
+                                    printer.printText(pay.clock.prepare(pay.meterReading), true);
                                 }
                             }
                             // Values are appended with +, so a null field prints as the text
                             // "null".
-                            printer.printHeader("\u0627\u0644\u0631\u0642\u0645 : " + pay.number);
-                            printer.printLine("\u0642\u064a\u0645\u0629 \u0627\u0644\u0641\u0627\u062a\u0648\u0631\u0629 : " + pay.billAmount,
+                            printer.printHeader("\u0627\u0644\u0631\u0642\u0645 : " + pay.phoneNumber);
+                            printer.printLine("\u0642\u064a\u0645\u0629 \u0627\u0644\u0641\u0627\u062a\u0648\u0631\u0629 : " + pay.billValue,
                                     1, true);
                             printer.printLine("\u0627\u062c\u0645\u0627\u0644\u064a \u0627\u0644\u062a\u0643\u0644\u0641\u0629 : "
-                                    + pay.totalAmount, 1, true);
+                                    + pay.totalCost, 1, true);
                             // This skips the literal text "null", not a null reference. A null
                             // operationNumber throws here and ends in the printer error dialog.
                             if (!pay.operationNumber.equals("null")) {
@@ -111,12 +111,12 @@ public class PayResponseCallback implements Callback<PayBill> {
                             printer.printText("\u062e\u062f\u0645\u0629 \u0627\u0644\u0639\u0645\u0644\u0627\u0621", false);
                             // The phone number and web address always go through prepare. The
                             // email goes through it only when isPrintable rejects it.
-                            printer.printText(pay.printHelper.prepare(pay.supportInfo.getPhone()), true);
-                            printer.printText(pay.printHelper.prepare("www.billing.example"), true);
-                            if (pay.printHelper.isPrintable(pay.supportInfo.getEmail())) {
-                                printer.printText(pay.supportInfo.getEmail(), true);
+                            printer.printText(pay.clock.prepare(pay.footerProvider.getPhone()), true);
+                            printer.printText(pay.clock.prepare("www.billing.example"), true);
+                            if (pay.clock.isPrintable(pay.footerProvider.getEmail())) {
+                                printer.printText(pay.footerProvider.getEmail(), true);
                             } else {
-                                printer.printText(pay.printHelper.prepare(pay.supportInfo.getEmail()), true);
+                                printer.printText(pay.clock.prepare(pay.footerProvider.getEmail()), true);
                             }
                             printer.printLine("", 1, true);
                             printer.printLine("", 1, true);
@@ -137,7 +137,7 @@ public class PayResponseCallback implements Callback<PayBill> {
 
             } else if (responseState.equals("Error") && responseMsg.equals("Invalied SecretKey ")) {
                 // Same exact-match logout rule as the enquiry callback, trailing space included.
-                pay.sessionHelper.logout();
+                pay.userPreferences.logout();
                 Intent intent = new Intent(pay, Login.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 pay.startActivity(intent);

@@ -35,9 +35,9 @@ public class PaySubmitListener implements View.OnClickListener {
             pay.pendingDialog = new LoadingDialog(pay);
             pay.pendingDialog.show(false);
             ApiClient.getInstance().createService().
-                    payBill(pay.userId, pay.userToken, pay.billsId, pay.number,
-                            pay.billReference, pay.billAmount, pay.totalAmount, pay.fees,
-                            pay.meterReading, pay.title, pay.serviceId).
+                    payServiceUsingNormalForm(pay.userId, pay.userToken, pay.serviceId, pay.phoneNumber,
+                            "", pay.billValue, pay.totalCost, pay.commission,
+                            pay.customerName, pay.meterReading, "").
                     enqueue(new PayResponseCallback(pay));
         } else {
             Toast.makeText(pay, pay.getResources().

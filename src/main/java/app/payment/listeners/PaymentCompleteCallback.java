@@ -4,11 +4,12 @@ import android.content.Intent;
 
 import com.drarevel.lornevan.Activities.PaymentServices.GeneralFacilities.GeneralFacilitiesPay;
 import com.drarevel.lornevan.Activities.Result;
+import rx.functions.Action1;
 
 /**
  * Completion callback that dismisses the progress dialog and opens Result.
  */
-public class PaymentCompleteCallback implements h.h.b_2 {
+public class PaymentCompleteCallback implements Action1 {
 
     public final GeneralFacilitiesPay pay;
 
@@ -17,7 +18,7 @@ public class PaymentCompleteCallback implements h.h.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void call(Object o) {
         // This cast succeeds only for null, since Void has no instances.
         final Void param = (Void) o;
         pay.progressDialog.dialog.dismiss();

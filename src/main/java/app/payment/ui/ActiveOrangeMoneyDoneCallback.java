@@ -5,13 +5,13 @@ import android.content.Intent;
 import com.drarevel.lornevan.Activities.PaymentServices.FinancialTransaction.ActiveOrangeMoney;
 import com.drarevel.lornevan.Activities.Result;
 
-import app.callback.ResultCallback;
+import rx.functions.Action1;
 
 /**
  * Runs when the Bluetooth print finishes. It closes progressDialog and opens Result with the task
  * cleared.
  */
-public class ActiveOrangeMoneyDoneCallback implements ResultCallback {
+public class ActiveOrangeMoneyDoneCallback implements Action1 {
 
     public final ActiveOrangeMoney screen;
 
@@ -20,7 +20,7 @@ public class ActiveOrangeMoneyDoneCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void call(Object data) {
         // progressDialog, not the alternateDialog the response callback dismisses.
         screen.progressDialog.dialog.dismiss();
         Intent intent = new Intent(screen, Result.class);

@@ -70,8 +70,8 @@ public class ActiveOrangeMoneyResponseCallback implements Callback<PayBill> {
                                 String date = screen.dateProvider.getTime();
                                 // Read again from the fields, not from the members set at submit
                                 // time.
-                                String operationPhone = screen.phoneField.getText().toString();
-                                String nationalPhone = screen.nationalIdField.getText().toString();
+                                String operationPhone = screen.phone.getText().toString();
+                                String nationalPhone = screen.nationalID.getText().toString();
 
                                 printer.printLogo(R.drawable.logo_mobiwire, screen);
 
@@ -130,14 +130,14 @@ public class ActiveOrangeMoneyResponseCallback implements Callback<PayBill> {
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 screen.startActivity(intent);
             } else {
-                screen.activateButton.setClickable(true);
+                screen.active.setClickable(true);
                 // The cast gives 0, which equals Toast.LENGTH_SHORT.
                 Toast.makeText(screen, resMassage, (int) 0.5).show();
 
             }
         } else {
             // A failed HTTP status or an empty body re-enables the button for a retry.
-            screen.activateButton.setClickable(true);
+            screen.active.setClickable(true);
             Toast.makeText(screen, screen.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
 
         }
@@ -146,7 +146,7 @@ public class ActiveOrangeMoneyResponseCallback implements Callback<PayBill> {
     @Override
     public void onFailure(Call<PayBill> call, Throwable t) {
         // Re-enabled before the message so the user can retry after any failure type.
-        screen.activateButton.setClickable(true);
+        screen.active.setClickable(true);
         screen.alternateDialog.dialog.dismiss();
         if (t instanceof SocketTimeoutException)
             Toast.makeText(screen, screen.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();

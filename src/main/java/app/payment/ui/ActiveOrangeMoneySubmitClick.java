@@ -32,24 +32,24 @@ public class ActiveOrangeMoneySubmitClick implements View.OnClickListener {
 
             // The fields are read into screen members as they stand. The request below uses them,
             // and so does the receipt.
-            screen.operationReference = screen.phoneField.getText().toString();
-            screen.rawDate = screen.nameField.getText().toString();
-            screen.rawPhone = screen.nationalIdField.getText().toString();
+            screen.rawPhone = screen.phone.getText().toString();
+            screen.rawName = screen.name.getText().toString();
+            screen.rawDate = screen.nationalID.getText().toString();
 
             // All three must be non-empty, otherwise the fill-all message is shown.
-            if (!screen.operationReference.isEmpty() && !screen.rawDate.isEmpty() && !screen.rawPhone.isEmpty()) {
+            if (!screen.rawPhone.isEmpty() && !screen.rawName.isEmpty() && !screen.rawDate.isEmpty()) {
 
                 // Both images must be non-empty strings. A missing one shows the two-image
                 // message.
                 if (!screen.frontImageData.equals("") && !screen.backImageData.equals("")) {
                     // Disabled until the response callback re-enables it on an error path.
-                    screen.activateButton.setClickable(false);
+                    screen.active.setClickable(false);
                     // Created before enqueue because the callback dismisses this exact instance.
                     screen.alternateDialog = new LoadingDialog(screen);
                     screen.alternateDialog.setCancelable(false);
 
-                    Call<PayBill> call = ApiClient.getInstance().getService().submitActiveOrangeMoney(screen.rawDate, screen.accountId,
-                            screen.customerName, screen.operationReference, screen.rawPhone,
+                    Call<PayBill> call = ApiClient.getInstance().createService().UniversityExpenses(screen.rawName, screen.customerName,
+                            screen.accountId, screen.rawPhone, screen.rawDate,
                             screen.frontImageData, screen.backImageData);
                     call.enqueue(new ActiveOrangeMoneyResponseCallback(screen));
                 } else {

@@ -4,8 +4,9 @@ import android.content.Intent;
 
 import com.drarevel.lornevan.Activities.PaymentServices.FinancialTransaction.BTechBill;
 import com.drarevel.lornevan.Activities.Result;
+import rx.functions.Action1;
 
-public class BTechBillCompleteCallback implements h.h.b_2
+public class BTechBillCompleteCallback implements Action1
 {
     public final BTechBill bill;
 
@@ -14,9 +15,9 @@ public class BTechBillCompleteCallback implements h.h.b_2
     }
 
     @Override
-    public void a(Object o) {
+    public void call(Object o) {
         // The print dialog is closed before Result opens; the argument passed to a is not used.
-        bill.printDialog.dialog.dismiss();
+        bill.loadingDialog.dialog.dismiss();
         Intent i = new Intent(bill, Result.class);
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         bill.startActivity(i);

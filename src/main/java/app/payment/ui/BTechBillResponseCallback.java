@@ -62,12 +62,12 @@ public class BTechBillResponseCallback implements Callback<EnquiryResult>
     @Override
     public void onFailure(Call<EnquiryResult> call, Throwable t) {
         bill.progressDialog.dialog.dismiss();
-        // Re-enabled before the cause is checked; SocketTimeoutException is tested before c.a.b.r,
+        // Re-enabled before the cause is checked; SocketTimeoutException is tested before ServerError,
         // and anything else gets the generic message.
         bill.enquiryButton.setClickable(true);
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(bill, bill.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof c.a.b.r) {
+        } else if (t instanceof com.android.volley.ServerError) {
             Toast.makeText(bill, bill.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(bill, bill.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

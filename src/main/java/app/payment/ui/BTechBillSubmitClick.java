@@ -42,8 +42,8 @@ public class BTechBillSubmitClick implements View.OnClickListener {
 
                 // "v2" and the empty strings are fixed arguments. The user values come from the
                 // screen.
-                ApiClient.getInstance().getService().submitBTechBill("v2", "", bill.userMobile,
-                        bill.userId, bill.serviceCode, bill.operatorCode, "")
+                ApiClient.getInstance().createService().getInvoiceWithShipping("v2", "", bill.userId,
+                        bill.userInfo.getUserToken(), bill.serviceCode, bill.operatorCode, "")
                         .enqueue(new BTechBillResponseCallback(bill));
             }
         } else {

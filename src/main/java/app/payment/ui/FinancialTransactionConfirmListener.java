@@ -24,8 +24,8 @@ public class FinancialTransactionConfirmListener implements View.OnClickListener
         activity.progressDialog.show(false);
         // totalCost and fee are sent as Double text, for example 105.0 becomes "105.0". amount is
         // sent exactly as typed.
-        ApiClient.getInstance().getApi().payTransaction(activity.token, activity.accountId, activity.number,
-                activity.totalCost.toString(), activity.fee.toString(), activity.serviceCode, activity.amount)
-                .enqueue(new FinancialTransactionPaymentCallback(activity));
+        ApiClient.getInstance().createService().calcTCost(activity.userPhone, activity.userId, activity.phoneNumber,
+                activity.amount, activity.fee.toString(), activity.serviceId, activity.totalCost.toString())
+                .enqueue(new FinancialTransactionResponseCallback2(activity));
     }
 }

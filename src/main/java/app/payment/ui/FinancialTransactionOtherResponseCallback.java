@@ -18,7 +18,7 @@ import com.drarevel.lornevan.R;
 import java.net.SocketTimeoutException;
 
 import app.model.billing.EnquiryResult;
-import c.a.b.r;
+import com.android.volley.ServerError;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -43,7 +43,7 @@ public class FinancialTransactionOtherResponseCallback implements Callback<Enqui
         other.progressDialog.dialog.dismiss();
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(other, other.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof r) {
+        } else if (t instanceof ServerError) {
             Toast.makeText(other, other.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(other, other.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
@@ -62,11 +62,10 @@ public class FinancialTransactionOtherResponseCallback implements Callback<Enqui
             String status = enquiryResult.getResponse();
             String message = enquiryResult.getMessage();
             if (status.equals("Success")) {
-                // The quote is stored on the activity for the later payment. Here operationId
-                // holds the service cost and referenceId holds the commission.
+                // The quote is stored on the activity for the later payment.
                 other.amount = enquiryResult.getAmountInServiceProvider();
-                other.operationId = enquiryResult.getServiceCost();
-                other.referenceId = enquiryResult.getCommission();
+                other.adminFee = enquiryResult.getServiceCost();
+                other.commission = enquiryResult.getCommission();
                 other.totalCost = enquiryResult.getEndUserPay();
                 other.renewFlag = enquiryResult.isBalancePayable();
                 other.items = enquiryResult.getDynamicList();
@@ -86,8 +85,7 @@ public class FinancialTransactionOtherResponseCallback implements Callback<Enqui
                 other.payButton = (Button) dialog.findViewById(R.id.yes);
                 passportBill.setText(other.amount);
                 passportTotalCost.setText(other.totalCost);
-                // The service-cost field shows operationId, which holds getServiceCost above.
-                passportServiceCost.setText(other.operationId);
+                passportServiceCost.setText(other.adminFee);
                 phoneNumberAir.setVisibility(View.VISIBLE);
                 dialog.show();
                 // If the balance is not payable, hide the yes button and prompt, and relabel the

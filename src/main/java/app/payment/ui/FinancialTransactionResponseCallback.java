@@ -17,6 +17,7 @@ import java.net.SocketTimeoutException;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import app.util.ActivityUtils;
 
 /**
  * The callback class that receives network response for the FinancialTransaction
@@ -39,7 +40,7 @@ public class FinancialTransactionResponseCallback implements Callback<CreditSumm
         activity.payButton.setClickable(true);
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(activity, activity.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof c.a.b.r) {
+        } else if (t instanceof com.android.volley.ServerError) {
             Toast.makeText(activity, activity.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(activity, activity.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
@@ -74,7 +75,7 @@ public class FinancialTransactionResponseCallback implements Callback<CreditSumm
 
                 activity.dialog = new Dialog(activity);
                 activity.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                c.a.a.a.a_2.A(0, activity.dialog.getWindow());
+                ActivityUtils.setWindowBackground(0, activity.dialog.getWindow());
                 activity.dialog.setContentView(R.layout.dialog_financial_transaction);
                 activity.extraButton = activity.dialog.findViewById(R.id.yes_fin);
                 Button no = activity.dialog.findViewById(R.id.no_fin);

@@ -13,7 +13,7 @@ import java.net.SocketTimeoutException;
 
 import app.bill.pay.PayBill;
 import app.printer.ReceiptPrinter;
-import c.a.b.r;
+import com.android.volley.ServerError;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -42,7 +42,7 @@ public class FinancialTransactionResponseCallback2 implements Callback<PayBill> 
         transaction.progressDialog.dialog.dismiss();
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(transaction, transaction.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof r) {
+        } else if (t instanceof ServerError) {
             Toast.makeText(transaction, transaction.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(transaction, transaction.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
@@ -67,12 +67,12 @@ public class FinancialTransactionResponseCallback2 implements Callback<PayBill> 
                 Toast.makeText(transaction, transaction.getResources().getString(R.string.paiddone), Toast.LENGTH_LONG).show();
                 // The ids are stored on the activity before printing because the receipt lines
                 // read them from there.
-                transaction.operationId = response.body().getOperationId();
-                transaction.referenceId = response.body().getReferenceId();
-                // userPhone selects the print path. "wireless" prints on the built-in printer and
+                transaction.operationId = response.body().getInvoiceId();
+                transaction.referenceId = response.body().getTransactionNumber();
+                // The printer type selects the print path. "wireless" prints on the built-in printer and
                 // then opens Result. "bluetooth" delegates to the activity's printer. Any other
                 // value prints nothing and stays on this screen.
-                if (transaction.userPhone.equals("wireless")) {
+                if (transaction.userInfo.getPrinterType().equals("wireless")) {
                     ReceiptPrinter printer = ReceiptPrinter.getInstance();
                     try {
                         int printerStatus = printer.getStatus();
@@ -81,14 +81,14 @@ public class FinancialTransactionResponseCallback2 implements Callback<PayBill> 
                             if (printerStatus == 0) {
                                 transaction.progressDialog.showPrinterError(transaction);
                             }
-                            String date = transaction.printHelper.getDate();
-                            String time = transaction.printHelper.getTime();
+                            String date = transaction.clock.getDate();
+                            String time = transaction.clock.getTime();
                             printer.printImage(R.drawable.logo_mobiwire, transaction);
-                            printer.printLine(transaction.serviceName, false);
+                            printer.printLine(transaction.serviceTitle, false);
                             printer.printText("\u0631\u0642\u0645 \u0627\u0644\u062a\u0644\u064a\u0641\u0648\u0646 :            "
                                     + transaction.phoneNumber, 1, true);
                             printer.printText("\u0642\u064a\u0645\u0629 \u0627\u0644\u0645\u0628\u0644\u063a : " + transaction.amount, 1, true);
-                            printer.printText("\u062a\u0643\u0644\u0641\u0629 \u0627\u0644\u062e\u062f\u0645\u0629 : " + transaction.serviceCost, 1, true);
+                            printer.printText("\u062a\u0643\u0644\u0641\u0629 \u0627\u0644\u062e\u062f\u0645\u0629 : " + transaction.amountDue, 1, true);
                             printer.printText("\u0627\u062c\u0645\u0627\u0644\u064a \u0627\u0644\u062a\u0643\u0644\u0641\u0629 :"
                                     + transaction.totalCost, 1, true);
                             // The literal string "null" marks a missing id, so that line is left
@@ -108,16 +108,16 @@ public class FinancialTransactionResponseCallback2 implements Callback<PayBill> 
                             printer.printLine("\u0642\u062f \u062a\u0633\u062a\u063a\u0631\u0642 \u0627\u0644\u0639\u0645\u0644\u064a\u0629 \u062d\u062a\u064a 24 \u0633\u0627\u0639\u0629 \u0641\u064a \u062d\u0627\u0644\u0629 \u0628\u0637\u0626 \u0627\u0644\u0634\u0628\u0643\u0627\u062a",
                                     true);
                             printer.printLine("-------------------------------", true);
-                            printer.printLine(transaction.printHelper.formatForPrint("By CP API"), true);
+                            printer.printLine(transaction.clock.formatForPrint("By CP API"), true);
                             printer.printLine("\u062e\u062f\u0645\u0629 \u0627\u0644\u0639\u0645\u0644\u0627\u0621", false);
-                            printer.printLine(transaction.printHelper.formatForPrint(transaction.customerService.getPrimaryContact()), true);
-                            printer.printLine(transaction.printHelper.formatForPrint("www.service.example"), true);
+                            printer.printLine(transaction.clock.formatForPrint(transaction.footerInfo.getPrimaryContact()), true);
+                            printer.printLine(transaction.clock.formatForPrint("www.service.example"), true);
                             // A preformatted secondary contact is printed as is. Otherwise it goes
                             // through formatForPrint, like the primary contact.
-                            if (transaction.printHelper.isPreformatted(transaction.customerService.getSecondaryContact())) {
-                                printer.printLine(transaction.customerService.getSecondaryContact(), true);
+                            if (transaction.clock.isPreformatted(transaction.footerInfo.getSecondaryContact())) {
+                                printer.printLine(transaction.footerInfo.getSecondaryContact(), true);
                             } else {
-                                printer.printLine(transaction.printHelper.formatForPrint(transaction.customerService.getSecondaryContact()), true);
+                                printer.printLine(transaction.clock.formatForPrint(transaction.footerInfo.getSecondaryContact()), true);
                             }
                             // Three empty text lines close the receipt with blank space.
                             printer.printText("", 1, true);
@@ -135,7 +135,7 @@ public class FinancialTransactionResponseCallback2 implements Callback<PayBill> 
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                             | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     transaction.startActivity(intent);
-                } else if (transaction.userPhone.equals("bluetooth")) {
+                } else if (transaction.userInfo.getPrinterType().equals("bluetooth")) {
                      transaction.printer.printReceipt();
                 }
             } else if (status.equals("Error")) {

@@ -22,16 +22,16 @@ public class FinancialTransactionSubmitListener implements View.OnClickListener 
         // The helper is registered before connectivity is read.
         ConnectivityHelper.register(activity.getApplicationContext());
         if (ConnectivityHelper.connectivity.isConnected()) {
-            activity.number = activity.numberInput.getText().toString();
-            activity.amount = activity.amountInput.getText().toString();
+            activity.phoneNumber = activity.mobileView.getText().toString();
+            activity.amount = activity.amountView.getText().toString();
             // Empty fields are rejected first. After that, the number must be exactly 11
-            // characters unless serviceCode is 341, 362 or 363.
-            if (activity.number.isEmpty() || activity.amount.isEmpty()) {
+            // characters unless serviceId is 341, 362 or 363.
+            if (activity.phoneNumber.isEmpty() || activity.amount.isEmpty()) {
                 Toast.makeText(activity, activity.getResources().getString(R.string.fill_all_f),
                         Toast.LENGTH_LONG).show();
-            } else if (!activity.serviceCode.equals("341") && !activity.serviceCode.equals("363") &&
-                    !activity.serviceCode.equals("362") &&
-                    activity.number.length() != 11) {
+            } else if (!activity.serviceId.equals("341") && !activity.serviceId.equals("363") &&
+                    !activity.serviceId.equals("362") &&
+                    activity.phoneNumber.length() != 11) {
                 Toast.makeText(activity, activity.getResources().
                         getString(R.string.num_11), Toast.LENGTH_LONG).show();
             } else {
@@ -40,8 +40,8 @@ public class FinancialTransactionSubmitListener implements View.OnClickListener 
                 activity.payButton.setClickable(false);
                 activity.progressDialog = new LoadingDialog(activity);
                 activity.progressDialog.show(false);
-                ApiClient.getInstance().getApi().inquireCost(activity.token, activity.accountId,
-                        activity.serviceCode, activity.amount)
+                ApiClient.getInstance().createService().GetCreditSummary(activity.userPhone, activity.userId,
+                        activity.serviceId, activity.amount)
                         .enqueue(new FinancialTransactionResponseCallback(activity));
             }
         } else {

@@ -5,9 +5,9 @@ import android.content.Intent;
 import com.drarevel.lornevan.Activities.PaymentServices.FinancialTransaction.FinancialTransaction;
 import com.drarevel.lornevan.Activities.Result;
 
-import h.h.b_2;
+import rx.functions.Action1;
 
-public class FinancialTransactionSuccessListener implements b_2 {
+public class FinancialTransactionSuccessListener implements Action1 {
 
     public final FinancialTransaction transaction;
 
@@ -19,7 +19,7 @@ public class FinancialTransactionSuccessListener implements b_2 {
      * Dismisses the loading dialog and opens Result. The result argument is not used.
      */
     @Override
-    public void a(Object result) {
+    public void call(Object result) {
         transaction.loadingDialog.dialog.dismiss();
         Intent done = new Intent(transaction, Result.class);
         done.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP

@@ -29,13 +29,13 @@ public class MachineChargeClickListener implements View.OnClickListener {
         if (ConnectivityHelper.instance.isOnline()) {
             // The button stays disabled until the callback re-enables it, which blocks duplicate
             // charge requests.
-            charge.submitButton.setClickable(false);
+            charge.confirmButton.setClickable(false);
             charge.messageDialog = new LoadingDialog(charge);
             charge.messageDialog.show(false);
 
-            // Concatenating with "" passes serviceId and providerId as strings.
-            ApiClient.getInstance().getApi().chargeMachine(charge.userId, charge.secretKey, charge.machineNumber, charge.amount,
-                    "" + charge.serviceId, charge.serviceCode, "" + charge.providerId, charge.extraData, charge.channel)
+            // Concatenating with "" passes serviceCost and totalCost as strings.
+            ApiClient.getInstance().createService().payMachineManager(charge.profileName, charge.customerId, charge.machineNumber, charge.amount,
+                    "" + charge.serviceCost, charge.reserveText, "" + charge.totalCost, charge.reference, charge.serviceCode)
                     .enqueue(new MachineChargeResponseCallback2(charge));
         } else {
             Toast.makeText(charge, charge.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_LONG).show();

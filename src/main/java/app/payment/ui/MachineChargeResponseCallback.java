@@ -17,6 +17,7 @@ import java.net.SocketTimeoutException;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import app.util.ActivityUtils;
 
 /**
  * The callback class that receives network response for MachineCharge
@@ -38,7 +39,7 @@ public class MachineChargeResponseCallback implements Callback<CreditSummary> {
         activity.enquiryButton.setClickable(true);
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(activity, activity.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof c.a.b.r) {
+        } else if (t instanceof com.android.volley.ServerError) {
             Toast.makeText(activity, activity.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(activity, activity.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
@@ -74,9 +75,9 @@ public class MachineChargeResponseCallback implements Callback<CreditSummary> {
 
                 activity.confirmDialog = new Dialog(activity);
                 activity.confirmDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                c.a.a.a.a_2.A(0, activity.confirmDialog.getWindow());
+                ActivityUtils.setWindowBackground(0, activity.confirmDialog.getWindow());
                 activity.confirmDialog.setContentView(R.layout.dialog_financial_transaction);
-                activity.submitButton = activity.confirmDialog.findViewById(R.id.yes_fin);
+                activity.confirmButton = activity.confirmDialog.findViewById(R.id.yes_fin);
                 Button no = activity.confirmDialog.findViewById(R.id.no_fin);
                 TextView AmountTV = activity.confirmDialog.findViewById(R.id.fin_amount);
                 TextView btwCommisionTV = activity.confirmDialog.findViewById(R.id.fin_commision);
@@ -95,7 +96,7 @@ public class MachineChargeResponseCallback implements Callback<CreditSummary> {
                 activity.confirmDialog.show();
                 // Confirm goes to MachineChargeClickListener. The no button goes to
                 // MachineChargeDismissListener.
-                activity.submitButton.setOnClickListener(new MachineChargeClickListener(activity));
+                activity.confirmButton.setOnClickListener(new MachineChargeClickListener(activity));
                 no.setOnClickListener(new MachineChargeDismissListener(activity));
 
             }

@@ -12,7 +12,7 @@ import java.net.SocketTimeoutException;
 
 import app.bill.pay.PayBill;
 import app.printer.ReceiptPrinter;
-import c.a.b.r;
+import com.android.volley.ServerError;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -34,11 +34,11 @@ public class MachineChargeResponseCallback2 implements Callback<PayBill> {
         // On failure, restore the button and cancel the confirm dialog so the user can submit
         // again. The toast text depends on the failure type.
         charge.messageDialog.dialog.dismiss();
-         charge.submitButton.setClickable(true);
+         charge.confirmButton.setClickable(true);
          charge.confirmDialog.cancel();
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(charge, charge.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof r) {
+        } else if (t instanceof ServerError) {
             Toast.makeText(charge, charge.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(charge, charge.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
@@ -57,22 +57,22 @@ public class MachineChargeResponseCallback2 implements Callback<PayBill> {
             if (status.equals("Success")) {
                 Toast.makeText(charge, R.string.paiddone, Toast.LENGTH_LONG).show();
                 // Only the operation id is kept. This receipt has no reference-id line.
-                charge.transactionRef = response.body().getOperationId();
-                // sessionToken selects the print path. "wireless" prints here and opens Result,
+                charge.transactionRef = response.body().getInvoiceId();
+                // The printer type selects the print path. "wireless" prints here and opens Result,
                 // "bluetooth" delegates to printerService, and any other value does nothing
                 // further.
-                if (charge.sessionToken.equals("wireless")) {
+                if (charge.sessionInfo.getPrinterType().equals("wireless")) {
                     ReceiptPrinter printer = ReceiptPrinter.getInstance();
                     try {
                         int printerStatus = printer.getStatus();
                         // status 0 and 2 show the printer error; 0 and 1 still print the receipt
                         if (printerStatus == 0 || printerStatus == 1) {
                             if (printerStatus == 0) {
-                                charge.printerDialog.showPrinterError(charge);
+                                charge.dialogHelper.showPrinterError(charge);
                             }
-                            String date = charge.printHelper.getDate();
-                            String time = charge.printHelper.getTime();
-                            String serviceName = charge.serviceName;
+                            String date = charge.clockFormatter.getDate();
+                            String time = charge.clockFormatter.getTime();
+                            String serviceName = charge.machineName;
                             printer.printImage(R.drawable.logo_mobiwire, charge);
                             printer.printLine(serviceName, false);
                             printer.printText(" \u0631\u0642\u0645 \u0627\u0644\u0645\u0627\u0643\u064a\u0646\u0629 : " + charge.machineNumber, 1,
@@ -89,31 +89,31 @@ public class MachineChargeResponseCallback2 implements Callback<PayBill> {
                             printer.printText("\u0627\u0633\u0645 \u0627\u0644\u0645\u0631\u0643\u0632 : " + charge.centerName, 1, true);
                             printer.printText("-------------------------------", 1, true);
                             printer.printLine("\u062e\u062f\u0645\u0629 \u0627\u0644\u0639\u0645\u0644\u0627\u0621", false);
-                            printer.printLine(charge.printHelper.formatForPrint(charge.customerService.getPrimaryContact()), true);
-                            printer.printLine(charge.printHelper.formatForPrint("www.service.example"), true);
+                            printer.printLine(charge.clockFormatter.formatForPrint(charge.printerHelper.getPrimaryContact()), true);
+                            printer.printLine(charge.clockFormatter.formatForPrint("www.service.example"), true);
                             // A preformatted secondary contact is printed unchanged; any other
                             // value is passed through formatForPrint.
-                            if (charge.printHelper.isPreformatted(charge.customerService.getSecondaryContact())) {
-                                printer.printLine(charge.customerService.getSecondaryContact(), true);
+                            if (charge.clockFormatter.isPreformatted(charge.printerHelper.getSecondaryContact())) {
+                                printer.printLine(charge.printerHelper.getSecondaryContact(), true);
                             } else {
-                                printer.printLine(charge.printHelper.formatForPrint(charge.customerService.getSecondaryContact()), true);
+                                printer.printLine(charge.clockFormatter.formatForPrint(charge.printerHelper.getSecondaryContact()), true);
                             }
                             // Three empty text lines close the receipt with blank space.
                             printer.printText("", 1, true);
                             printer.printText("", 1, true);
                             printer.printText("", 1, true);
                         } else if (printerStatus == 2) {
-                            charge.printerDialog.showPrinterError(charge);
+                            charge.dialogHelper.showPrinterError(charge);
                         }
                     } catch (Exception e) {
                         // Printer exceptions only show the error. Result still opens below.
-                        charge.printerDialog.showPrinterError(charge);
+                        charge.dialogHelper.showPrinterError(charge);
                     }
                     Intent intent = new Intent(charge, Result.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                             | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     charge.startActivity(intent);
-                } else if (charge.sessionToken.equals("bluetooth")) {
+                } else if (charge.sessionInfo.getPrinterType().equals("bluetooth")) {
                     charge.printerService.printReceipt();
                 }
             } else if (status.equals("Error") && message.equals("Invalied SecretKey ")) {
@@ -125,12 +125,12 @@ public class MachineChargeResponseCallback2 implements Callback<PayBill> {
             } else {
                 // Other statuses re-enable submit, cancel the confirm dialog and show the server
                 // message briefly.
-                charge.submitButton.setClickable(true);
+                charge.confirmButton.setClickable(true);
                 charge.confirmDialog.cancel();
                 Toast.makeText(charge, message, Toast.LENGTH_SHORT).show();
             }
         } else {
-            charge.submitButton.setClickable(true);
+            charge.confirmButton.setClickable(true);
             charge.confirmDialog.cancel();
             Toast.makeText(charge, charge.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
         }

@@ -22,15 +22,15 @@ public class MachineChargeSubmitListener implements View.OnClickListener {
         // The helper is registered before connectivity is read.
         ConnectivityHelper.register(activity.getApplicationContext());
         if (ConnectivityHelper.connectivity.isConnected()) {
-            activity.amount = activity.amountInput.getText().toString();
-            activity.code = activity.codeInput.getText().toString();
-            activity.name = activity.nameInput.getText().toString();
-            activity.phone = activity.phoneInput.getText().toString();
+            activity.amount = activity.valueField.getText().toString();
+            activity.machineNumber = activity.numberField.getText().toString();
+            activity.reserveText = activity.typeField.getText().toString();
+            activity.reference = activity.notesField.getText().toString();
             // All four fields are required. No length check is made, unlike FinancialTransaction.
-            if (activity.code.isEmpty() ||
-                    activity.name.isEmpty() ||
+            if (activity.machineNumber.isEmpty() ||
+                    activity.reserveText.isEmpty() ||
                     activity.amount.isEmpty() ||
-                    activity.phone.isEmpty()) {
+                    activity.reference.isEmpty()) {
                 Toast.makeText(activity, activity.getResources().
                         getString(R.string.fill_all_f), Toast.LENGTH_LONG).show();
             } else {
@@ -40,7 +40,7 @@ public class MachineChargeSubmitListener implements View.OnClickListener {
                 activity.enquiryButton.setClickable(false);
                 activity.spinnerDialog = new LoadingDialog(activity);
                 activity.spinnerDialog.show(true);
-                ApiClient.getInstance().getApi().inquireCost(activity.token, activity.accountId,
+                ApiClient.getInstance().createService().GetCreditSummary(activity.profileName, activity.customerId,
                         activity.serviceCode, activity.amount)
                         .enqueue(new MachineChargeResponseCallback(activity));
             }

@@ -5,9 +5,9 @@ import android.content.Intent;
 import com.drarevel.lornevan.Activities.PaymentServices.FinancialTransaction.MachineCharge;
 import com.drarevel.lornevan.Activities.Result;
 
-import h.h.b_2;
+import rx.functions.Action1;
 
-public class MachineChargeSuccessListener implements b_2 {
+public class MachineChargeSuccessListener implements Action1 {
 
     public final MachineCharge charge;
 
@@ -19,7 +19,7 @@ public class MachineChargeSuccessListener implements b_2 {
      * Dismisses MachineCharge's loading dialog and opens Result. The result argument is not used.
      */
     @Override
-    public void a(Object result) {
+    public void call(Object result) {
         charge.loadingDialog.dialog.dismiss();
          Intent done = new Intent(charge, Result.class);
          done.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP

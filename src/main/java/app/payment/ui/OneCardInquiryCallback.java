@@ -69,7 +69,7 @@ public class OneCardInquiryCallback implements Callback<EnquiryResult> {
     }
 
     /**
-     * Timeouts show notConnect. Instances of c.a.b.r show err_try. Anything else shows try_again.
+     * Timeouts show notConnect. Instances of ServerError show err_try. Anything else shows try_again.
      */
     @Override
     public void onFailure(Call<EnquiryResult> call, Throwable throwable) {
@@ -77,7 +77,7 @@ public class OneCardInquiryCallback implements Callback<EnquiryResult> {
         activity.inquiryButton.setClickable(true);
         if (throwable instanceof SocketTimeoutException) {
             Toast.makeText(activity, activity.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (throwable instanceof c.a.b.r) {
+        } else if (throwable instanceof com.android.volley.ServerError) {
             Toast.makeText(activity, activity.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(activity, activity.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

@@ -5,13 +5,13 @@ import android.content.Intent;
 import com.drarevel.lornevan.Activities.PaymentServices.FinancialTransaction.OneCardPay;
 import com.drarevel.lornevan.Activities.Result;
 
-import app.callback.ResultCallback;
+import rx.functions.Action1;
 
 /**
  * Runs when the Bluetooth print finishes. It closes the dialog and opens Result with the task
  * cleared.
  */
-public class OneCardPayDoneCallback implements ResultCallback {
+public class OneCardPayDoneCallback implements Action1 {
 
     public final OneCardPay screen;
 
@@ -20,7 +20,7 @@ public class OneCardPayDoneCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void call(Object data) {
         // loadingDialog here, not the loadingHelper the response callback uses.
         screen.loadingDialog.dialog.dismiss();
         Intent intent = new Intent(screen, Result.class);

@@ -23,9 +23,9 @@ public class OneCardPayPrintTask implements Callable {
     public Object call() throws Exception {
 
         // The flag is set before printing and never reset here, so later calls do nothing.
-        if (!screen.printStarted) {
+        if (!screen.isLoading) {
 
-            screen.printStarted = true;
+            screen.isLoading = true;
             screen.printerService.printBitmap(bitmap);
 
             try {

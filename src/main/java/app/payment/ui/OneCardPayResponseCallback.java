@@ -49,7 +49,7 @@ public class OneCardPayResponseCallback implements Callback<PayBill> {
                 screen.operationNumber = response.body().getInvoiceId();
                 screen.referenceNumber = response.body().getTransactionNumber();
                 // print the receipt on the built-in printer
-                if (screen.dateText.equals("wireless")) {
+                if (screen.sessionInfo.getPrinterType().equals("wireless")) {
                     ReceiptPrinter printer = ReceiptPrinter.getInstance();
 
                     try {
@@ -121,7 +121,7 @@ public class OneCardPayResponseCallback implements Callback<PayBill> {
                     Intent intent = new Intent(screen, Result.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     screen.startActivity(intent);
-                } else if (screen.dateText.equals("bluetooth")) {
+                } else if (screen.sessionInfo.getPrinterType().equals("bluetooth")) {
                     // This path does not open Result here. A success mode other than wireless or
                     // bluetooth leaves the screen unchanged, with the pay button still
                     // unclickable.

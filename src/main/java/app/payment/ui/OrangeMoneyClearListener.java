@@ -14,13 +14,13 @@ public class OrangeMoneyClearListener implements View.OnClickListener {
 
     /**
      * Removes the back image: hides its preview, shows its upload button again, empties
-     * backImageData and hides cancelFrontView.
+     * backImageData and hides its own cancel view.
      */
     @Override
     public void onClick(View v) {
-        activity.backImageView.setVisibility(View.GONE);
-        activity.uploadBackButton.setVisibility(View.VISIBLE);
+        activity.phtoto2.setVisibility(View.GONE);
+        activity.uploadPhoto1.setVisibility(View.VISIBLE);
         activity.backImageData = "";
-        activity.cancelFrontView.setVisibility(View.GONE);
+        activity.cancalPhoto2.setVisibility(View.GONE);
     }
 }

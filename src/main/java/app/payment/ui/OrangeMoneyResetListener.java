@@ -14,13 +14,13 @@ public class OrangeMoneyResetListener implements View.OnClickListener {
 
     /**
      * Removes the front image: hides its preview, shows its upload button again, empties
-     * frontImageData and hides cancelBackView.
+     * frontImageData and hides its own cancel view.
      */
     @Override
     public void onClick(View v) {
-        activity.frontImageView.setVisibility(View.GONE);
-        activity.uploadFrontButton.setVisibility(View.VISIBLE);
+        activity.phtoto1.setVisibility(View.GONE);
+        activity.uploadPhoto2.setVisibility(View.VISIBLE);
         activity.frontImageData = "";
-        activity.cancelBackView.setVisibility(View.GONE);
+        activity.cancalPhoto1.setVisibility(View.GONE);
     }
 }

@@ -50,10 +50,10 @@ public class OtherPaymentCallback implements Callback<PayBill> {
             activity.operationId = response.body().getInvoiceId();
             activity.referenceId = response.body().getTransactionNumber();
             Toast.makeText(activity, R.string.paiddone, Toast.LENGTH_LONG).show();
-            // userPhone picks the print path. "wireless" prints here and opens Result. "bluetooth"
+            // The printer type picks the print path. "wireless" prints here and opens Result. "bluetooth"
             // hands off to activity.printer. Any other value prints nothing and stays on this
             // screen.
-            if (activity.userPhone.equals("wireless")) {
+            if (activity.userInfo.getPrinterType().equals("wireless")) {
                 ReceiptPrinter receiptPrinter = ReceiptPrinter.getInstance();
                 try {
                     // 0 shows the printer message and then falls through to print. 1 prints only.
@@ -65,19 +65,19 @@ public class OtherPaymentCallback implements Callback<PayBill> {
                         case 1:
                             // Read once before printing, so the time and date lines come from the
                             // same moment.
-                            String date = activity.textHelper.getDate();
-                            String time = activity.textHelper.getTime();
+                            String date = activity.clock.getDate();
+                            String time = activity.clock.getTime();
                             receiptPrinter.printImage(R.drawable.logo_mobiwire, activity);
-                            receiptPrinter.printLine(activity.receiptTitle, false);
+                            receiptPrinter.printLine(activity.serviceTitle, false);
                             receiptPrinter.printText("\u0631\u0642\u0645 \u0627\u0644\u062a\u0644\u064a\u0641\u0648\u0646 :            "
                                     + activity.phoneNumber, 1, true);
                             // Bill items, when present, take the place of the name line. Colons
                             // are stripped from item names because " : " is appended as the
                             // separator.
-                            if (activity.billItems.size() > 0) {
-                                for (int i = 0; i < activity.billItems.size(); i++) {
-                                    receiptPrinter.printText(activity.billItems.get(i).getName().replace(":", "") + " : "
-                                            + activity.billItems.get(i).getValue(), 1, true);
+                            if (activity.items.size() > 0) {
+                                for (int i = 0; i < activity.items.size(); i++) {
+                                    receiptPrinter.printText(activity.items.get(i).getName().replace(":", "") + " : "
+                                            + activity.items.get(i).getValue(), 1, true);
                                 }
                             } else if (activity.customerName != null) {
                                 // Quotes, commas, semicolons and colons each become a line break.
@@ -86,7 +86,7 @@ public class OtherPaymentCallback implements Callback<PayBill> {
                                         .replace(",", "\n").replace(";", "\n").replace(":", "\n"), 1, true);
                             }
                             receiptPrinter.printText("\u0642\u064a\u0645\u0629 \u0627\u0644\u0645\u0628\u0644\u063a : " + activity.amount, 1, true);
-                            receiptPrinter.printText("\u062a\u0643\u0644\u0641\u0629 \u0627\u0644\u062e\u062f\u0645\u0629 : " + activity.serviceCost, 1,
+                            receiptPrinter.printText("\u062a\u0643\u0644\u0641\u0629 \u0627\u0644\u062e\u062f\u0645\u0629 : " + activity.adminFee, 1,
                                     true);
                             receiptPrinter.printText("\u0627\u062c\u0645\u0627\u0644\u064a \u0627\u0644\u062a\u0643\u0644\u0641\u0629 :"
                                     + activity.totalCost, 1, true);
@@ -105,14 +105,14 @@ public class OtherPaymentCallback implements Callback<PayBill> {
                             receiptPrinter.printLine("\u0642\u062f \u062a\u0633\u062a\u063a\u0631\u0642 \u0627\u0644\u0639\u0645\u0644\u064a\u0629 \u062d\u062a\u064a 24 \u0633\u0627\u0639\u0629 \u0641\u064a \u062d\u0627\u0644\u0629 \u0628\u0637\u0626 \u0627\u0644\u0634\u0628\u0643\u0627\u062a",
                                     true);
                             receiptPrinter.printLine("-------------------------------", true);
-                            receiptPrinter.printLine(activity.textHelper.format("By CP API"), true);
+                            receiptPrinter.printLine(activity.clock.format("By CP API"), true);
                             receiptPrinter.printLine("\u062e\u062f\u0645\u0629 \u0627\u0644\u0639\u0645\u0644\u0627\u0621", false);
-                            receiptPrinter.printLine(activity.textHelper.format(activity.contactInfo.getPrimaryContact()), true);
-                            receiptPrinter.printLine(activity.textHelper.format("www.payments.example"), true);
-                            if (activity.textHelper.shouldPrintRaw(activity.contactInfo.getSecondaryContact())) {
-                                receiptPrinter.printLine(activity.contactInfo.getSecondaryContact(), true);
+                            receiptPrinter.printLine(activity.clock.format(activity.footerInfo.getPrimaryContact()), true);
+                            receiptPrinter.printLine(activity.clock.format("www.payments.example"), true);
+                            if (activity.clock.shouldPrintRaw(activity.footerInfo.getSecondaryContact())) {
+                                receiptPrinter.printLine(activity.footerInfo.getSecondaryContact(), true);
                             } else {
-                                receiptPrinter.printLine(activity.textHelper.format(activity.contactInfo.getSecondaryContact()), true);
+                                receiptPrinter.printLine(activity.clock.format(activity.footerInfo.getSecondaryContact()), true);
                             }
                             // Three empty text lines end the receipt.
                             receiptPrinter.printText("", 1, true);
@@ -136,7 +136,7 @@ public class OtherPaymentCallback implements Callback<PayBill> {
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                         | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(intent);
-            } else if (activity.userPhone.equals("bluetooth")) {
+            } else if (activity.userInfo.getPrinterType().equals("bluetooth")) {
                 // This path opens no Result screen and leaves the pay button disabled.
                 activity.printer.printReceipt();
             }
@@ -158,7 +158,7 @@ public class OtherPaymentCallback implements Callback<PayBill> {
 
     /**
      * The dialog is closed and the button re-enabled before a message is picked. Timeouts show
-     * notConnect. Instances of c.a.b.r show err_try. Anything else shows try_again.
+     * notConnect. Instances of ServerError show err_try. Anything else shows try_again.
      */
     @Override
     public void onFailure(Call<PayBill> call, Throwable throwable) {
@@ -166,7 +166,7 @@ public class OtherPaymentCallback implements Callback<PayBill> {
         activity.payButton.setClickable(true);
         if (throwable instanceof SocketTimeoutException) {
             Toast.makeText(activity, activity.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (throwable instanceof c.a.b.r) {
+        } else if (throwable instanceof com.android.volley.ServerError) {
             Toast.makeText(activity, activity.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(activity, activity.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

@@ -18,11 +18,11 @@ public class PayBTechBitmapUploadTask implements Callable
 
     @Override
     public Object call() throws Exception {
-        // Busy is set before printing, so only a call that finds it false prints; later calls
+        // printed is set before printing, so only a call that finds it false prints; later calls
         // return null at once.
-        if (!activity.busy) {
-            activity.busy = true;
-            activity.bluetoothPrinter.printBitmap(bitmap);
+        if (!activity.printed) {
+            activity.printed = true;
+            activity.printerHelper.printBitmap(bitmap);
             try {
                 // The task holds its thread for 12 s after sending the bitmap; an interrupt only
                 // prints the trace and the task still returns null.

@@ -4,8 +4,9 @@ import android.content.Intent;
 
 import com.drarevel.lornevan.Activities.PaymentServices.FinancialTransaction.PayBTech;
 import com.drarevel.lornevan.Activities.Result;
+import rx.functions.Action1;
 
-public class PayBTechCompleteCallback implements h.h.b_2
+public class PayBTechCompleteCallback implements Action1
 {
     public final PayBTech activity;
 
@@ -14,9 +15,9 @@ public class PayBTechCompleteCallback implements h.h.b_2
     }
 
     @Override
-    public void a(Object o) {
+    public void call(Object o) {
         // The print dialog is closed before Result opens; the argument passed to a is not used.
-        activity.printDialog.dialog.dismiss();
+        activity.pageLoadingDialog.dialog.dismiss();
         Intent i = new Intent(activity, Result.class);
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(i);

@@ -28,7 +28,7 @@ public class PayBTechResponseCallback implements Callback<PayBill>
     public void onResponse(Call<PayBill> payBillCall, Response<PayBill> response) {
         // Dismissing first means every branch below, toasts and navigation included, runs with the
         // loading dialog closed.
-        activity.progressDialog.dialog.dismiss();
+        activity.loadingDialog.dialog.dismiss();
         // Any non-2xx status or empty body goes to the generic retry toast at the bottom; only a
         // parsed body is read for result and message.
         if (response.isSuccessful() && response.body() != null) {
@@ -38,12 +38,12 @@ public class PayBTechResponseCallback implements Callback<PayBill>
                 Toast.makeText(activity, R.string.paiddone, Toast.LENGTH_LONG).show();
                 // Stored on the activity before printing because the receipt lines below read both
                 // values from there.
-                activity.invoiceId = response.body().getInvoiceId();
-                activity.transactionNumber = response.body().getTransactionNumber();
+                activity.operationNumber = response.body().getInvoiceId();
+                activity.referenceNumber = response.body().getTransactionNumber();
                 // Only "wireless" prints here and then opens Result; "bluetooth" hands off to the
                 // Bluetooth printer; any other value neither prints nor navigates, and the pay
                 // button stays unclickable.
-                if (activity.printerType.equals("wireless")) {
+                if (activity.userPreferences.getPrinterType().equals("wireless")) {
                     ReceiptPrinter printer = ReceiptPrinter.getInstance();
                     try {
                         // states 0 and 1 print the receipt, 2 and any other state skip it
@@ -51,30 +51,30 @@ public class PayBTechResponseCallback implements Callback<PayBill>
                         {
                             switch (printer.getState()) {
                                 case 0:
-                                    activity.progressDialog.showPrinterError(activity);
+                                    activity.loadingDialog.showPrinterError(activity);
                                     break;
                                 case 1:
                                     break;
                                 case 2:
-                                    activity.progressDialog.showPrinterError(activity);
+                                    activity.loadingDialog.showPrinterError(activity);
                                     break printing;
                                 default:
                                     break printing;
                             }
 
-                            String date = activity.utils.getDate();
-                            String ti = activity.utils.getTime();
+                            String date = activity.clockFormatter.getDate();
+                            String ti = activity.clockFormatter.getTime();
                             printer.printImage(R.drawable.logo_mobiwire, activity);
                             printer.printCenter("فاتورة بي تك", false);
-                            printer.printLine("الكود  : " + activity.billCode);
+                            printer.printLine("الكود  : " + activity.number);
                             // Bill fields win over the customer name: the name line prints only
                             // when there are no fields, and is left out when the name is also
                             // null.
-                            if (activity.billFields.size() > 0) {
+                            if (activity.dynamicList.size() > 0) {
                                 String full_name, values;
-                                for (int i = 0; i < activity.billFields.size(); i++) {
-                                    full_name = activity.billFields.get(i).getName();
-                                    values = activity.billFields.get(i).getValue();
+                                for (int i = 0; i < activity.dynamicList.size(); i++) {
+                                    full_name = activity.dynamicList.get(i).getName();
+                                    values = activity.dynamicList.get(i).getValue();
                                     printer.printLine(full_name + " : " + values);
                                 }
                             } else if (activity.customerName != null) {
@@ -88,43 +88,43 @@ public class PayBTechResponseCallback implements Callback<PayBill>
                                 printer.printText("الاسم : " + name, 1, true);
                             }
 
-                            printer.printText(" قيمة الفاتورة : " + activity.billAmount, 1, true);
+                            printer.printText(" قيمة الفاتورة : " + activity.invoiceValue, 1, true);
                             printer.printText(" اجمالي التكلفة : " + activity.totalCost, 1, true);
 
                             // This compares with the four-letter text "null", so the line is
                             // dropped only when the server sent that exact text.
-                            if (!activity.invoiceId.equals("null"))
-                                printer.printText(" رقم العملية : " + activity.invoiceId, 1, true);
+                            if (!activity.operationNumber.equals("null"))
+                                printer.printText(" رقم العملية : " + activity.operationNumber, 1, true);
 
                             printer.printCenter("عملية ناجحة", true);
 
-                            if (!activity.transactionNumber.equals("null"))
-                                printer.printText("برقم مرجعي : " + activity.transactionNumber, 1, true);
+                            if (!activity.referenceNumber.equals("null"))
+                                printer.printText("برقم مرجعي : " + activity.referenceNumber, 1, true);
 
                             printer.printCenter("-------------------------------", true);
                             printer.printText("الوقت : " + ti, 1, true);
                             printer.printText("التاريخ : " + date, 1, true);
-                            printer.printText("اسم المركز : " + activity.centerName, 1, true);
+                            printer.printText("اسم المركز : " + activity.userName, 1, true);
                             printer.printCenter("-------------------------------", true);
                             printer.printCenter("قد تستغرق العملية حتي 24 ساعة في حالة بطئ الشبكات", true);
                             printer.printCenter("-------------------------------", true);
-                            printer.printCenter(activity.utils.formatText("By CP API"), true);
+                            printer.printCenter(activity.clockFormatter.formatText("By CP API"), true);
                             printer.printCenter("خدمة العملاء", false);
-                            printer.printCenter(activity.utils.formatText(activity.contactInfo.getPrimaryContact()), true);
-                            printer.printCenter(activity.utils.formatText("www.shopfront.example"), true);
+                            printer.printCenter(activity.clockFormatter.formatText(activity.deviceInfo.getPrimaryContact()), true);
+                            printer.printCenter(activity.clockFormatter.formatText("www.shopfront.example"), true);
                             // Plain-text secondary contacts print as they are; anything else goes
                             // through formatText like the other footer lines.
-                            if (activity.utils.isPlainText(activity.contactInfo.getSecondaryContact()))
-                                printer.printCenter(activity.contactInfo.getSecondaryContact(), true);
+                            if (activity.clockFormatter.isPlainText(activity.deviceInfo.getSecondaryContact()))
+                                printer.printCenter(activity.deviceInfo.getSecondaryContact(), true);
                             else
-                                printer.printCenter(activity.utils.formatText(activity.contactInfo.getSecondaryContact()), true);
+                                printer.printCenter(activity.clockFormatter.formatText(activity.deviceInfo.getSecondaryContact()), true);
                             // The receipt ends with three empty lines after the footer.
                             printer.printText("", 1, true);
                             printer.printText("", 1, true);
                             printer.printText("", 1, true);
                         }
                     } catch (Exception ex) {
-                        activity.progressDialog.showPrinterError(activity);
+                        activity.loadingDialog.showPrinterError(activity);
                     }
                     // Outside the try, so Result opens whether printing finished, was skipped or
                     // threw.
@@ -135,26 +135,26 @@ public class PayBTechResponseCallback implements Callback<PayBill>
                     // stack.
                     i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     activity.startActivity(i);
-                } else if (activity.printerType.equals("bluetooth")) {
-                    activity.bluetoothPrinter.printReceipt();
+                } else if (activity.userPreferences.getPrinterType().equals("bluetooth")) {
+                    activity.printerHelper.printReceipt();
                 }
 
             } else if (result.equals("Error") && msg.equals("Invalied SecretKey ")) {
                 // The message must match exactly, trailing space included; only then is the stored
                 // user info cleared and login opened.
-                activity.userInfo.clear();
+                activity.userPreferences.clear();
                 Intent signInIntent = new Intent(activity, Login.class);
                 signInIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(signInIntent);
             } else {
-                activity.progressDialog.dialog.dismiss();
+                activity.loadingDialog.dialog.dismiss();
                 // The pay button is made clickable again only on failure paths, so the user can
                 // retry; a successful payment leaves it unclickable.
                 activity.payButton.setClickable(true);
                 Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
             }
         } else {
-            activity.progressDialog.dialog.dismiss();
+            activity.loadingDialog.dialog.dismiss();
             activity.payButton.setClickable(true);
             Toast.makeText(activity, activity.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
         }
@@ -162,15 +162,15 @@ public class PayBTechResponseCallback implements Callback<PayBill>
 
     @Override
     public void onFailure(Call<PayBill> payBillCall, Throwable t) {
-        activity.progressDialog.dialog.dismiss();
+        activity.loadingDialog.dialog.dismiss();
         // The button is re-enabled before the cause is checked, so every failure allows another
         // attempt.
         activity.payButton.setClickable(true);
-        // SocketTimeoutException is checked first, then c.a.b.r; any other Throwable gets the
+        // SocketTimeoutException is checked first, then ServerError; any other Throwable gets the
         // generic try-again message.
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(activity, activity.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof c.a.b.r) {
+        } else if (t instanceof com.android.volley.ServerError) {
             Toast.makeText(activity, activity.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(activity, activity.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

@@ -29,9 +29,9 @@ public class PayBTechSubmitClick implements View.OnClickListener {
             tech.loadingDialog.setCancelable(false);
             // The empty strings fill request parameters this payment leaves blank. All other
             // values come from the screen as they stand.
-            ApiClient.getInstance().getService().submitPayBTech(tech.serviceCode, tech.operatorCode,
-                    tech.phoneNumber, tech.accountNumber, "", tech.amount,
-                    tech.fee, tech.total, "", "", "", "")
+            ApiClient.getInstance().createService().payMardFawry(tech.userId, tech.userMobile,
+                    tech.serviceId, tech.number, "", tech.invoiceValue,
+                    tech.totalCost, tech.commission, "", "", "", "")
                     .enqueue(new PayBTechResponseCallback(tech));
         } else {
             Toast.makeText(tech, tech.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();

@@ -31,14 +31,14 @@ public class PayEgyptBankResponseCallback implements Callback<CreditSummary>
                 // The status must equal this text exactly; then stored user info is cleared and
                 // login opens.
                 if (status.equals("tookeen not found")) {
-                    bank.userInfo.clear();
+                    bank.userPreferences.clear();
                     Intent signInIntent = new Intent(bank, Login.class);
                     signInIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     bank.startActivity(signInIntent);
                 }
             } catch (Exception ex) {
                 // any failure reading the status goes on with the payment request
-                bank.cost = response.body().getCost();
+                bank.serviceCost = response.body().getCost();
                 // Cost, returns and the parsed amount feed the payment request below.
                 bank.returns = response.body().getReturns();
                 // Double.parseDouble throws on text that is not a number; the submit check only
@@ -46,13 +46,13 @@ public class PayEgyptBankResponseCallback implements Callback<CreditSummary>
                 double v = Double.parseDouble(bank.amount);
                 // The total is cost plus amount, e.g. cost 5.0 and amount "100" give 105.0, sent
                 // as the text "105.0".
-                bank.total = bank.cost + v;
-                String totalText = "" + bank.total;
+                bank.totalCost = bank.serviceCost + v;
+                String totalText = "" + bank.totalCost;
                 String returnsText = "" + bank.returns;
-                ApiClient.getInstance().getApi().payEgyptBank(bank.accountNumber, bank.token, bank.userId, bank.phoneNumber, bank.amount, returnsText, bank.customerName, totalText).enqueue(new PayEgyptBankPaymentCallback(bank));
+                ApiClient.getInstance().createService().payBankEgypt(bank.customerName, bank.userMobile, bank.userId, bank.phoneNumber, bank.amount, returnsText, bank.accountNumber, totalText).enqueue(new PayEgyptBankCallback(bank));
             }
         } else {
-            bank.progressDialog.dialog.dismiss();
+            bank.loadingDialog.dialog.dismiss();
             // Re-enabled so the user can submit again after the retry message.
             bank.payButton.setClickable(true);
             Toast.makeText(bank, bank.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
@@ -61,13 +61,13 @@ public class PayEgyptBankResponseCallback implements Callback<CreditSummary>
 
     @Override
     public void onFailure(Call<CreditSummary> call, Throwable t) {
-        bank.progressDialog.dialog.dismiss();
-        // Re-enabled before the cause is checked; SocketTimeoutException is tested before c.a.b.r,
+        bank.loadingDialog.dialog.dismiss();
+        // Re-enabled before the cause is checked; SocketTimeoutException is tested before ServerError,
         // and anything else gets the generic message.
         bank.payButton.setClickable(true);
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(bank, bank.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof c.a.b.r) {
+        } else if (t instanceof com.android.volley.ServerError) {
             Toast.makeText(bank, bank.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(bank, bank.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

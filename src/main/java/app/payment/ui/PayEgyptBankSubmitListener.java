@@ -22,10 +22,10 @@ public class PayEgyptBankSubmitListener implements View.OnClickListener
         // init runs before instance is read on every click.
         ConnectivityHelper.init(bank.getApplicationContext());
         if (ConnectivityHelper.instance.isConnected()) {
-            bank.customerName = bank.nameInput.getText().toString();
-            bank.accountNumber = bank.accountInput.getText().toString();
-            bank.amount = bank.amountInput.getText().toString();
-            bank.phoneNumber = bank.phoneInput.getText().toString();
+            bank.customerName = bank.nameView.getText().toString();
+            bank.accountNumber = bank.nationalIdView.getText().toString();
+            bank.amount = bank.amountView.getText().toString();
+            bank.phoneNumber = bank.phoneView.getText().toString();
 
             // isEmpty does not trim, so a field holding only spaces passes this check.
             if (bank.amount.isEmpty() || bank.accountNumber.isEmpty() || bank.customerName.isEmpty() || bank.phoneNumber.isEmpty())
@@ -34,11 +34,11 @@ public class PayEgyptBankSubmitListener implements View.OnClickListener
                 // The button is disabled before the request so a second tap cannot send another;
                 // the response callbacks re-enable it on failure.
                 bank.payButton.setClickable(false);
-                bank.progressDialog = new LoadingDialog(bank);
-                bank.progressDialog.show(Boolean.FALSE);
+                bank.loadingDialog = new LoadingDialog(bank);
+                bank.loadingDialog.show(Boolean.FALSE);
 
                 // request the service cost before paying
-                ApiClient.getInstance().getApi().getServiceCost(bank.token, bank.userId, "79", bank.amount).enqueue(new PayEgyptBankResponseCallback(bank));
+                ApiClient.getInstance().createService().GetCreditSummary(bank.userMobile, bank.userId, "79", bank.amount).enqueue(new PayEgyptBankResponseCallback(bank));
             }
 
         } else {

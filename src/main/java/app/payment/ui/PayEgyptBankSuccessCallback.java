@@ -4,11 +4,12 @@ import android.content.Intent;
 
 import com.drarevel.lornevan.Activities.PaymentServices.FinancialTransaction.PayEgyptBank;
 import com.drarevel.lornevan.Activities.Result;
+import rx.functions.Action1;
 
 /**
- * Implements h.h.b_2. a() ignores its result argument.
+ * Implements Action1. call() ignores its result argument.
  */
-public class PayEgyptBankSuccessCallback implements h.h.b_2 {
+public class PayEgyptBankSuccessCallback implements Action1 {
     public final PayEgyptBank activity;
 
     public PayEgyptBankSuccessCallback(PayEgyptBank activity) {
@@ -16,9 +17,9 @@ public class PayEgyptBankSuccessCallback implements h.h.b_2 {
     }
 
     @Override
-    public void a(Object result) {
+    public void call(Object result) {
         // Closes the loading dialog, then always opens Result.
-        activity.loadingDialog.dialog.dismiss();
+        activity.pageLoadingDialog.dialog.dismiss();
         Intent intent = new Intent(activity, Result.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);

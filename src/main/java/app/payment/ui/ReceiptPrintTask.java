@@ -21,11 +21,11 @@ public class ReceiptPrintTask implements Callable {
 
     @Override
     public Object call() throws Exception {
-        // This task sets printing and never clears it, so later calls print nothing unless other
+        // This task sets printed and never clears it, so later calls print nothing unless other
         // code resets the flag.
-        if (!activity.printing) {
-            activity.printing = true;
-            activity.printer.printBitmap(bitmap);
+        if (!activity.printed) {
+            activity.printed = true;
+            activity.printerHelper.printBitmap(bitmap);
             try {
                 // Holds the calling thread for 12 seconds. An interruption is only logged.
                 Thread.sleep(12000);

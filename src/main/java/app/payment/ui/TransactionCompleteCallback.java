@@ -5,10 +5,10 @@ import android.content.Intent;
 import com.drarevel.lornevan.Activities.PaymentServices.FinancialTransaction.FinancialTransactionOther;
 import com.drarevel.lornevan.Activities.Result;
 
-import h.h.b_2;
+import rx.functions.Action1;
 
 /** Dismisses the loading dialog and opens the Result screen. */
-public class TransactionCompleteCallback implements b_2 {
+public class TransactionCompleteCallback implements Action1 {
 
     public final FinancialTransactionOther activity;
 
@@ -21,7 +21,7 @@ public class TransactionCompleteCallback implements b_2 {
      * Only service 791 passes the amount as "total".
      */
     @Override
-    public void a(Object response) {
+    public void call(Object response) {
         activity.loadingDialog.dialog.dismiss();
         Intent intent = new Intent(activity, Result.class);
         if (activity.serviceId.equals("791")) {

@@ -3,7 +3,7 @@ package app.payment.vodadsl;
 import android.content.Intent;
 import android.widget.Toast;
 
-import c.a.b.r;
+import com.android.volley.ServerError;
 
 import com.drarevel.lornevan.Activities.Authorization.Login;
 import com.drarevel.lornevan.Activities.PaymentServices.DraroTra.VodADSLActivationRequest.ActivationRequest;
@@ -46,7 +46,7 @@ public class ActivationResultCallback implements Callback<EnquiryResult>
 
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(request, request.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof r) {
+        } else if (t instanceof ServerError) {
             Toast.makeText(request, request.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(request, request.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import app.adapters.SpinnerItemsAdapter;
 import app.model.gov.AreaCodesResponse;
 import app.network.ApiClient;
-import c.a.b.r;
+import com.android.volley.ServerError;
 
 import com.drarevel.lornevan.Activities.PaymentServices.DraroTra.VodADSLActivationRequest.ActivationRequest;
 import com.drarevel.lornevan.R;
@@ -41,7 +41,7 @@ public class CategoriesCallback implements Callback<AreaCodesResponse>
         if (t instanceof SocketTimeoutException)
         {
             Toast.makeText(request, request.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        }else if (t instanceof r)
+        }else if (t instanceof ServerError)
         {
             Toast.makeText(request, request.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
@@ -67,14 +67,14 @@ public class CategoriesCallback implements Callback<AreaCodesResponse>
                 ArrayList<String> names = new ArrayList<>();
                 for (int i = 0; i < request.itemsListOne.size(); i++)
                 {
-                    names.add(request.itemsListOne.get(i).getName());
+                    names.add(request.itemsListOne.get(i).getAreaCode());
                 }
                 SpinnerItemsAdapter adapter = new SpinnerItemsAdapter(request, names);
                 request.governCodeSpinner.setAdapter(adapter);
 
                 // Progress stays visible on success because this chained request is still pending;
                 // ServicesCallback hides it.
-                ApiClient.getInstance().createService().getLineTypes().
+                ApiClient.getInstance().createService().GetLineType().
                         enqueue(new ServicesCallback(request));
 
 

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import app.adapters.SpinnerItemsAdapter;
 import app.network.ApiClient;
 import app.payment.way.ResponsePaymentWay;
-import c.a.b.r;
+import com.android.volley.ServerError;
 
 import com.drarevel.lornevan.Activities.PaymentServices.DraroTra.VodADSLActivationRequest.ActivationRequestPayment;
 import com.drarevel.lornevan.R;
@@ -41,7 +41,7 @@ public class PaymentAreasCallback implements Callback<ResponsePaymentWay>
         if (t instanceof SocketTimeoutException)
         {
             Toast.makeText(payment, payment.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        }else if (t instanceof r)
+        }else if (t instanceof ServerError)
         {
             Toast.makeText(payment, payment.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else
@@ -66,14 +66,14 @@ public class PaymentAreasCallback implements Callback<ResponsePaymentWay>
             ArrayList<String> names = new ArrayList<>();
             for (int i = 0; i < payment.packageList.size(); i++)
             {
-                names.add(payment.packageList.get(i).getName());
+                names.add(payment.packageList.get(i).getKey());
             }
             SpinnerItemsAdapter adapter = new SpinnerItemsAdapter(payment, names);
             payment.paymentWaySpinner.setAdapter(adapter);
 
             // Progress stays visible on success because this chained request is still pending;
             // PaymentPlansCallback hides it.
-            ApiClient.getInstance().createService().getPackages().
+            ApiClient.getInstance().createService().getVodafonePackages().
                     enqueue(new PaymentPlansCallback(payment));
 
          }

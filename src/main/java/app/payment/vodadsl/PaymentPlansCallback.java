@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import app.adapters.SpinnerItemsAdapter;
 import app.model.packages.PackagesResponse;
-import c.a.b.r;
+import com.android.volley.ServerError;
 
 import com.drarevel.lornevan.Activities.PaymentServices.DraroTra.VodADSLActivationRequest.ActivationRequestPayment;
 import com.drarevel.lornevan.R;
@@ -38,7 +38,7 @@ public class PaymentPlansCallback implements Callback<PackagesResponse>
         if (t instanceof SocketTimeoutException)
         {
             Toast.makeText(payment, payment.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        }else if (t instanceof r)
+        }else if (t instanceof ServerError)
         {
             Toast.makeText(payment, payment.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         }else
@@ -75,7 +75,7 @@ public class PaymentPlansCallback implements Callback<PackagesResponse>
                 ArrayList<String> names = new ArrayList<>();
                 for (int i = 0; i < payment.billItemList.size(); i++)
                 {
-                    names.add(payment.billItemList.get(i).getName());
+                    names.add(payment.billItemList.get(i).getRatePlanDescription());
                 }
                 SpinnerItemsAdapter adapter = new SpinnerItemsAdapter(payment, names);
                 payment.packagesSpinner.setAdapter(adapter);

@@ -5,12 +5,12 @@ import android.content.Intent;
 import com.drarevel.lornevan.Activities.PaymentServices.DraroTra.VodADSLActivationRequest.ActivationRequestPayment;
 import com.drarevel.lornevan.Activities.Result;
 
-import h.h.b_2;
+import rx.functions.Action1;
 
 /**
  * Print completion listener for the payment screen.
  */
-public class PrintResultListener implements b_2
+public class PrintResultListener implements Action1
 {
 
     public final ActivationRequestPayment payment ;
@@ -21,7 +21,7 @@ public class PrintResultListener implements b_2
     }
 
     @Override
-    public void a(Object result)
+    public void call(Object result)
     {
         payment.loadingDialog.dialog.dismiss();
         Intent intent = new Intent(payment, Result.class);

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import app.adapters.SpinnerItemsAdapter;
 import app.payment.line.ResponseTypeLine;
-import c.a.b.r;
+import com.android.volley.ServerError;
 
 import com.drarevel.lornevan.Activities.PaymentServices.DraroTra.VodADSLActivationRequest.ActivationRequest;
 import com.drarevel.lornevan.R;
@@ -37,7 +37,7 @@ public class ServicesCallback implements Callback<ResponseTypeLine>
         if (t instanceof SocketTimeoutException)
         {
             Toast.makeText(request, request.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        }else if (t instanceof r)
+        }else if (t instanceof ServerError)
         {
             Toast.makeText(request, request.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         }else
@@ -57,7 +57,7 @@ public class ServicesCallback implements Callback<ResponseTypeLine>
             int status = response.body().getStatus();
             if (status == 200)
             {
-                // SubmitActivationListener reads isLandline() from this list by spinner position,
+                // SubmitActivationListener reads isValue() from this list by spinner position,
                 // so the order must match the adapter.
                 request.itemsListTwo = response.body().getLineType();
 
@@ -65,7 +65,7 @@ public class ServicesCallback implements Callback<ResponseTypeLine>
                 ArrayList<String> names = new ArrayList<>();
                 for (int i = 0; i < request.itemsListTwo.size(); i++)
                 {
-                    names.add(request.itemsListTwo.get(i).getName());
+                    names.add(request.itemsListTwo.get(i).getKey());
                 }
                 SpinnerItemsAdapter adapter = new SpinnerItemsAdapter(request, names);
                 request.lineTypeSpinner.setAdapter(adapter);

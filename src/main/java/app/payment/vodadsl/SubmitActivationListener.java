@@ -50,16 +50,16 @@ public class SubmitActivationListener implements  View.OnClickListener
                 request.userIdTwo = request.phoneInput.getText().toString();
                 // Spinner position i maps to itemsListOne.get(i) only because CategoriesCallback
                 // built the adapter from this list in the same order.
-                String areaName = request.itemsListOne.get(request.governCodeSpinner.getSelectedItemPosition()).getName();
+                String areaName = request.itemsListOne.get(request.governCodeSpinner.getSelectedItemPosition()).getAreaCode();
                 // Same index mapping as above, with itemsListTwo from ServicesCallback.
-                boolean lineType = request.itemsListTwo.get(request.lineTypeSpinner.getSelectedItemPosition()).isLandline();
+                boolean lineType = request.itemsListTwo.get(request.lineTypeSpinner.getSelectedItemPosition()).isValue();
                 FiberLandlineData fiberLandline = new FiberLandlineData(lineType, areaName, request.userIdTwo);
                 // The reference is the area name, a dash and the phone number; for example "Cairo"
                 // and "0221234567" give "Cairo-0221234567".
-                EnquiryRequest enquiryRequest = new EnquiryRequest("", request.userId, ActivityUtils.newBuilderAppend(areaName, "-").append(request.userIdTwo).toString(), fiberLandline, request.userToken,"611");
+                EnquiryRequest enquiryRequest = new EnquiryRequest("", request.userToken, ActivityUtils.newBuilderAppend(areaName, "-").append(request.userIdTwo).toString(), fiberLandline, request.userId,"611");
 
 
-                ApiClient.getInstance().createService().enquiry("v2", enquiryRequest).enqueue(new ActivationResultCallback(request, areaName, lineType));
+                ApiClient.getInstance().createService().InqueryMobServices2("v2", enquiryRequest).enqueue(new ActivationResultCallback(request, areaName, lineType));
 
             }
         } else {

@@ -46,8 +46,8 @@ public class SubmitPaymentListener implements View.OnClickListener
 
             // paymentWaySpinner was filled from packageList and packagesSpinner from billItemList,
             // so each index stays aligned with its list.
-            payment.spareText8 = payment.packageList.get(payment.paymentWaySpinner.getSelectedItemPosition()).getName();
-            payment.spareText9 = payment.billItemList.get(payment.packagesSpinner.getSelectedItemPosition()).getCode();
+            payment.spareText8 = payment.packageList.get(payment.paymentWaySpinner.getSelectedItemPosition()).getKey();
+            payment.spareText9 = payment.billItemList.get(payment.packagesSpinner.getSelectedItemPosition()).getRatePlanId();
 
             // All seven text fields are required. The router checkbox is not checked, and
             // whitespace-only text counts as filled.
@@ -67,10 +67,10 @@ public class SubmitPaymentListener implements View.OnClickListener
                         payment.spareText2, payment.chargeValue, payment.spareText5, payment.spareText4, payment.spareText3, payment.spareText8, payment.phoneNumber);
                 // The reference is charge value, dash, phone number; for example "250" and
                 // "0221234567" give "250-0221234567".
-                PaymentRequest getBillRequest = new PaymentRequest(payment.userToken, payment.userId, "611",
+                PaymentRequest getBillRequest = new PaymentRequest(payment.userId, payment.userToken, "611",
                         payment.chargeValue + "-" + payment.phoneNumber,"", payment.totalCost, payment.operationNumber, payment.billDescription, customer);
 
-                ApiClient.getInstance().createService().payBill( getBillRequest).
+                ApiClient.getInstance().createService().payServiceUsingJsonForm( getBillRequest).
                         enqueue(new PaymentResultCallback(payment));
 
             } else {

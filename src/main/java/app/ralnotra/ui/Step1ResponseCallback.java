@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import app.model.region.StoreRegionResponse;
 
-import c.a.b.r;
+import com.android.volley.ServerError;
 
 import com.drarevel.lornevan.Activities.Authorization.Login;
 import com.drarevel.lornevan.Activities.PaymentServices.RalnoTraLines.RalnoTraLinesStep1;
@@ -40,7 +40,7 @@ public class Step1ResponseCallback implements Callback<StoreRegionResponse> {
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(step, step.getResources().getString(R.string.notConnect),
                     Toast.LENGTH_LONG).show();
-        } else if (t instanceof r) {
+        } else if (t instanceof ServerError) {
             Toast.makeText(step, step.getResources().getString(R.string.err_try),
                     Toast.LENGTH_LONG).show();
         } else {
@@ -55,12 +55,12 @@ public class Step1ResponseCallback implements Callback<StoreRegionResponse> {
         step.enquiryButton.setClickable(true);
         if (response.isSuccessful() && response.body() != null) {
             StoreRegionResponse storeRegionResponse = response.body();
-            int statusCode = storeRegionResponse.getStatusCode();
+            int statusCode = storeRegionResponse.getStatus();
             String message = storeRegionResponse.getMessage();
             // This is the status code in the body, not the HTTP status. A 2xx reply can still
             // carry an error code here.
             if (statusCode == 200) {
-                step.areaNames = storeRegionResponse.getAreas();
+                step.areaNames = storeRegionResponse.getStoreRegionList();
                 Intent intent = new Intent(step, RalnoTraLinesStep2.class);
                 intent.putExtra("AreasList", step.areaNames);
                 // This is the ID captured at click time, not one re-read from the input field.

@@ -49,7 +49,7 @@ public class Step1SubmitListener implements View.OnClickListener {
                 ApiClient
                         .getInstance()
                         .createService()
-                        .getAvailableAreas(step.authToken, step.accountId, step.pendingId)
+                        .getRegionRequest(step.accountId, step.authToken, step.pendingId)
                         .enqueue(new Step1ResponseCallback(step, step.pendingId));
             }
         } else {

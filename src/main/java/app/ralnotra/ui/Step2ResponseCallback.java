@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import app.model.store.StoreListResponse;
 
-import c.a.b.r;
+import com.android.volley.ServerError;
 
 import com.drarevel.lornevan.Activities.Authorization.Login;
 import com.drarevel.lornevan.Activities.PaymentServices.RalnoTraLines.RalnoTraLinesStep2;
@@ -42,7 +42,7 @@ public class Step2ResponseCallback implements Callback<StoreListResponse> {
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(step, step.getResources().getString(R.string.notConnect),
                     Toast.LENGTH_LONG).show();
-        } else if (t instanceof r) {
+        } else if (t instanceof ServerError) {
             Toast.makeText(step, step.getResources().getString(R.string.err_try),
                     Toast.LENGTH_LONG).show();
         } else {
@@ -57,7 +57,7 @@ public class Step2ResponseCallback implements Callback<StoreListResponse> {
         step.enquiryButton.setClickable(true);
         if (response.isSuccessful() && response.body() != null) {
             StoreListResponse storeListResponse = response.body();
-            int statusCode = storeListResponse.getStatusCode();
+            int statusCode = storeListResponse.getStatus();
             String message = storeListResponse.getMessage();
             // This is the status code in the body, not the HTTP status. A 2xx reply can still
             // carry an error code here.

@@ -33,7 +33,7 @@ public class Step2SubmitListener implements View.OnClickListener {
             ApiClient
                     .getInstance()
                     .createService()
-                    .getAvailableStores(step.authToken, step.accountId, step.nationalId, step.selectedArea)
+                    .getStoresByRegion(step.accountId, step.authToken, step.nationalId, step.selectedArea)
                     .enqueue(new Step2ResponseCallback(step, step.nationalId, step.selectedArea));
         } else {
             Toast.makeText(step, step.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import app.model.flexline.FlexlineListResponse;
 
-import c.a.b.r;
+import com.android.volley.ServerError;
 
 import com.drarevel.lornevan.Activities.Authorization.Login;
 import com.drarevel.lornevan.Activities.PaymentServices.RalnoTraLines.RalnoTraLinesStep3;
@@ -41,7 +41,7 @@ public class Step3ResponseCallback implements Callback<FlexlineListResponse> {
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(step, step.getResources().getString(R.string.notConnect),
                     Toast.LENGTH_LONG).show();
-        } else if (t instanceof r) {
+        } else if (t instanceof ServerError) {
             Toast.makeText(step, step.getResources().getString(R.string.err_try),
                     Toast.LENGTH_LONG).show();
         } else {
@@ -56,12 +56,12 @@ public class Step3ResponseCallback implements Callback<FlexlineListResponse> {
         step.enquiryButton.setClickable(true);
         if (response.isSuccessful() && response.body() != null) {
             FlexlineListResponse flexlineResponse = response.body();
-            int status = flexlineResponse.getStatusCode();
+            int status = flexlineResponse.getStatus();
             String message = flexlineResponse.getMessage();
             // This is the status code in the body, not the HTTP status. A 2xx reply can still
             // carry an error code here.
             if (status == 200) {
-                step.lineList = flexlineResponse.getLines();
+                step.lineList = flexlineResponse.getFlexlines();
                 Intent intent = new Intent(step, RalnoTraLinesStep4.class);
                 intent.putExtra("LinesList", step.lineList);
                 intent.putExtra("NationalID", nationalId);

@@ -29,8 +29,8 @@ public class Step3SubmitListener implements View.OnClickListener {
             for (int i = 0; i < step.storeList.size(); i++) {
                 // Names are matched exactly. If names repeat, the last match wins. If none match,
                 // selectedIndex keeps its earlier value.
-                if (step.selectedStore.equals(step.storeList.get(i).getName())) {
-                    step.selectedIndex = step.storeList.get(i).getId();
+                if (step.selectedStore.equals(step.storeList.get(i).getStoreName())) {
+                    step.selectedIndex = step.storeList.get(i).getStoreId();
                 }
             }
             // Step3ResponseCallback re-enables this on every reply or failure.
@@ -40,7 +40,7 @@ public class Step3SubmitListener implements View.OnClickListener {
             ApiClient
                     .getInstance()
                     .createService()
-                    .getAvailableLines(step.authToken, step.accountId, step.nationalId, step.selectedArea, step.selectedIndex)
+                    .getFlexlineListRequest(step.accountId, step.authToken, step.nationalId, step.selectedArea, step.selectedIndex)
                     .enqueue(new Step3ResponseCallback(step, step.nationalId, step.selectedArea));
         } else {
             Toast.makeText(step, step.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();

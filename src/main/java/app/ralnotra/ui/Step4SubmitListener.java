@@ -30,10 +30,10 @@ public class Step4SubmitListener implements View.OnClickListener {
             step.pendingToken = step.lineSpinner.getSelectedItem().toString();
             // Look up the serial of the line chosen in the spinner
             for (int i = 0; i < step.lineList.size(); i++) {
-                if (step.pendingToken.equals(step.lineList.get(i).getName())) {
+                if (step.pendingToken.equals(step.lineList.get(i).getMsisdn())) {
                     // Names are matched exactly. If names repeat, the last match wins. If none
                     // match, selectedLine keeps its earlier value.
-                    step.selectedLine = step.lineList.get(i).getSerial();
+                    step.selectedLine = step.lineList.get(i).getSimSerial();
                 }
             }
             Intent intent = new Intent(step, GenericEnquiry.class);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ScrollView;
 import android.widget.Toast;
 
-import c.a.b.r;
+import com.android.volley.ServerError;
 import app.helpers.LoadingDialog;
 import app.utils.ScrollToBottomTask;
 import app.credit.invoice.InvoiceRecord;
@@ -39,7 +39,7 @@ public class CollectedCommissionCallback implements Callback<UserReport> {
         commission.searchButton.setClickable(true);
         if (t instanceof SocketTimeoutException)
             Toast.makeText(commission, commission.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        else if (t instanceof r) {
+        else if (t instanceof ServerError) {
             Toast.makeText(commission, commission.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else
             Toast.makeText(commission, commission.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

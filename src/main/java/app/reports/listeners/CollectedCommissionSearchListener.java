@@ -43,8 +43,8 @@ public class CollectedCommissionSearchListener implements View.OnClickListener {
             // Kept on the activity because the callback dismisses this dialog.
             commission.loadingDialog = new LoadingDialog(commission);
             commission.loadingDialog.show(false);
-            ApiClient.getInstance().getApi()
-                    .getCollectedCommission(commission.userId, commission.token, commission.dateTo, commission.dateFrom)
+            ApiClient.getInstance().createService()
+                    .getDailyPurchaseInvoice(commission.userId, commission.token, commission.dateFrom, commission.dateTo)
                     .enqueue(new CollectedCommissionCallback(commission));
 
         } else {

@@ -3,7 +3,7 @@ package app.reports.listeners;
 import android.view.View;
 import android.widget.Toast;
 
-import c.a.b.r;
+import com.android.volley.ServerError;
 import app.credit.daily.DailyCreditResponse;
 import app.credit.daily.Report;
 
@@ -36,7 +36,7 @@ public class DailyCreditCallback implements Callback<DailyCreditResponse> {
         credit.searchButton.setClickable(true);
         if (t instanceof SocketTimeoutException)
             Toast.makeText(credit, credit.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        else if (t instanceof r) {
+        else if (t instanceof ServerError) {
             Toast.makeText(credit, credit.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else
             Toast.makeText(credit, credit.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

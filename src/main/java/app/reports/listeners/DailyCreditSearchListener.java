@@ -51,8 +51,8 @@ public class DailyCreditSearchListener implements View.OnClickListener {
             credit.toDateText.setText(credit.dateTo);
 
 
-            ApiClient.getInstance().getApi()
-                    .getDailyCredit(credit.userId, credit.token, credit.dateFrom, credit.dateTo)
+            ApiClient.getInstance().createService()
+                    .getRecentOperationHistory(credit.userId, credit.token, credit.dateFrom, credit.dateTo)
                     .enqueue(new DailyCreditCallback(credit));
 
 

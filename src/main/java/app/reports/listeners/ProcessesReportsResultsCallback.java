@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.a.b.r;
+import com.android.volley.ServerError;
 import app.adapters.ProcessesReportsAdapter;
 import app.credit.invoice.InvoiceRecord;
 import app.credit.invoice.UserReport;
@@ -37,7 +37,7 @@ public class ProcessesReportsResultsCallback implements Callback<UserReport> {
         results.progressHelper.dialog.dismiss();
         if (t instanceof SocketTimeoutException)
             Toast.makeText(results, results.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        else if (t instanceof r) {
+        else if (t instanceof ServerError) {
             Toast.makeText(results, results.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else
             Toast.makeText(results, results.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
@@ -64,7 +64,7 @@ public class ProcessesReportsResultsCallback implements Callback<UserReport> {
                 // constructor.
                 results.adapter.activity = results;
                 // Vertical list, whatever the variable name says.
-                LinearLayoutManager HorizontalLayout = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+                LinearLayoutManager HorizontalLayout = new LinearLayoutManager(results, LinearLayoutManager.VERTICAL, false);
                 results.reportsRecycler.setLayoutManager(HorizontalLayout);
                 results.reportsRecycler.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                 results.reportsRecycler.setAdapter(results.adapter);

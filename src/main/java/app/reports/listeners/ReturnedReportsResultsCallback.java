@@ -8,7 +8,7 @@ import app.adapters.ReturnedReportsAdapter;
 import app.model.returned.ReturnedReportItem;
 import app.model.returned.ReturnedReportsModel;
 
-import c.a.b.r;
+import com.android.volley.ServerError;
 
 import com.drarevel.lornevan.Activities.SystemServices.Reports.ReturnedReportsResults;
 import com.drarevel.lornevan.R;
@@ -38,7 +38,7 @@ public class ReturnedReportsResultsCallback implements Callback<ReturnedReportsM
         results.loadingDialog.dialog.dismiss();
         if (t instanceof SocketTimeoutException)
             Toast.makeText(results, results.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        else if (t instanceof r) {
+        else if (t instanceof ServerError) {
             Toast.makeText(results, results.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else
             Toast.makeText(results, results.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
@@ -63,7 +63,7 @@ public class ReturnedReportsResultsCallback implements Callback<ReturnedReportsM
                 // A new adapter is built for every reply rather than updating the existing one.
                 results.adapter = new ReturnedReportsAdapter(itemList);
                 // Vertical list, whatever the variable name says.
-                LinearLayoutManager HorizontalLayout = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+                LinearLayoutManager HorizontalLayout = new LinearLayoutManager(results, LinearLayoutManager.VERTICAL, false);
                 results.reportsRecycler.setLayoutManager(HorizontalLayout);
                 results.reportsRecycler.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                 results.reportsRecycler.setAdapter(results.adapter);

@@ -36,8 +36,8 @@ public class SearchSubmitListener implements View.OnClickListener {
                 search.resultContainer.setVisibility(View.GONE);
                 search.loadingDialog = new LoadingDialog(search);
                 search.loadingDialog.show(false);
-                ApiClient.getInstance().getApi()
-                        .searchReports(search.userId, search.token, search.searchValue)
+                ApiClient.getInstance().createService()
+                        .searchInInvoices(search.userId, search.token, search.searchValue)
                         .enqueue(new SearchCallback(search));
             }
 

@@ -1,6 +1,6 @@
 package app.service.model;
 
-import c.b.c.b0.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gson model for one entry of the "Service" array. Each field is filled from the JSON key named in

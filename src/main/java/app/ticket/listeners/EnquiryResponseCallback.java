@@ -3,7 +3,7 @@ package app.ticket.listeners;
 import android.content.Intent;
 import android.widget.Toast;
 
-import c.a.b.r;
+import com.android.volley.ServerError;
 
 import com.drarevel.lornevan.Activities.Authorization.Login;
 import com.drarevel.lornevan.Activities.PaymentServices.BookingTickets.TicketsEnquiry;
@@ -37,7 +37,7 @@ public class EnquiryResponseCallback implements Callback<EnquiryResult> {
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(enquiry, enquiry.getResources().
                     getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof r) {
+        } else if (t instanceof ServerError) {
             Toast.makeText(enquiry, enquiry.getResources()
                     .getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {

@@ -5,12 +5,12 @@ import android.content.Intent;
 import com.drarevel.lornevan.Activities.PaymentServices.BookingTickets.TicketsPayment;
 import com.drarevel.lornevan.Activities.Result;
 
-import h.h.b_2;
+import rx.functions.Action1;
 
 /**
  * Completion handler that leaves the payment screen for Result.
  */
-public class PaymentPrintCallback implements b_2 {
+public class PaymentPrintCallback implements Action1 {
 
     public final TicketsPayment payment;
 
@@ -19,7 +19,7 @@ public class PaymentPrintCallback implements b_2 {
     }
 
     @Override
-    public void a(Object value) {
+    public void call(Object value) {
         // This dismisses loadingDialog, not the dialogHelper that the payment request uses.
         payment.loadingDialog.dialog.dismiss();
         Intent intent = new Intent(payment, Result.class);

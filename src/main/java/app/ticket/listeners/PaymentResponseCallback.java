@@ -3,7 +3,7 @@ package app.ticket.listeners;
 import android.content.Intent;
 import android.widget.Toast;
 
-import c.a.b.r;
+import com.android.volley.ServerError;
 
 import com.drarevel.lornevan.Activities.Authorization.Login;
 import com.drarevel.lornevan.Activities.PaymentServices.BookingTickets.TicketsPayment;
@@ -39,7 +39,7 @@ public class PaymentResponseCallback implements Callback<PayBill> {
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(payment, payment.getResources()
                     .getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof r) {
+        } else if (t instanceof ServerError) {
             Toast.makeText(payment, payment.getResources()
                     .getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {

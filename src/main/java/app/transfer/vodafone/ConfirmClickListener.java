@@ -37,7 +37,7 @@ public class ConfirmClickListener implements View.OnClickListener {
             // Positional arguments; the amounts must be the fields set in
             // TransferResponseCallback.
             ApiClient.getInstance().createService()
-                    .payInvoiceWithDate(
+                    .payMardFawry(
                             activity.userNumber,
                             activity.userName,
                             activity.shortCode,

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.bill.pay.PayBill;
 import app.util.ActivityUtils;
 
-import c.a.b.r;
+import com.android.volley.ServerError;
 
 import com.drarevel.lornevan.Activities.Authorization.Login;
 import com.drarevel.lornevan.Activities.PaymentServices.TransferVodafone.TransferVodafone;
@@ -94,7 +94,7 @@ public class ConfirmResponseCallback implements Callback<PayBill> {
         activity.dialogHelper.dialog.dismiss();
         if (error instanceof SocketTimeoutException) {
             Toast.makeText(activity, activity.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (error instanceof r) {
+        } else if (error instanceof ServerError) {
             Toast.makeText(activity, activity.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(activity, activity.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

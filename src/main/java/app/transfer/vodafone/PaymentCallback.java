@@ -5,12 +5,12 @@ import android.content.Intent;
 import com.drarevel.lornevan.Activities.PaymentServices.TransferVodafone.TransferVodafone;
 import com.drarevel.lornevan.Activities.Result;
 
-import h.h.b_2;
+import rx.functions.Action1;
 
 /**
  * Closes the loader and opens Result; the result argument is ignored.
  */
-public class PaymentCallback implements b_2 {
+public class PaymentCallback implements Action1 {
 
     public final TransferVodafone activity;
 
@@ -19,9 +19,9 @@ public class PaymentCallback implements b_2 {
     }
 
     @Override
-    public void a(Object result) {
-        // loaderHelper's dialog must exist before this runs.
-        activity.loaderHelper.dialog.dismiss();
+    public void call(Object result) {
+        // dialogHelper is the loader printProgress showed.
+        activity.dialogHelper.dialog.dismiss();
 
         Intent intent = new Intent(activity, Result.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);

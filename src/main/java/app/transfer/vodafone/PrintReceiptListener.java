@@ -91,7 +91,7 @@ public class PrintReceiptListener implements DialogInterface.OnClickListener {
             activity.startActivity(intent);
         } else if (activity.userPin.equals("bluetooth")) {
             // Result is not opened on this path.
-            activity.serviceHelper.printBluetooth();
+            activity.serviceHelper.showPrinterList();
         }
     }
 }

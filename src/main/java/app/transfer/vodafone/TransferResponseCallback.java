@@ -13,7 +13,7 @@ import android.widget.Toast;
 import app.util.ActivityUtils;
 import app.model.billing.EnquiryResult;
 
-import c.a.b.r;
+import com.android.volley.ServerError;
 
 import com.drarevel.lornevan.Activities.Authorization.Login;
 import com.drarevel.lornevan.Activities.PaymentServices.TransferVodafone.TransferVodafone;
@@ -134,7 +134,7 @@ public class TransferResponseCallback implements Callback<EnquiryResult> {
         // Timeouts get notConnect, errors of type r get err_try, and anything else gets try_again.
         if (error instanceof SocketTimeoutException) {
             Toast.makeText(activity, activity.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (error instanceof r) {
+        } else if (error instanceof ServerError) {
             Toast.makeText(activity, activity.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(activity, activity.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

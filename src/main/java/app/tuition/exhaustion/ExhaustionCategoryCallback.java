@@ -5,8 +5,8 @@ import android.widget.Toast;
 
 import app.adapters.ServiceProvidersAdapter;
 import app.services.GeneralServicesList;
-import app.util.a_2;
-import c.a.b.r;
+import app.util.ActivityUtils;
+import com.android.volley.ServerError;
 
 import com.drarevel.lornevan.Activities.PaymentServices.TuitionExpenses.ExhaustionAbsence.ExhaustionAbsenceCategory;
 import com.drarevel.lornevan.R;
@@ -37,7 +37,7 @@ public class ExhaustionCategoryCallback implements Callback<GeneralServicesList>
                 // Stored on the activity before the adapter is built, so both use the same list.
                 category.categories = response.body().getList();
                 ServiceProvidersAdapter s = new ServiceProvidersAdapter(category, category.categories);
-                a_2.E(1, false, category.recyclerView);
+                ActivityUtils.setLinearLayoutManager(1, false, category.recyclerView);
                 category.recyclerView.setAdapter(s);
                 // The list is made visible only on success. On every other path it keeps whatever
                 // visibility it had.
@@ -56,7 +56,7 @@ public class ExhaustionCategoryCallback implements Callback<GeneralServicesList>
         // Same toast order as the payment callbacks: a timeout, then r, then anything else.
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(category, category.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof r) {
+        } else if (t instanceof ServerError) {
             Toast.makeText(category, category.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(category, category.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

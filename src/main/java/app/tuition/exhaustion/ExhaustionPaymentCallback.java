@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import app.bill.pay.PayBill;
 import app.printer.ReceiptPrinter;
-import c.a.b.r;
+import com.android.volley.ServerError;
 
 import com.drarevel.lornevan.Activities.Authorization.Login;
 import com.drarevel.lornevan.Activities.PaymentServices.TuitionExpenses.ExhaustionAbsence.ExhaustionAbsencePayment;
@@ -156,7 +156,7 @@ public class ExhaustionPaymentCallback implements Callback<PayBill> {
         // Same toast order as the other callbacks: a timeout, then r, then anything else.
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(payment, payment.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof r) {
+        } else if (t instanceof ServerError) {
             Toast.makeText(payment, payment.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(payment, payment.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

@@ -5,9 +5,9 @@ import android.content.Intent;
 import com.drarevel.lornevan.Activities.PaymentServices.TuitionExpenses.ExhaustionAbsence.ExhaustionAbsencePayment;
 import com.drarevel.lornevan.Activities.Result;
 
-import h.h.b_2;
+import rx.functions.Action1;
 
-public class ExhaustionPaymentSuccessHandler implements b_2 {
+public class ExhaustionPaymentSuccessHandler implements Action1 {
 
     public final ExhaustionAbsencePayment payment;
 
@@ -20,7 +20,7 @@ public class ExhaustionPaymentSuccessHandler implements b_2 {
      * the wireless path does.
      */
     @Override
-    public void a(Object result) {
+    public void call(Object result) {
         payment.progressDialog.dialog.dismiss();
         Intent intent = new Intent(payment, Result.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);

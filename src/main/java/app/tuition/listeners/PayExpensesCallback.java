@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import app.bill.pay.PayBill;
 import app.printer.ReceiptPrinter;
-import c.a.b.r;
+import com.android.volley.ServerError;
 
 import com.drarevel.lornevan.Activities.Authorization.Login;
 import com.drarevel.lornevan.Activities.PaymentServices.TuitionExpenses.PayExpenses2;
@@ -136,7 +136,7 @@ public class PayExpensesCallback implements Callback<PayBill> {
         // throwable.
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(expenses, expenses.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof r) {
+        } else if (t instanceof ServerError) {
             Toast.makeText(expenses, expenses.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(expenses, expenses.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

@@ -5,9 +5,9 @@ import android.content.Intent;
 import com.drarevel.lornevan.Activities.PaymentServices.TuitionExpenses.PayExpenses2;
 import com.drarevel.lornevan.Activities.Result;
 
-import h.h.b_2;
+import rx.functions.Action1;
 
-public class PayExpensesSuccessHandler implements b_2 {
+public class PayExpensesSuccessHandler implements Action1 {
 
     public final PayExpenses2 expenses;
 
@@ -20,7 +20,7 @@ public class PayExpensesSuccessHandler implements b_2 {
      * screen as the wireless print path.
      */
     @Override
-    public void a(Object result) {
+    public void call(Object result) {
         expenses.printProgressDialog.dialog.dismiss();
         Intent intent = new Intent(expenses, Result.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);

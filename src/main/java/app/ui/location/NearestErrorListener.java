@@ -3,16 +3,16 @@ package app.ui.location;
 import android.util.Log;
 import android.widget.Toast;
 
-import c.a.b.p;
-import c.a.b.s;
-import c.a.b.t;
+import com.android.volley.Response;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 
 import app.util.ActivityUtils;
 
 import com.drarevel.lornevan.Activities.SystemServices.OtherServices.LocationNearest;
 import com.drarevel.lornevan.R;
 
-public class NearestErrorListener implements p.a_2 {
+public class NearestErrorListener implements Response.ErrorListener {
     private final LocationNearest activity;
 
     public NearestErrorListener(LocationNearest activity) {
@@ -20,11 +20,11 @@ public class NearestErrorListener implements p.a_2 {
     }
 
     @Override
-    public void a(t error) {
+    public void onErrorResponse(VolleyError error) {
         Log.e("**err", error.toString());
-        // This is an exact class match, not instanceof. Subclasses of s fall through to the branch
+        // This is an exact class match, not instanceof. Subclasses of TimeoutError fall through to the branch
         // that shows the raw error text.
-        if (error.getClass().equals(s.class)) {
+        if (error.getClass().equals(TimeoutError.class)) {
             Toast.makeText(activity.getBaseContext(), activity.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
         } else {
             // The user sees error.toString() as it is.

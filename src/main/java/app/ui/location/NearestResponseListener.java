@@ -2,13 +2,14 @@ package app.ui.location;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.RemoteException;
 import android.util.Log;
 import android.widget.Toast;
 
-import c.a.b.p;
+import com.android.volley.Response;
 
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 import com.drarevel.lornevan.Activities.Authorization.Login;
 import com.drarevel.lornevan.Activities.SystemServices.OtherServices.LocationNearest;
 
@@ -22,7 +23,7 @@ import org.json.JSONObject;
  * Parses the nearby-points reply. An empty array means nothing nearby, and "tookeen not found" as
  * the first element logs the user out. Anything else is treated as positions to mark on the map.
  */
-public class NearestResponseListener implements p.b_2 {
+public class NearestResponseListener implements Response.Listener {
     private final LocationNearest activity;
     private final ArrayList<String> locations;
 
@@ -32,7 +33,7 @@ public class NearestResponseListener implements p.b_2 {
     }
 
     @Override
-    public void a(Object re) {
+    public void onResponse(Object re) {
         // The cast assumes the reply is a JSONArray. Any other type throws ClassCastException,
         // which the JSONException handler does not catch.
         JSONArray array = (JSONArray) re;
@@ -84,18 +85,12 @@ public class NearestResponseListener implements p.b_2 {
                 for (int i = 0; i < activity.positions.size(); i++) {
 
                     LatLng latLngFake = new LatLng(activity.positions.get(i).latitude, activity.positions.get(i).longitude);
-                    // A single markerOptions instance is reused, with only b and e reset on each
-                    // pass.
-                    activity.markerOptions.b = latLngFake;
-                    activity.markerOptions.e = c.b.a.b.b.a_2.s(0.0F);
-                    c.b.a.b.h.f.b_2 marker = activity.googleMap.a(activity.markerOptions);
-                    try {
-                        marker.a.e();
-                    } catch (RemoteException e) {
-                        // A RemoteException from the marker call is rethrown unchecked and leaves
-                        // this listener.
-                        throw new c.b.a.b.h.f.d_2(e);
-                    }
+                    // A single markerOptions instance is reused, with only the position and the
+                    // icon reset on each pass.
+                    activity.markerOptions.position(latLngFake);
+                    activity.markerOptions.icon(BitmapDescriptorFactory.defaultMarker(0.0F));
+                    Marker marker = activity.googleMap.addMarker(activity.markerOptions);
+                    marker.showInfoWindow();
                 }
 
 

@@ -3,7 +3,7 @@ package app.ui.location;
 import android.content.Intent;
 import android.widget.Toast;
 
-import c.a.b.r;
+import com.android.volley.ServerError;
 
 import app.credit.state.StatusResponse;
 
@@ -75,7 +75,7 @@ public class SendPlaceCallback implements Callback<StatusResponse> {
         // try_again.
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(place, place.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof r) {
+        } else if (t instanceof ServerError) {
             Toast.makeText(place, place.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(place, place.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

@@ -5,11 +5,14 @@ import android.location.Location;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import app.helpers.LoadingDialog;
 import app.network.ApiClient;
 
 import com.drarevel.lornevan.Activities.SystemServices.OtherServices.SendMyPlace;
 import com.drarevel.lornevan.R;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 public class SendPlaceClickListener implements View.OnClickListener {
     private final SendMyPlace place;
@@ -22,15 +25,15 @@ public class SendPlaceClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Without fine-location permission the click does nothing. It neither requests the
         // permission nor shows a message.
-        if (b.h.c.a_2.a(place,
+        if (ContextCompat.checkSelfPermission(place,
                 android.Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        place.locationClient.b()
-                .e(place, new c.b.a.b.k.e_2() {
+        place.locationClient.getLastLocation()
+                .addOnSuccessListener(place, new OnSuccessListener() {
                     @Override
-                    public void d(Object re) {
+                    public void onSuccess(Object re) {
                         // Got last known location. In some rare situations this can be null.
                         Location location = (Location) re;
                         // A null last location gets the opengps hint and sends nothing.
@@ -44,7 +47,7 @@ public class SendPlaceClickListener implements View.OnClickListener {
                             place.loadingDialog.show(false);
                             // Arguments go in the order token, id, longitude, latitude. Swapping
                             // the last two swaps the coordinates sent.
-                            ApiClient.getInstance().createService().sendPlace(place.userToken, place.userId, place.longitude, place.latitude).enqueue(new SendPlaceCallback(place));
+                            ApiClient.getInstance().createService().getUserMap(place.userToken, place.userId, place.longitude, place.latitude).enqueue(new SendPlaceCallback(place));
 
 
                         } else {

@@ -2,7 +2,7 @@ package app.ui.services;
 
 import android.widget.Toast;
 
-import c.a.b.r;
+import com.android.volley.ServerError;
 import app.adapters.CodeServicesAdapter;
 import app.service.model.ServiceResponse;
 
@@ -51,7 +51,7 @@ public class ServicesCodeCallback implements Callback<ServiceResponse> {
         // through to the generic retry text.
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(activity, activity.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof r) {
+        } else if (t instanceof ServerError) {
             Toast.makeText(activity, activity.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(activity, activity.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

@@ -10,11 +10,13 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.drarevel.lornevan.Activities.PaymentServices.DraroTra.UpDown.PayUpDown;
 import com.drarevel.lornevan.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import network.ssl.ExecutorProvider;
 
 public class PayUpDownSubmitClickListener implements View.OnClickListener {
     public final PayUpDown activity;
@@ -33,7 +35,7 @@ public class PayUpDownSubmitClickListener implements View.OnClickListener {
             activity.dialogHelper.setLoading(false);
 
             // queue backed by a HurlStack with the app's socket factory
-            RequestQueue queue = b.h.b.g_2.U(activity, new HurlStack(null, c.b.d.k.d()));
+            RequestQueue queue = Volley.newRequestQueue(activity, new HurlStack(null, ExecutorProvider.getSocketFactory()));
             JSONObject params = new JSONObject();
             try {
                 params.put("CustomerPhone", activity.customerPhone);
@@ -54,7 +56,7 @@ public class PayUpDownSubmitClickListener implements View.OnClickListener {
                 e.printStackTrace();
             }
 
-            String url = "https://billing.example//api/UpgradDowngrad/Pay";
+            String url = System.getProperty("lornevan.server", "https://billing.example/") + "/api/UpgradDowngrad/Pay";
 
             JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url,
                     params,

@@ -3,8 +3,8 @@ package app.drarotra.updown.listeners;
 import android.util.Log;
 import android.widget.Toast;
 
-import c.a.b.r;
-import c.a.b.s;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -26,11 +26,11 @@ public class UpDownStep1ErrorListener implements Response.ErrorListener {
         activity.submitButton.setClickable(true);
 
         Log.e("** err inquiry", error.toString());
-        // Errors are matched by exact class, so subclasses of s or r fall to the generic try_again
+        // Errors are matched by exact class, so subclasses of TimeoutError or ServerError fall to the generic try_again
         // branch.
-        if (error.getClass().equals(s.class)) {
+        if (error.getClass().equals(TimeoutError.class)) {
             Toast.makeText(activity, activity.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (error.getClass().equals(r.class)) {
+        } else if (error.getClass().equals(ServerError.class)) {
             Toast.makeText(activity, activity.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(activity, activity.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

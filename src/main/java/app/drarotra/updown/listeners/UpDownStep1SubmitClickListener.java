@@ -10,11 +10,13 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.drarevel.lornevan.Activities.PaymentServices.DraroTra.UpDown.UpDownStep1;
 import com.drarevel.lornevan.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import network.ssl.ExecutorProvider;
 
 public class UpDownStep1SubmitClickListener implements View.OnClickListener {
     public final UpDownStep1 activity;
@@ -39,18 +41,18 @@ public class UpDownStep1SubmitClickListener implements View.OnClickListener {
                 // UpDownStep1ResponseListener forwards this value to step 2.
                 activity.customerPhone = activity.firstPart + "-" + activity.secondPart;
                 // queue backed by a HurlStack with the app's socket factory
-                RequestQueue queue = b.h.b.g_2.U(activity, new HurlStack(null, c.b.d.k.d()));
+                RequestQueue queue = Volley.newRequestQueue(activity, new HurlStack(null, ExecutorProvider.getSocketFactory()));
                 JSONObject params = new JSONObject();
                 try {
                     params.put("CustomerPhone", activity.customerPhone);
-                    params.put("AgentId", activity.userToken);
-                    params.put("Secretkey", activity.userId);
+                    params.put("AgentId", activity.userId);
+                    params.put("Secretkey", activity.userToken);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
 
                 JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST,
-                        "https://billing.example//api/UpgradDowngrad/GetStep1",
+                        System.getProperty("lornevan.server", "https://billing.example/") + "/api/UpgradDowngrad/GetStep1",
                         params,
                         new UpDownStep1ResponseListener(activity),
                         new UpDownStep1ErrorListener(activity));

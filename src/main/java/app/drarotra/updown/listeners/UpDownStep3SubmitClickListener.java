@@ -10,11 +10,13 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.drarevel.lornevan.Activities.PaymentServices.DraroTra.UpDown.UpDownStep3;
 import com.drarevel.lornevan.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import network.ssl.ExecutorProvider;
 
 public class UpDownStep3SubmitClickListener implements View.OnClickListener {
     public final UpDownStep3 activity;
@@ -43,14 +45,14 @@ public class UpDownStep3SubmitClickListener implements View.OnClickListener {
             } else {
                 activity.dialogHelper.setLoading(false);
                 // queue backed by a HurlStack with the app's socket factory
-                RequestQueue queue = b.h.b.g_2.U(activity, new HurlStack(null, c.b.d.k.d()));
+                RequestQueue queue = Volley.newRequestQueue(activity, new HurlStack(null, ExecutorProvider.getSocketFactory()));
                 JSONObject params = new JSONObject();
                 try {
                     params.put("CustomerPhone", activity.customerPhone);
-                    params.put("AgentId", activity.userToken);
+                    params.put("AgentId", activity.userId);
                     // These fields are stored on the activity before sending.
                     // UpDownStep3ResponseListener later forwards them to PayUpDown.
-                    params.put("Secretkey", activity.userId);
+                    params.put("Secretkey", activity.userToken);
 
                     params.put("PromotionValue", activity.promotionValue);
                     params.put("Adsl_Duration", activity.durationValue);
@@ -64,7 +66,7 @@ public class UpDownStep3SubmitClickListener implements View.OnClickListener {
                 }
 
                 JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST,
-                        "https://billing.example//api/UpgradDowngrad/GetStep3",
+                        System.getProperty("lornevan.server", "https://billing.example/") + "/api/UpgradDowngrad/GetStep3",
                         params,
                         new UpDownStep3ResponseListener(activity),
                         new UpDownStep3ErrorListener(activity));

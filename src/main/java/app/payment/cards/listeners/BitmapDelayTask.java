@@ -7,8 +7,8 @@ import com.drarevel.lornevan.Activities.PaymentServices.ChargeCards.ChargeCards;
 import java.util.concurrent.Callable;
 
 /**
- * printStarted is set before printing and is never cleared in this class, so only the first call
- * for a given ChargeCards prints anything.
+ * isCardSent is set before printing; ChargeCardsDoneListener clears it before the next card, so
+ * each card is printed once.
  */
 public class BitmapDelayTask implements Callable {
     public final ChargeCards chargeCards;
@@ -22,8 +22,8 @@ public class BitmapDelayTask implements Callable {
     @Override
     public Object call() throws Exception {
         // sends the bitmap only once, then gives the printer time to finish
-        if (!chargeCards.printStarted) {
-            chargeCards.printStarted = true;
+        if (!chargeCards.isCardSent) {
+            chargeCards.isCardSent = true;
             chargeCards.cardImageRenderer.printBitmap(bitmap);
             try {
                 // Holds this thread for 15000 ms (15 s). An interrupt cuts the wait short, is only

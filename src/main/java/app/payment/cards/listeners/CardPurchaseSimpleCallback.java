@@ -7,7 +7,7 @@ import app.cards.CardCharge;
 import app.cards.CardOperation;
 import app.cards.PayCards;
 import app.util.ActivityUtils;
-import c.a.b.r;
+import com.android.volley.ServerError;
 
 import com.drarevel.lornevan.Activities.Authorization.Login;
 import com.drarevel.lornevan.Activities.PaymentServices.ChargeCards.ChargeCards;
@@ -38,7 +38,7 @@ public class CardPurchaseSimpleCallback implements Callback<PayCards> {
         cards.nextButton.setClickable(true);
         if (e instanceof SocketTimeoutException) {
             ActivityUtils.showCardsToast(cards, R.string.notConnect, cards, 1);
-        } else if (e instanceof r) {
+        } else if (e instanceof ServerError) {
             ActivityUtils.showCardsToast(cards, R.string.err_try, cards, 1);
         } else {
             ActivityUtils.showCardsToast(cards, R.string.try_again, cards, 1);

@@ -5,7 +5,7 @@ import android.widget.BaseAdapter;
 import app.adapters.SpinnerItemsAdapter;
 import app.cards.list.CardList;
 import app.util.ActivityUtils;
-import c.a.b.r;
+import com.android.volley.ServerError;
 
 import com.drarevel.lornevan.Activities.PaymentServices.ChargeCards.ChargeCards;
 import com.drarevel.lornevan.R;
@@ -36,7 +36,7 @@ public class CategoriesCallback implements Callback<CardList> {
     public void onFailure(Call<CardList> call, Throwable e) {
         if (e instanceof SocketTimeoutException) {
             ActivityUtils.showCardsToast(cards, R.string.notConnect, cards, 1);
-        } else if (e instanceof r) {
+        } else if (e instanceof ServerError) {
             ActivityUtils.showCardsToast(cards, R.string.err_try, cards, 1);
         } else {
             ActivityUtils.showCardsToast(cards, R.string.try_again, cards, 1);
@@ -52,13 +52,13 @@ public class CategoriesCallback implements Callback<CardList> {
             // Any response other than "Success" leaves the spinner and cardItems as they were and
             // shows no message.
             if (response_code.equals("Success")) {
-                cards.pendingMessage = response.body().getMessage();
-                cards.cardItems = response.body().getCards();
+                cards.pendingMessage = response.body().getType();
+                cards.cardItems = response.body().getCardList();
                 // cardList holds the names in cardItems order. ConfirmChargeClickListener indexes
                 // cardItems by the selected row, so the two lists must stay parallel.
                 cards.cardList = new ArrayList<>();
                 for (int i = 0; i < cards.cardItems.size(); i++) {
-                    cards.cardList.add(cards.cardItems.get(i).getName());
+                    cards.cardList.add(cards.cardItems.get(i).getKey());
                 }
                 BaseAdapter dataAdapter = new SpinnerItemsAdapter(cards, cards.cardList);
                 dataAdapter.notifyDataSetChanged();

@@ -5,9 +5,9 @@ import android.content.Intent;
 import com.drarevel.lornevan.Activities.PaymentServices.ChargeCards.ChargeCards;
 import com.drarevel.lornevan.Activities.Result;
 
-import h.h.b_2;
+import rx.functions.Action1;
 
-public class ChargeCardsDoneListener implements b_2 {
+public class ChargeCardsDoneListener implements Action1 {
   public final ChargeCards chargeCards;
 
   public ChargeCardsDoneListener(ChargeCards chargeCards) {
@@ -15,7 +15,7 @@ public class ChargeCardsDoneListener implements b_2 {
   }
 
   @Override
-  public void a(Object o) {
+  public void call(Object o) {
     Void aVoid = (Void) o;
     // Each completion moves to the next card; while the index is still below the list size, the
     // next card is sent, otherwise the batch ends here.
@@ -23,7 +23,7 @@ public class ChargeCardsDoneListener implements b_2 {
     if (chargeCards.selectedIndex < chargeCards.cardRecords.size()) {
       // Cleared before sending so the next card starts out as not yet sent.
       chargeCards.isCardSent = false;
-      chargeCards.sendCurrentCard();
+      chargeCards.onPrinterReady();
     } else {
       chargeCards.sendingProgress.dialog.dismiss();
       Intent res = new Intent(chargeCards, Result.class);

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import app.model.billing.EnquiryResult;
 import app.util.ActivityUtils;
-import c.a.b.r;
+import com.android.volley.ServerError;
 
 import com.drarevel.lornevan.Activities.Authorization.Login;
 import com.drarevel.lornevan.Activities.PaymentServices.ChargeCards.ChargeCards;
@@ -39,7 +39,7 @@ public class ChargeResponseCallback implements Callback<EnquiryResult> {
         cards.detailsButton.setClickable(true);
         if (e instanceof SocketTimeoutException) {
             ActivityUtils.showCardsToast(cards, R.string.notConnect, cards, 1);
-        } else if (e instanceof r) {
+        } else if (e instanceof ServerError) {
             ActivityUtils.showCardsToast(cards, R.string.err_try, cards, 1);
         } else {
             ActivityUtils.showCardsToast(cards, R.string.try_again, cards, 1);

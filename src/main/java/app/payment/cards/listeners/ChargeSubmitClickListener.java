@@ -58,7 +58,7 @@ public class ChargeSubmitClickListener implements View.OnClickListener {
             // Saved so that CategoriesCallback can reselect this row after it reloads the list.
             chargeCards.spinnerPosition = chargeCards.valueSpinner.getSelectedItemPosition();
             // cardValue is sent as Double text, so a value of 100 goes out as "100.0".
-            chargeCards.apiService.enquireCharge("v2", chargeCards.cardValue.toString(), chargeCards.userPassword, chargeCards.userLogin, chargeCards.networkCode, "", "")
+            chargeCards.apiService.getInvoiceWithShipping("v2", chargeCards.cardValue.toString(), chargeCards.userPassword, chargeCards.userLogin, chargeCards.networkCode, "", "")
                     .enqueue(new ChargeResponseCallback(chargeCards));
         } else {
             ActivityUtils.showCardsToast(chargeCards, R.string.notConnect_internet, chargeCards, 0);

@@ -36,13 +36,13 @@ public class ConfirmChargeClickListener implements View.OnClickListener {
                 // The row id is used as an index into cardItems, so ids must be positions in
                 // cardItems order. cardCount must be integer text for the parseInt calls below.
                 int idx = Integer.parseInt("" + chargeCards.valueSpinner.getSelectedItemId());
-                value = chargeCards.cardItems.get(idx).getNote();
+                value = chargeCards.cardItems.get(idx).getValue();
                 chargeCards.cardNote = value;
-                chargeCards.apiService.payCardsWithNote(chargeCards.cardNote, chargeCards.userPassword, chargeCards.userLogin, chargeCards.networkCode, "",
+                chargeCards.apiService.buyCards(chargeCards.cardNote, chargeCards.userPassword, chargeCards.userLogin, chargeCards.networkCode, "",
                         chargeCards.cardValueText, chargeCards.totalCost, chargeCards.cardPin, Integer.parseInt(chargeCards.cardCount))
                         .enqueue(new CardPurchaseCallback(chargeCards));
             } else {
-                chargeCards.apiService.payCards(chargeCards.userPassword, chargeCards.userLogin, chargeCards.networkCode, "", chargeCards.cardValueText, chargeCards.totalCost, chargeCards.cardPin, Integer.parseInt(chargeCards.cardCount))
+                chargeCards.apiService.buyCardsWithoutType(chargeCards.userPassword, chargeCards.userLogin, chargeCards.networkCode, "", chargeCards.cardValueText, chargeCards.totalCost, chargeCards.cardPin, Integer.parseInt(chargeCards.cardCount))
                         .enqueue(new CardPurchaseSimpleCallback(chargeCards));
             }
         } else {

@@ -17,9 +17,9 @@ import com.drarevel.lornevan.Activities.PaymentServices.EvriZa.CategoryServices.
         @Override
         public void onClick(View view) {
             Intent intent = new Intent(services, EvriZaTotal.class);
-            // "37" is Orange's ServiceID for EvriZaTotal, passed as a String. Etisalat sends
+            // "40" is Orange's ServiceID for EvriZaTotal, passed as a String. Etisalat sends
             // "41" and Vodafone "26" under the same key.
-            intent.putExtra("ServiceID", "37");
+            intent.putExtra("ServiceID", "40");
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             services.startActivity(intent);
         }

@@ -39,8 +39,8 @@ public class EnquiryClickListener implements View.OnClickListener {
       // enquiry.loadingDialog in every outcome.
       enquiry.loadingDialog = new LoadingDialog(enquiry);
       enquiry.loadingDialog.setLoading(false);
-      ApiClient.getInstance().getApiService()
-          .fetchPackages(enquiry.userToken, enquiry.centerNumber, enquiry.serviceName, enquiry.numberText)
+      ApiClient.getInstance().createService()
+          .getPackages(enquiry.userToken, enquiry.centerNumber, enquiry.serviceName, enquiry.numberText)
           .enqueue(new EnquiryFetchCallback(enquiry));
     }
   }

@@ -44,7 +44,7 @@ public class EnquiryConfirmClickListener implements View.OnClickListener {
         // The spinner item id is used as an index into providerList. This works because
         // EnquiryFetchCallback builds the spinner from providerList in the same order.
         String pos = String.valueOf(enquiry.categorySpinner.getSelectedItemId());
-        enquiry.selectedCode = enquiry.providerList.get(Integer.parseInt(pos)).getCode();
+        enquiry.selectedCode = enquiry.providerList.get(Integer.parseInt(pos)).getValue();
         // The phone number is "0", the formatted service, "-", then the input. For example, if
         // formatNumber returns "10" and the input is "1234", it gives "010-1234".
         enquiry.phoneNumber = new StringBuilder("0")
@@ -53,8 +53,8 @@ public class EnquiryConfirmClickListener implements View.OnClickListener {
             .append(enquiry.numberInput.getText()
                 .toString())
             .toString();
-        ApiClient.getInstance().getApiService()
-            .submitEnquiry("v2", enquiry.selectedCode, enquiry.centerNumber, enquiry.userToken, "35", enquiry.phoneNumber, "")
+        ApiClient.getInstance().createService()
+            .getInvoiceWithShipping("v2", enquiry.selectedCode, enquiry.centerNumber, enquiry.userToken, "35", enquiry.phoneNumber, "")
             .enqueue(new EnquirySubmitCallback(enquiry));
       }
     }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import app.adapters.SpinnerItemsAdapter;
 import app.packages.PackagesResponse;
 
-import c.a.b.r;
+import com.android.volley.ServerError;
 
 import com.drarevel.lornevan.Activities.PaymentServices.Gigat.AddGigatEnquiry;
 import com.drarevel.lornevan.R;
@@ -82,7 +82,7 @@ public class EnquiryFetchCallback implements Callback<PackagesResponse> {
     if ((t instanceof SocketTimeoutException)) {
       Toast.makeText(enquiry, enquiry.getResources()
           .getString(R.string.notConnect), Toast.LENGTH_LONG).show(); // custom message to connect to the Internet
-    } else if (t instanceof r) {
+    } else if (t instanceof ServerError) {
       Toast.makeText(enquiry, enquiry.getResources()
           .getString(R.string.err_try), Toast.LENGTH_LONG).show();
     } else {

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import app.model.billing.EnquiryResult;
 
-import c.a.b.r;
+import com.android.volley.ServerError;
 
 import com.drarevel.lornevan.Activities.Authorization.Login;
 import com.drarevel.lornevan.Activities.PaymentServices.Gigat.AddGigatEnquiry;
@@ -81,7 +81,7 @@ public class EnquirySubmitCallback implements Callback<EnquiryResult> {
     if ((t instanceof SocketTimeoutException)) {
       Toast.makeText(enquiry, enquiry.getResources()
           .getString(R.string.notConnect), Toast.LENGTH_LONG).show(); // custom message to connect to the Internet
-    } else if (t instanceof r) {
+    } else if (t instanceof ServerError) {
       Toast.makeText(enquiry, enquiry.getResources()
           .getString(R.string.err_try), Toast.LENGTH_LONG).show();
     } else {

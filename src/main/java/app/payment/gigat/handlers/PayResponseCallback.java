@@ -6,7 +6,7 @@ import android.widget.Toast;
 import app.printer.ReceiptPrinter;
 import app.bill.pay.PayBill;
 
-import c.a.b.r;
+import com.android.volley.ServerError;
 
 import com.drarevel.lornevan.Activities.Authorization.Login;
 import com.drarevel.lornevan.Activities.PaymentServices.Gigat.AddGigatPay;
@@ -141,7 +141,7 @@ public class PayResponseCallback implements Callback<PayBill> {
     if ((t instanceof SocketTimeoutException)) {
       Toast.makeText(pay, pay.getResources()
           .getString(R.string.notConnect), Toast.LENGTH_LONG).show(); // custom message to connect to the Internet
-    } else if (t instanceof r) {
+    } else if (t instanceof ServerError) {
       Toast.makeText(pay, pay.getResources()
           .getString(R.string.err_try), Toast.LENGTH_LONG).show();
     } else {

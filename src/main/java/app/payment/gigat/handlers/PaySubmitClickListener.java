@@ -36,8 +36,8 @@ public class PaySubmitClickListener implements View.OnClickListener {
       // re-enables it only after a failure or a rejected payment.
       pay.loadingDialog = new LoadingDialog(pay);
       pay.loadingDialog.setLoading(false);
-      ApiClient.getInstance().getApiService()
-          .payBill(pay.userToken, pay.centerNumber, "35", pay.phoneNumber, "", pay.invoiceValue, pay.totalCost, pay.billCode, "", "", "", "")
+      ApiClient.getInstance().createService()
+          .payMardFawry(pay.centerNumber, pay.userToken, "35", pay.phoneNumber, "", pay.invoiceValue, pay.totalCost, pay.billCode, "", "", "", "")
           .enqueue(new PayResponseCallback(pay));
     }
   }

@@ -5,13 +5,13 @@ import android.content.Intent;
 import com.drarevel.lornevan.Activities.PaymentServices.Gigat.AddGigatPay;
 import com.drarevel.lornevan.Activities.Result;
 
-import h.h.b_2;
+import rx.functions.Action1;
 
 /**
  * Runs after Bluetooth printing. It closes the print dialog and opens Result, clearing the task so
  * back cannot return to the paid bill.
  */
-public class PaymentDoneListener implements b_2 {
+public class PaymentDoneListener implements Action1 {
   private final AddGigatPay pay;
 
   public PaymentDoneListener(AddGigatPay pay) {
@@ -19,7 +19,7 @@ public class PaymentDoneListener implements b_2 {
   }
 
   @Override
-  public void a(Object o) {
+  public void call(Object o) {
     pay.printDialog.dialog.dismiss(); // remove loading progress dialog
 
     // printing is done, then view receipt result

@@ -23,7 +23,7 @@ public class PrintTask implements Callable {
     // isPrinting is set here and never cleared, so later calls on the same screen do nothing.
     if (!pay.isPrinting) {
       pay.isPrinting = true;
-      pay.bluetoothPrinter.print(bitmap);
+      pay.bluetoothPrinter.printBitmap(bitmap);
       try {
         // Waits 12 seconds (12000 ms) after sending the bitmap; an interruption only ends the wait
         // early.

@@ -3,7 +3,7 @@ package app.payment.invoices.listeners;
 import android.content.Intent;
 import android.widget.Toast;
 
-import c.a.b.r;
+import com.android.volley.ServerError;
 
 import com.drarevel.lornevan.Activities.Authorization.Login;
 import com.drarevel.lornevan.Activities.PaymentServices.CompanyInvoices.CompanyInvoiceEnquiry;
@@ -31,11 +31,11 @@ public class CompanyInvoiceEnquiryCallback implements Callback<EnquiryResult> {
   @Override
   public void onFailure(Call<EnquiryResult> call, Throwable t) {
     // The button is re-enabled on every failure so the user can retry.
-    enquiry.alternateDialog.dialog.dismiss();
-    enquiry.enquiryButton.setClickable(true);
+    enquiry.progressDialog.dialog.dismiss();
+    enquiry.enquiry.setClickable(true);
     if (t instanceof SocketTimeoutException) {
       Toast.makeText(enquiry, enquiry.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-    } else if (t instanceof r) {
+    } else if (t instanceof ServerError) {
       Toast.makeText(enquiry, enquiry.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
     } else {
       Toast.makeText(enquiry, enquiry.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
@@ -44,7 +44,7 @@ public class CompanyInvoiceEnquiryCallback implements Callback<EnquiryResult> {
 
   @Override
   public void onResponse(Call<EnquiryResult> result, Response<EnquiryResult> response) {
-    enquiry.alternateDialog.dialog.dismiss();
+    enquiry.progressDialog.dialog.dismiss();
     // A non-success status or an empty body counts as a failure and keeps the user on this screen.
     if (response.isSuccessful() && response.body() != null) {
       EnquiryResult resp = response.body();
@@ -54,20 +54,20 @@ public class CompanyInvoiceEnquiryCallback implements Callback<EnquiryResult> {
         Intent intentD = new Intent(enquiry, CompanyInvoicesPay.class);
         intentD.putExtra("BillDetails", resp);
         // The entered reference is passed under the "Phone" key, alongside the bill details.
-        intentD.putExtra("Phone", enquiry.invoiceReference);
+        intentD.putExtra("Phone", enquiry.phoneNumber);
         enquiry.startActivity(intentD);
       } else if (response_st.equals("Error") && message.equals("Invalied SecretKey ")) {
         // The stored session is cleared before Login opens.
-        enquiry.sessionInfo.clear();
+        enquiry.userPreferences.clear();
         Intent intentS = new Intent(enquiry, Login.class);
         intentS.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         enquiry.startActivity(intentS);
       } else {
-        enquiry.enquiryButton.setClickable(true);
+        enquiry.enquiry.setClickable(true);
         Toast.makeText(enquiry, message, Toast.LENGTH_SHORT).show();
       }
     } else {
-      enquiry.enquiryButton.setClickable(true);
+      enquiry.enquiry.setClickable(true);
       Toast.makeText(enquiry, enquiry.getResources().getString(R.string.pleaseTryagain),
           Toast.LENGTH_LONG).show();
     }

@@ -22,20 +22,20 @@ public class CompanyInvoiceEnquirySubmitListener implements View.OnClickListener
     // Connectivity is checked on every tap; an offline tap only shows a toast and sends nothing.
     ConnectivityHelper.init(enquiry.getApplicationContext());
     if (ConnectivityHelper.instance.isConnected()) {
-      enquiry.invoiceReference = enquiry.phoneField.getText().toString();
+      enquiry.phoneNumber = enquiry.phone.getText().toString();
       // An empty reference stops here with a toast, before the button is disabled, so the user can
       // correct it and tap again.
-      if (enquiry.invoiceReference.isEmpty()) {
+      if (enquiry.phoneNumber.isEmpty()) {
         Toast.makeText(enquiry,
             enquiry.getResources().getString(R.string.fill_all_f), Toast.LENGTH_SHORT).show();
       } else {
         // Stays disabled until the callback re-enables it, so repeated taps cannot queue duplicate
         // enquiries.
-        enquiry.enquiryButton.setClickable(false);
-        enquiry.alternateDialog = new LoadingDialog(enquiry);
-        enquiry.alternateDialog.show(false);
-        ApiClient.getInstance().getService()
-            .enquireCompanyInvoice(enquiry.userId, enquiry.secretKey, enquiry.invoiceReference)
+        enquiry.enquiry.setClickable(false);
+        enquiry.progressDialog = new LoadingDialog(enquiry);
+        enquiry.progressDialog.show(false);
+        ApiClient.getInstance().createService()
+            .GetDataOfPayCompany(enquiry.accountId, enquiry.secretKey, enquiry.phoneNumber)
             .enqueue(new CompanyInvoiceEnquiryCallback(enquiry));
       }
     } else {

@@ -3,7 +3,7 @@ package app.payment.invoices.listeners;
 import android.content.Intent;
 import android.widget.Toast;
 
-import c.a.b.r;
+import com.android.volley.ServerError;
 
 import com.drarevel.lornevan.Activities.Authorization.Login;
 import com.drarevel.lornevan.Activities.PaymentServices.CompanyInvoices.CompanyInvoicesPay;
@@ -35,7 +35,7 @@ public class CompanyInvoicesPayCallback implements Callback<PayBill> {
     pay.payButton.setClickable(true);
     if (t instanceof SocketTimeoutException) {
       Toast.makeText(pay, pay.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-    } else if (t instanceof r) {
+    } else if (t instanceof ServerError) {
       Toast.makeText(pay, pay.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
     } else {
       Toast.makeText(pay, pay.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
@@ -52,7 +52,7 @@ public class CompanyInvoicesPayCallback implements Callback<PayBill> {
         pay.alternateDialog.dialog.dismiss();
         Toast.makeText(pay, R.string.paiddone, Toast.LENGTH_LONG).show();
         // Stored before printing because the receipt reads the operation number from the screen.
-        pay.operationNumber = response.body().getOperationNumber();
+        pay.operationNumber = response.body().getInvoiceId();
         // Any other customerCode value gets only the toast; nothing prints and no screen opens.
         if (pay.customerCode.equals("wireless")) {
           ReceiptPrinter printer = ReceiptPrinter.getInstance();

@@ -26,8 +26,8 @@ public class CompanyInvoicesPayClickListener implements View.OnClickListener {
       pay.payButton.setClickable(false);
       pay.alternateDialog = new LoadingDialog(pay);
       pay.alternateDialog.show(false);
-      ApiClient.getInstance().getService()
-          .payCompanyInvoice(pay.userId, pay.secretKey, pay.phoneNumber)
+      ApiClient.getInstance().createService()
+          .payCompanyData(pay.accountId, pay.secretKey, pay.phoneNumber)
           .enqueue(new CompanyInvoicesPayCallback(pay));
     } else {
       // When offline, nothing is sent and the button stays enabled.

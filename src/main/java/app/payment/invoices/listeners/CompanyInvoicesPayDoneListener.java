@@ -5,13 +5,13 @@ import android.content.Intent;
 import com.drarevel.lornevan.Activities.PaymentServices.CompanyInvoices.CompanyInvoicesPay;
 import com.drarevel.lornevan.Activities.Result;
 
-import h.h.b_2;
+import rx.functions.Action1;
 
 /**
  * Completion handler that closes the progress dialog and opens Result with clear flags. Unlike the
  * wireless path, it passes no extras.
  */
-public class CompanyInvoicesPayDoneListener implements b_2 {
+public class CompanyInvoicesPayDoneListener implements Action1 {
   public final CompanyInvoicesPay pay;
 
   public CompanyInvoicesPayDoneListener(CompanyInvoicesPay pay) {
@@ -19,7 +19,7 @@ public class CompanyInvoicesPayDoneListener implements b_2 {
   }
 
   @Override
-  public void a(Object o) {
+  public void call(Object o) {
     Void aVoid = (Void) o;
     pay.progressDialog.dialog.dismiss();
     Intent resultIntent2 = new Intent(pay, Result.class);

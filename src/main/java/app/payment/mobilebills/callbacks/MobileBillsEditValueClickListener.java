@@ -10,6 +10,7 @@ import com.drarevel.lornevan.Activities.PaymentServices.MobileBills.MobileBills;
 import com.drarevel.lornevan.R;
 
 import app.helper.ConnectivityHelper;
+import app.util.ActivityUtils;
 
 /**
  * Opens a dialog for entering a new bill value, only when online.
@@ -30,7 +31,7 @@ public class MobileBillsEditValueClickListener implements View.OnClickListener {
             // Kept on the activity so the update callback can dismiss it after a recalculation.
             activity.alertDialog = new Dialog(activity);
             activity.alertDialog.requestWindowFeature(1);
-            c.a.a.a.a_2.A(0, activity.alertDialog.getWindow());
+            ActivityUtils.setWindowBackground(0, activity.alertDialog.getWindow());
             activity.alertDialog.setContentView(R.layout.dialog_editvalue);
             activity.alertDialog.show();
             Button button = activity.alertDialog.findViewById(R.id.btnNewValue_orange);

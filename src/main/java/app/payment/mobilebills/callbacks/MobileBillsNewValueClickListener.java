@@ -26,6 +26,6 @@ public class MobileBillsNewValueClickListener implements View.OnClickListener {
         activity.loadingHelper = new LoadingDialog(activity);
         activity.loadingHelper.show(Boolean.FALSE);
         String newValue = activity.extraInfo;
-        activity.apiClient.getBillCost(activity.userId, activity.userPhone, activity.currency, newValue).enqueue(new MobileBillsUpdateCallback(activity, newValue));
+        activity.apiClient.GetCreditSummary(activity.userId, activity.userPhone, activity.currency, newValue).enqueue(new MobileBillsUpdateCallback(activity, newValue));
     }
 }

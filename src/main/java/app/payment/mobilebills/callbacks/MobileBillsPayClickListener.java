@@ -26,7 +26,7 @@ public class MobileBillsPayClickListener implements View.OnClickListener {
             MobileBills activity = billsActivity;
             // Reuses the dialog created by the enquiry, so an enquiry must come first.
             activity.errorHelper.show(Boolean.FALSE);
-            activity.apiClient.payMobileBill(activity.userPhone, activity.userId, activity.serviceId, activity.phoneNumber, "", activity.chargeAmount, activity.totalCost, activity.balance, "", "", "", "").enqueue(new MobileBillsPaymentCallback(activity));
+            activity.apiClient.payMardFawry(activity.userPhone, activity.userId, activity.serviceId, activity.phoneNumber, "", activity.chargeAmount, activity.totalCost, activity.balance, "", "", "", "").enqueue(new MobileBillsPaymentCallback(activity));
             return;
         }
         Toast.makeText(billsActivity, billsActivity.getResources().getString(R.string.notConnect_internet), 0).show();

@@ -35,7 +35,7 @@ public class MobileBillsPaymentCallback implements Callback<PayBill> {
         billsActivity.cancelButton.setClickable(true);
         if (throwable instanceof SocketTimeoutException) {
             Toast.makeText(billsActivity, billsActivity.getResources().getString(R.string.notConnect), 1).show();
-        } else if (throwable instanceof c.a.b.r) {
+        } else if (throwable instanceof com.android.volley.ServerError) {
             Toast.makeText(billsActivity, billsActivity.getResources().getString(R.string.err_try), 1).show();
         } else {
             Toast.makeText(billsActivity, billsActivity.getResources().getString(R.string.try_again), 1).show();

@@ -16,6 +16,7 @@ import java.net.SocketTimeoutException;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import app.util.ActivityUtils;
 
 /**
  * Handles the bill enquiry: on "Success" it fills the confirmation dialog, otherwise it shows the
@@ -37,7 +38,7 @@ public class MobileBillsQueryCallback implements Callback<EnquiryResult> {
         // messages.
         if (throwable instanceof SocketTimeoutException) {
             Toast.makeText(billsActivity, billsActivity.getResources().getString(R.string.notConnect), 1).show();
-        } else if (throwable instanceof c.a.b.r) {
+        } else if (throwable instanceof com.android.volley.ServerError) {
             Toast.makeText(billsActivity, billsActivity.getResources().getString(R.string.err_try), 1).show();
         } else {
             Toast.makeText(billsActivity, billsActivity.getResources().getString(R.string.try_again), 1).show();
@@ -73,7 +74,7 @@ public class MobileBillsQueryCallback implements Callback<EnquiryResult> {
             billsActivity.loadingDialog = new Dialog(billsActivity);
             // FEATURE_NO_TITLE; it must precede setContentView.
             billsActivity.loadingDialog.requestWindowFeature(1);
-            c.a.a.a.a_2.A(0, billsActivity.loadingDialog.getWindow());
+            ActivityUtils.setWindowBackground(0, billsActivity.loadingDialog.getWindow());
             billsActivity.loadingDialog.setContentView(R.layout.diaolg_evriza);
             billsActivity.subtitleText = billsActivity.loadingDialog.findViewById(R.id.passport_bill);
             billsActivity.infoText = billsActivity.loadingDialog.findViewById(R.id.passport_serviceCost);

@@ -4,8 +4,9 @@ import android.content.Intent;
 
 import com.drarevel.lornevan.Activities.PaymentServices.MobileBills.MobileBills;
 import com.drarevel.lornevan.Activities.Result;
+import rx.functions.Action1;
 
-public class MobileBillsResultHandler implements h.h.b_2 {
+public class MobileBillsResultHandler implements Action1 {
 
     public final MobileBills billsActivity;
 
@@ -14,7 +15,7 @@ public class MobileBillsResultHandler implements h.h.b_2 {
     }
 
     @Override
-    public void a(Object unusedNull) {
+    public void call(Object unusedNull) {
         // The argument is ignored; dismissed before leaving so the dialog does not outlive its
         // window.
         billsActivity.progressHelper.dialog.dismiss();

@@ -34,7 +34,7 @@ public class MobileBillsSubmitClickListener implements View.OnClickListener {
             billsActivity.enquiryButton.setClickable(false);
             activity.errorHelper = new LoadingDialog(activity);
             activity.errorHelper.show(Boolean.FALSE);
-            activity.apiClient.inquireMobileBill("v2", "", activity.userPhone, activity.userId, activity.serviceId, activity.phoneNumber, "").enqueue(new MobileBillsQueryCallback(activity));
+            activity.apiClient.getInvoiceWithShipping("v2", "", activity.userPhone, activity.userId, activity.serviceId, activity.phoneNumber, "").enqueue(new MobileBillsQueryCallback(activity));
         } else {
             Toast.makeText(billsActivity, billsActivity.getResources().getString(R.string.notConnect_internet), 0).show();
         }

@@ -5,13 +5,13 @@ import android.content.Intent;
 import com.drarevel.lornevan.Activities.PaymentServices.TuitionExpenses.UniversityExpenses.UniversityExpensesPay;
 import com.drarevel.lornevan.Activities.Result;
 
-import task.callback.ResultCallback;
+import rx.functions.Action1;
 
 /**
  * Runs when a print result arrives. It dismisses the pay screen's dialog and opens the Result
  * screen; the result object is ignored.
  */
-public class PrintCompleteCallback implements ResultCallback {
+public class PrintCompleteCallback implements Action1 {
     public final UniversityExpensesPay pay;
 
     // Constructor to initialize the callback with the parent activity (UniversityExpensesPay)
@@ -20,7 +20,7 @@ public class PrintCompleteCallback implements ResultCallback {
     }
 
     @Override
-    public void onResult(Object o) {
+    public void call(Object o) {
         // Dismiss the dialog to hide the loading state.
         pay.dialogHelper.dialog.dismiss();
 

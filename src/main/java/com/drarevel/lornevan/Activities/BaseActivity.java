@@ -6,4 +6,23 @@ import androidx.appcompat.app.AppCompatActivity;
  * The common parent of the app's screens.
  */
 public class BaseActivity extends AppCompatActivity {
+
+    /**
+     * Applies the language saved by ChangeLanguage ("key_lang" in the "lang" preferences, "ar"
+     * when nothing is saved) to this screen's resources.
+     */
+    public void setLocal() {
+        java.util.Locale locale = new java.util.Locale(getSharedPreferences("lang", MODE_PRIVATE).getString("key_lang", "ar"));
+        java.util.Locale.setDefault(locale);
+        android.content.res.Configuration config = getResources().getConfiguration();
+        config.setLocale(locale);
+        getResources().updateConfiguration(config, getResources().getDisplayMetrics());
+    }
+
+    /**
+     * The preparation a screen runs before setting its layout: applies the saved language.
+     */
+    public void prepareWindow() {
+        setLocal();
+    }
 }

@@ -510,7 +510,7 @@ public class Home extends BaseActivity implements HomeMenuAdapter.HomeCallback {
         }
         // Two columns, laid out vertically.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
-        gridLayoutManager.C1(LinearLayoutManager.VERTICAL);
+        gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         homeRecycler.setLayoutManager(gridLayoutManager);
         HomeMenuAdapter recycler_adapter = new HomeMenuAdapter(itemsList);
@@ -540,7 +540,7 @@ public class Home extends BaseActivity implements HomeMenuAdapter.HomeCallback {
 
             // Here the token comes first and the center number second, the reverse of the two
             // calls above. Keep each call matching its own ApiService method.
-            apiService.getPrivileges(userToken, centerNumber).enqueue(new PrivilegeCallback(this));
+            apiService.getAppPrivilages2(userToken, centerNumber).enqueue(new PrivilegeCallback(this));
 
             ApiClient.getInstance().createService().getOffers(userToken, centerNumber).enqueue(new HomeSummaryCallback(this));
         } else {

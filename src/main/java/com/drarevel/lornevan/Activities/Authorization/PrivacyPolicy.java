@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.auth.sendcode.DownloadWebViewClient;
 import app.auth.sendcode.PrivacyBackListener;
@@ -15,7 +15,7 @@ import com.drarevel.lornevan.R;
 /**
  * Shows the privacy policy page in a WebView, with a back control handled by PrivacyBackListener.
  */
-public class PrivacyPolicy extends h_2 {
+public class PrivacyPolicy extends AppCompatActivity {
 
     public LinearLayout backLayout;
     public WebView policyView;

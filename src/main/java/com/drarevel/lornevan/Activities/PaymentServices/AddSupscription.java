@@ -2,8 +2,8 @@ package com.drarevel.lornevan.Activities.PaymentServices;
 
 import android.os.Bundle;
 
-import b.l.a.a_2;
-import b.l.a.k;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import app.core.ui.adapters.PackagesAdapter;
 import app.core.ui.adapters.ProvidersAdapter;
@@ -29,26 +29,26 @@ public class AddSupscription extends BaseActivity implements ProvidersAdapter.Li
     @Override
     public void onPaymentDetailsSelected(String providerId, String packageId, String price) {
         Bundle b = new Bundle();
-        k fragmentMaanger = (k) x();
-        a_2 fragmentTransaction = new a_2(fragmentMaanger);
+        FragmentManager fragmentMaanger = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentMaanger.beginTransaction();
 
         // Key strings, spelling of ServiecProviderId included, must match what the receiving
         // fragment looks up.
         b.putString("ServiecProviderId", providerId);
         b.putString("ServicePackageId", packageId);
         b.putString("price", price);
-        paymentDetailsFragment.Z(b);
-        fragmentTransaction.d(R.id.frameAddSubscrip, paymentDetailsFragment);
-        fragmentTransaction.f();
+        paymentDetailsFragment.setArguments(b);
+        fragmentTransaction.replace(R.id.frameAddSubscrip, paymentDetailsFragment);
+        fragmentTransaction.commit();
     }
 
     @Override
     public void onSubscriptionRequested() {
-        k fragmentMaanger = (k) x();
-        a_2 fragmentTransaction = new a_2(fragmentMaanger);
+        FragmentManager fragmentMaanger = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentMaanger.beginTransaction();
 
-        fragmentTransaction.d(R.id.frameAddSubscrip, subscriptionFragment);
-        fragmentTransaction.f();
+        fragmentTransaction.replace(R.id.frameAddSubscrip, subscriptionFragment);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -66,19 +66,19 @@ public class AddSupscription extends BaseActivity implements ProvidersAdapter.Li
         this.subscriptionFragment.listener = this;
         this.paymentDetailsFragment.listener = this;
 
-        k fragmentMaanger = (k) this.x();
-        a_2 fragmentTransaction = ActivityUtils.newAdapter(fragmentMaanger, fragmentMaanger);
+        FragmentManager fragmentMaanger = this.getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = ActivityUtils.newAdapter(fragmentMaanger, fragmentMaanger);
 
-        fragmentTransaction.d(R.id.frameAddSubscrip, this.serviceListFragment);
-        fragmentTransaction.f();
+        fragmentTransaction.replace(R.id.frameAddSubscrip, this.serviceListFragment);
+        fragmentTransaction.commit();
     }
 
     public void showServiceList() {
-        k fragmentMaanger = (k) this.x();
-        a_2 fragmentTransaction = new a_2(fragmentMaanger);
+        FragmentManager fragmentMaanger = this.getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentMaanger.beginTransaction();
 
-        fragmentTransaction.d(R.id.frameAddSubscrip, this.serviceListFragment);
-        fragmentTransaction.f();
+        fragmentTransaction.replace(R.id.frameAddSubscrip, this.serviceListFragment);
+        fragmentTransaction.commit();
     }
 
 
@@ -86,13 +86,13 @@ public class AddSupscription extends BaseActivity implements ProvidersAdapter.Li
     public void onSubscriptionSelected(String id) {
         // A fresh Bundle is built per selection, while the fragment instance itself is shared.
         Bundle b = new Bundle();
-        k fragmentMaanger = (k) x();
-        a_2 fragmentTransaction = new a_2(fragmentMaanger);
+        FragmentManager fragmentMaanger = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentMaanger.beginTransaction();
 
         b.putString("id_sub",id);
-        this.subscriptionFragment.Z(b);
-        fragmentTransaction.d(R.id.frameAddSubscrip, this.subscriptionFragment);
-        fragmentTransaction.f();
+        this.subscriptionFragment.setArguments(b);
+        fragmentTransaction.replace(R.id.frameAddSubscrip, this.subscriptionFragment);
+        fragmentTransaction.commit();
     }
 
 }

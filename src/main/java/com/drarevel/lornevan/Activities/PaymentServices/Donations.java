@@ -2,8 +2,8 @@ package com.drarevel.lornevan.Activities.PaymentServices;
 
 import android.os.Bundle;
 
-import b.l.a.a_2;
-import b.l.a.k;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import app.donation.BeitZakahFragment;
 import app.donation.DonationFragment;
@@ -46,11 +46,11 @@ public class Donations extends BaseActivity implements DonationsFragment.Donatio
         this.confirmFragment.listener = this;
         this.paymentFragment.callback = this;
 
-        k fragmentMaanger = (k) this.x();
-        a_2 fragmentTransaction = new a_2(fragmentMaanger);
+        FragmentManager fragmentMaanger = this.getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentMaanger.beginTransaction();
 
-        fragmentTransaction.d(R.id.frame_donations, this.mainFragment);
-        fragmentTransaction.f();
+        fragmentTransaction.replace(R.id.frame_donations, this.mainFragment);
+        fragmentTransaction.commit();
     }
 
 
@@ -63,12 +63,12 @@ public class Donations extends BaseActivity implements DonationsFragment.Donatio
         b.putString("ServiceID",serviceId);
         b.putString("ServiceName",serviceName);
         b.putBoolean("hasChildren",hasChildren);
-        this.paymentFragment.Z(b);
+        this.paymentFragment.setArguments(b);
 
-        k fragmentMaanger = (k) this.x();
-        a_2 fragmentTransaction = new a_2(fragmentMaanger);
-        fragmentTransaction.d(R.id.frame_donations, this.paymentFragment);
-        fragmentTransaction.f();
+        FragmentManager fragmentMaanger = this.getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentMaanger.beginTransaction();
+        fragmentTransaction.replace(R.id.frame_donations, this.paymentFragment);
+        fragmentTransaction.commit();
 
     }
 

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import app.model.billing.EnquiryResult;
 
-import c.a.b.r;
+import com.android.volley.ServerError;
 
 import com.drarevel.lornevan.Activities.Authorization.Login;
 import com.drarevel.lornevan.Activities.PaymentServices.Channels.BeinSportInquiry;
@@ -38,7 +38,7 @@ public class InquiryResponseCallback implements Callback<EnquiryResult> {
         // above, so the user can retry.
         if(throwable instanceof SocketTimeoutException)
             Toast.makeText(inquiry, inquiry.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        else if(throwable instanceof r)
+        else if(throwable instanceof ServerError)
             Toast.makeText(inquiry, inquiry.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         else
             Toast.makeText(inquiry, inquiry.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

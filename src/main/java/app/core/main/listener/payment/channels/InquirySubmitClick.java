@@ -7,7 +7,7 @@ import app.network.ApiClient;
 import app.helper.ConnectivityHelper;
 import app.helpers.LoadingDialog;
 
-import app.util.a_2;
+import app.util.ActivityUtils;
 
 import com.drarevel.lornevan.Activities.PaymentServices.Channels.BeinSportInquiry;
 import com.drarevel.lornevan.R;
@@ -30,7 +30,7 @@ public class InquirySubmitClick implements View.OnClickListener {
         // the button.
         ConnectivityHelper.init(inquiry.getApplicationContext());
         if(ConnectivityHelper.instance.isOnline()) {
-            if(a_2.W(inquiry.phoneInput)) {
+            if(ActivityUtils.isTextEmpty(inquiry.phoneInput)) {
                 Toast.makeText(inquiry, inquiry.getResources().getString(R.string.fill_all_f), Toast.LENGTH_SHORT).show();
             } else {
                 // Kept on the activity because the response callback passes it to the pay screen

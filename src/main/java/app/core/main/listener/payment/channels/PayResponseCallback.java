@@ -6,7 +6,7 @@ import android.widget.Toast;
 import app.bill.pay.PayBill;
 import app.printer.ReceiptPrinter;
 
-import c.a.b.r;
+import com.android.volley.ServerError;
 
 import com.drarevel.lornevan.Activities.Authorization.Login;
 import com.drarevel.lornevan.Activities.PaymentServices.Channels.BeinSportPay;
@@ -37,7 +37,7 @@ public class PayResponseCallback implements Callback<PayBill> {
         pay.requestHandler.dialog.dismiss();
         if(throwable instanceof SocketTimeoutException)
             Toast.makeText(pay, pay.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        else if(throwable instanceof r)
+        else if(throwable instanceof ServerError)
             Toast.makeText(pay, pay.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         else
             Toast.makeText(pay, pay.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

@@ -5,13 +5,13 @@ import android.content.Intent;
 import com.drarevel.lornevan.Activities.PaymentServices.Channels.BeinSportPay;
 import com.drarevel.lornevan.Activities.Result;
 
-import h.h.b_2;
+import rx.functions.Action1;
 
 /**
- * Closes the payment dialog and opens Result whenever a(Object) is called. The argument is
+ * Closes the payment dialog and opens Result whenever call(Object) is called. The argument is
  * ignored.
  */
-public class PayResultCallback implements b_2 {
+public class PayResultCallback implements Action1 {
 
     public final BeinSportPay pay;
 
@@ -20,7 +20,7 @@ public class PayResultCallback implements b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void call(Object o) {
         pay.paymentHandler.dialog.dismiss();
         Intent intent = new Intent(pay, Result.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);

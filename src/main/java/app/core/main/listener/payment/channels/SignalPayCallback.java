@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import app.bill.pay.PayBill;
 
-import c.a.b.r;
+import com.android.volley.ServerError;
 
 import com.drarevel.lornevan.Activities.Authorization.Login;
 import com.drarevel.lornevan.Activities.Home;
@@ -35,7 +35,7 @@ public class SignalPayCallback implements Callback<PayBill> {
         signal.requestHandler.dialog.dismiss();
         if(throwable instanceof SocketTimeoutException)
             Toast.makeText(signal, signal.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        else if(throwable instanceof r)
+        else if(throwable instanceof ServerError)
             Toast.makeText(signal, signal.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         else
             Toast.makeText(signal, signal.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

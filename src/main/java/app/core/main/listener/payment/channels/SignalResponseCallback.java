@@ -12,8 +12,8 @@ import android.widget.Toast;
 
 import app.model.billing.EnquiryResult;
 
-import app.util.a_2;
-import c.a.b.r;
+import app.util.ActivityUtils;
+import com.android.volley.ServerError;
 
 import com.drarevel.lornevan.Activities.Authorization.Login;
 import com.drarevel.lornevan.Activities.PaymentServices.Channels.SendSignal;
@@ -43,7 +43,7 @@ public class SignalResponseCallback implements Callback<EnquiryResult> {
         signal.sendButton.setClickable(true);
         if(throwable instanceof SocketTimeoutException)
             Toast.makeText(signal, signal.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        else if(throwable instanceof r)
+        else if(throwable instanceof ServerError)
             Toast.makeText(signal, signal.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         else
             Toast.makeText(signal, signal.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
@@ -69,7 +69,7 @@ public class SignalResponseCallback implements Callback<EnquiryResult> {
                 signal.isSending = enquiryResult.isBalancePayable();
                 signal.progressDialog = new Dialog(signal);
                 signal.progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                a_2.A(Color.TRANSPARENT, signal.progressDialog.getWindow());
+                ActivityUtils.setWindowBackground(Color.TRANSPARENT, signal.progressDialog.getWindow());
                 signal.progressDialog.setContentView(R.layout.diaolg_evriza);
                 TextView billAmount = (TextView) signal.progressDialog.findViewById(R.id.passport_bill);
                 TextView commision = (TextView) signal.progressDialog.findViewById(R.id.passport_commision);

@@ -2,8 +2,8 @@ package com.drarevel.lornevan.Activities.PaymentServices.AdministrativeServices;
 
 import android.os.Bundle;
 
-import b.l.a.a_2;
-import b.l.a.k;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import app.core.ui.fragments.admin.AdminServicesFragment;
 import app.donation.listeners.CommercialRegisterFragment;
@@ -77,12 +77,12 @@ public class AdministrativeServices extends BaseActivity implements ServicesFrag
         this.summaryFragment.listener = this;
         this.lastOptionFragment.listener = this;
 
-        k fragmentMaanger = (k) this.x();
-        a_2 fragmentTransaction = new a_2(fragmentMaanger);
+        FragmentManager fragmentMaanger = this.getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentMaanger.beginTransaction();
 
         // servicesFragment is the entry screen of the container.
-        fragmentTransaction.d(R.id.frame_adminstrative_service, this.servicesFragment);
-        fragmentTransaction.f();
+        fragmentTransaction.replace(R.id.frame_adminstrative_service, this.servicesFragment);
+        fragmentTransaction.commit();
 
     }
 
@@ -90,10 +90,10 @@ public class AdministrativeServices extends BaseActivity implements ServicesFrag
      * Goes back to the same servicesFragment instance built in onCreate, not a new one.
      */
     public void showServicesFragment() {
-        k fragmentMaanger = (k) this.x();
-        a_2 fragmentTransaction = new a_2(fragmentMaanger);
-        fragmentTransaction.d(R.id.frame_adminstrative_service, this.servicesFragment);
-        fragmentTransaction.f();
+        FragmentManager fragmentMaanger = this.getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentMaanger.beginTransaction();
+        fragmentTransaction.replace(R.id.frame_adminstrative_service, this.servicesFragment);
+        fragmentTransaction.commit();
     }
 
 }

@@ -26,6 +26,8 @@ import com.drarevel.lornevan.Activities.BaseActivity;
 import com.drarevel.lornevan.R;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows an enquiry result passed in as "BillDetails" and prints a receipt when the printer helper
@@ -180,10 +182,10 @@ public class TicketsPayment extends BaseActivity  implements PrinterHelper.Print
         // The task holds the finished bitmap. Schedulers.io() is passed so the print work can run
         // off the main thread, and PaymentPrintCallback gets the outcome.
         PaymentReceiptTask bathPrinter = new PaymentReceiptTask(TicketsPayment.this, finalBitmap);
-        h.a_2.b(bathPrinter)
-                .e(Schedulers.io())
-                .c(h.f.b.a_2.a())
-                .d(new PaymentPrintCallback(TicketsPayment.this));
+        Observable.fromCallable(bathPrinter)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PaymentPrintCallback(TicketsPayment.this));
     }
 
 

@@ -93,7 +93,7 @@ public class BuyLines extends BaseActivity  {
     // With no connection the screen only shows a toast. Nothing here retries the fetch, so the
     // spinner stays unfilled until the activity is recreated.
     if (ConnectivityHelper.instance.isConnected()) {
-      billingService.getNewLineNumbers(authToken,userId,lineKey).enqueue(new LineRequestCallback(BuyLines.this));
+      billingService.getNumbers(userId,authToken,lineKey).enqueue(new LineRequestCallback(BuyLines.this));
     } else {
       Toast.makeText(this, getResources().getString(R.string.notConnect_internet), Toast.LENGTH_LONG).show();
     }

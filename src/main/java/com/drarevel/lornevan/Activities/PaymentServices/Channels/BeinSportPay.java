@@ -177,7 +177,7 @@ public class BeinSportPay extends BaseActivity implements PrinterHelper.PrinterR
     Bitmap imageSend = printService.toPrintableBitmap(bm);
     // Printing runs on the IO scheduler so the UI thread is not blocked. The result callback is
     // delivered on the main thread because it touches views.
-    Observable.create(new PrintBitmapTask(BeinSportPay.this, imageSend))
+    Observable.fromCallable(new PrintBitmapTask(BeinSportPay.this, imageSend))
             .subscribeOn(Schedulers.io())// Run on background thread
             .observeOn(AndroidSchedulers.mainThread())// Post back to UI thread
             .subscribe(new PayResultCallback(BeinSportPay.this));

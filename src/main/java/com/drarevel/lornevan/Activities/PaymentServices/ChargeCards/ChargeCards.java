@@ -53,6 +53,8 @@ import java.util.ArrayList;
 import java.util.Random;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class ChargeCards extends BaseActivity implements PrinterHelper.PrinterReadyListener {
 
@@ -62,7 +64,7 @@ public class ChargeCards extends BaseActivity implements PrinterHelper.PrinterRe
     public int selectedIndex = 0;
     public int cardIndexValue = 0;
     public String userLogin, userPassword, serialNumber, cardNumber, totalCost, cardValueText;
-    public String serviceCost, cardPin, networkCode, centerName, centerCode, cardTitle, cardIndex, cardNote;
+    public String serviceCost, cardPin, networkCode, centerName, centerCode, cardTitle, cardCount, cardNote;
     public String operationNumber;
     public PrinterHelper cardImageRenderer;
     public ArrayList<String> cardList;
@@ -459,10 +461,10 @@ public class ChargeCards extends BaseActivity implements PrinterHelper.PrinterRe
                 30, "www.topup-service.example", 30, 18);
         instructionRenderer.drawText(merchantInfo.getSecondaryContact(), newLineCount);
         Bitmap printableBitmap = cardImageRenderer.toBinaryBitmap(instructionImage);
-        h.a_2.b(new BitmapDelayTask(this, printableBitmap))
-                .e(Schedulers.io())
-                .c(h.f.b.a_2.a())
-                .d(new ChargeCardsDoneListener(ChargeCards.this));
+        Observable.fromCallable(new BitmapDelayTask(this, printableBitmap))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ChargeCardsDoneListener(ChargeCards.this));
     }
 
     @Override
@@ -492,8 +494,8 @@ public class ChargeCards extends BaseActivity implements PrinterHelper.PrinterRe
         this.cardImageRenderer = new PrinterHelper(this);
         cardImageRenderer.readyListener = this;
         this.sessionStorage = new UserPreferences(this);
-        this.userLogin = sessionStorage.getUserName();
-        this.userPassword = sessionStorage.getPassword();
+        this.userLogin = sessionStorage.getToken();
+        this.userPassword = sessionStorage.getUserId();
         this.centerName = sessionStorage.getCenterName();
         this.centerCode = sessionStorage.getCenterCode();
         this.spinnerPosition = getIntent().getIntExtra("SpinnerPosition", defaultCode);
@@ -526,7 +528,7 @@ public class ChargeCards extends BaseActivity implements PrinterHelper.PrinterRe
         if(ConnectivityHelper.instance.isConnected()) {
             this.fetchProgress = new LoadingDialog(ChargeCards.this);
             this.fetchProgress.showLoading(false);
-            apiService.getNewCard(userLogin, userPassword, networkCode).enqueue(new CategoriesCallback(ChargeCards.this));
+            apiService.GetNewCard(userLogin, userPassword, networkCode).enqueue(new CategoriesCallback(ChargeCards.this));
         } else {
             ActivityUtils.showCardsToast(this, R.string.notConnect_internet,ChargeCards.this,0);
         }

@@ -24,7 +24,7 @@ public class CompanyInvoiceEnquiry extends BaseActivity {
     public LinearLayout back;
     public Button enquiry;
     public EditText phone;
-    public String accountId, customerName;
+    public String accountId, secretKey;
     public String phoneNumber;
     public LoadingDialog progressDialog;
 
@@ -47,7 +47,7 @@ public class CompanyInvoiceEnquiry extends BaseActivity {
         // These are read only here. A change to the session while this screen is open is not
         // picked up until it is recreated.
         accountId = userPreferences.getAccountId();
-        customerName = userPreferences.getCustomerName();
+        secretKey = userPreferences.getUserToken();
 
         back.setOnClickListener(new CompanyInvoiceEnquiryHomeListener(this));
         // phoneNumber is not set in this class and stays null until something else assigns it.

@@ -15,7 +15,7 @@ import app.payment.invoices.listeners.CompanyInvoicesPayHomeListener;
 import app.payment.invoices.listeners.CompanyInvoicesPrintTask;
 import app.bluetooth.PrinterHelper;
 import app.bluetooth.ReceiptRenderer;
-import app.text.ReceiptText;
+import app.util.ActivityUtils;
 
 import app.helpers.ClockFormatter;
 import app.helpers.DeviceInfo;
@@ -26,6 +26,8 @@ import com.drarevel.lornevan.Activities.BaseActivity;
 import com.drarevel.lornevan.R;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Payment screen for a company invoice. It also draws and prints the receipt once the printer
@@ -43,7 +45,7 @@ public class CompanyInvoicesPay extends BaseActivity implements PrinterHelper.Pr
     public PrinterHelper printerService;
 
 
-   public String accountId , customerName ;
+   public String accountId , secretKey ;
 
 
     public boolean isProcessing = false;
@@ -81,7 +83,7 @@ public class CompanyInvoicesPay extends BaseActivity implements PrinterHelper.Pr
 
         sessionInfo = new UserPreferences(CompanyInvoicesPay.this);
         accountId = sessionInfo.getAccountId();
-        customerName = sessionInfo.getCustomerName();
+        secretKey = sessionInfo.getUserToken();
         centerName = sessionInfo.getCenterName();
         customerCode = sessionInfo.getCustomerCode();
 
@@ -129,16 +131,16 @@ public class CompanyInvoicesPay extends BaseActivity implements PrinterHelper.Pr
         receiptRenderer.drawLogo(b.getWidth());
 
         String time = dateProvider.currentDate();
-        String writeTime = ReceiptText.readCodeAndWrite(dateProvider , receiptRenderer , 22 , "فواتير الشركات" , 170);
+        String writeTime = ActivityUtils.readCodeAndWrite(dateProvider , receiptRenderer , 22 , "فواتير الشركات" , 170);
 
         // This runs from the inside out. Each step writes the pending label with its value and
         // starts the next label, so the rows are phone, invoice value, total and operation number
         // at y 205, 235, 265 and 295, each 30 px apart.
-        ReceiptText.writeAndNewBuilder(
-        ReceiptText.appendThree(
-                ReceiptText.appendThree(
-                        ReceiptText.appendThree(
-                                ReceiptText.writeIntAndNewBuilder(receiptRenderer, 20, "الرقم : ")
+        ActivityUtils.writeAndNewBuilder(
+        ActivityUtils.appendThree(
+                ActivityUtils.appendThree(
+                        ActivityUtils.appendThree(
+                                ActivityUtils.writeIntAndNewBuilder(receiptRenderer, 20, "الرقم : ")
                                 , phoneNumber, receiptRenderer, 205, "قيمة الفاتورة : ")
                         , invoiceValue, receiptRenderer, 235, "اجمالي التكلفة : ")
                 , totalCost, receiptRenderer, 265, "رقم العملية : "),
@@ -147,10 +149,10 @@ public class CompanyInvoicesPay extends BaseActivity implements PrinterHelper.Pr
 
                         // This continues the same 30 px spacing: time at 355, date at 385 and
                         // center name at 415, after the divider at 325.
-                        ReceiptText.writeAndNewBuilder(
-                    ReceiptText.writeThenNewBuilder(receiptRenderer,
-                            ReceiptText.writeKeyThenConcat(receiptRenderer,
-                                    ReceiptText.writeThenConcat(receiptRenderer, "-----------------------------------------", 325, "الوقت : ",
+                        ActivityUtils.writeAndNewBuilder(
+                    ActivityUtils.writeThenNewBuilder(receiptRenderer,
+                            ActivityUtils.writeKeyThenConcat(receiptRenderer,
+                                    ActivityUtils.writeThenConcat(receiptRenderer, "-----------------------------------------", 325, "الوقت : ",
                                             writeTime), 355, "التاريخ : ", time), 385, "اسم المركز : ")
                             , centerName, receiptRenderer, 415);
 
@@ -159,7 +161,7 @@ public class CompanyInvoicesPay extends BaseActivity implements PrinterHelper.Pr
         receiptRenderer.drawLeftText("خدمة العملاء", 475);
 
 
-        ReceiptText.writeFooterLine(footerHelper,receiptRenderer , 505, "www.receipts.example" , 535);
+        ActivityUtils.writeFooterLine(footerHelper,receiptRenderer , 505, "www.receipts.example" , 535);
 
 
         // The font is reduced just before the last line so only the serial line is printed
@@ -173,10 +175,10 @@ public class CompanyInvoicesPay extends BaseActivity implements PrinterHelper.Pr
 
         // The print task runs on the RxJava io scheduler so the printer write does not block the
         // UI thread. The done listener receives the outcome.
-        h.a_2.b(new CompanyInvoicesPrintTask(this, binaryBitmap))
-                .e(Schedulers.io())
-                .c(h.f.b.a_2.a())
-                .d(new CompanyInvoicesPayDoneListener(this));
+        Observable.fromCallable(new CompanyInvoicesPrintTask(this, binaryBitmap))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CompanyInvoicesPayDoneListener(this));
 
 
     }

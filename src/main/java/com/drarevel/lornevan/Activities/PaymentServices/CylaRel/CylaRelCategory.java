@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.cylarel.listeners.CategoryCarsClick;
 import app.cylarel.listeners.CategoryHomeClick;
@@ -24,7 +24,7 @@ import java.util.Set;
  * Category screen for the tax authority. Each card can be hidden by a stored privilege entry
  * before its click listener is attached.
  */
-public class CylaRelCategory extends h_2
+public class CylaRelCategory extends AppCompatActivity
 {
     public TextView titleView;
     public CardView shopsAndCraftsCard, carsCard;

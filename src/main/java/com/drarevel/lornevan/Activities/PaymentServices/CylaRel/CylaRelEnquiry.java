@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.cylarel.listeners.EnquiryCategoryClick;
 import app.cylarel.listeners.EnquirySubmitClick;
@@ -37,7 +37,7 @@ import java.io.IOException;
  * Enquiry form that collects contact fields and up to three document images. Each image is kept as
  * Base64 JPEG text in its own field.
  */
-public class CylaRelEnquiry extends h_2
+public class CylaRelEnquiry extends AppCompatActivity
 {
     public EditText phoneInput, emailInput, userNameInput, passwordInput;
     public ImageView idUploadView, taxUploadView, licenseUploadView, idCheckIcon, taxCheckIcon, licenseCheckIcon;

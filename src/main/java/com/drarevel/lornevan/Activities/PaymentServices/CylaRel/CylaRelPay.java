@@ -28,6 +28,8 @@ import com.drarevel.lornevan.Activities.BaseActivity;
 import com.drarevel.lornevan.R;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows the enquiry result and draws and prints a receipt once PrinterHelper reports the printer
@@ -103,7 +105,7 @@ public class CylaRelPay extends BaseActivity implements PrinterHelper.PrinterRea
 
         // PrintTask is subscribed on Schedulers.io() so printing runs off the main thread.
         // ResultCallback receives the outcome.
-        h.a_2.b(new PrintTask(this, resizedBitmap)).e(Schedulers.io()).c(h.f.b.a_2.a()).d(new ResultCallback(this));
+        Observable.fromCallable(new PrintTask(this, resizedBitmap)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultCallback(this));
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import app.util.a_2;
+import app.util.ActivityUtils;
 import app.lornevan.drarotra.ActivationRequestClickListener;
 import app.lornevan.drarotra.AdslNorInquiryClickListener;
 import app.lornevan.drarotra.AlfagerInquiryClickListener;
@@ -88,7 +88,7 @@ public class DraroTraCategories extends BaseActivity {
             for (int i = 0; i < string.length(); i++) {
                 char check = string.charAt(i);
                 if (!Character.isDigit(check)) {
-                    status = a_2.k(string, i, a_2.v(status));
+                    status = ActivityUtils.appendCharAt(string, i, ActivityUtils.newBuilderWith(status));
                 }
             }
 

@@ -83,7 +83,7 @@ public class DraroTraInquiry extends BaseActivity {
         if (inquiry.serviceId.equals("196")) {
             numberBill = inquiry.secondaryNumber;
         }
-        ApiClient.getInstance().createService().getInvoiceWithShipping("v2", numberBill, inquiry.userToken, inquiry.userId, inquiry.serviceId, inquiry.referenceNumber, "")
+        ApiClient.getInstance().createService().getInvoiceWithShipping("v2", numberBill, inquiry.userId, inquiry.userToken, inquiry.serviceId, inquiry.referenceNumber, "")
                 .enqueue(new DraroTraInquiryCallback(inquiry));
     }
 

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.util.a_2;
+import app.util.ActivityUtils;
 import app.model.billing.EnquiryResult;
 import app.bluetooth.PrinterHelper;
 import app.bluetooth.ReceiptRenderer;
@@ -17,7 +17,7 @@ import app.network.ApiClient;
 import app.network.ApiService;
 import app.lornevan.drarotra.DraroTraPayDoneAction;
 import app.lornevan.drarotra.DraroTraReceiptTask;
-import core.client.app.ui.payments.internet.PayBackClickListener;
+import app.lornevan.drarotra.CategoriesClickListener2;
 import app.lornevan.drarotra.PayClickListener;
 import app.helpers.ClockFormatter;
 import app.helpers.DeviceInfo;
@@ -28,6 +28,8 @@ import com.drarevel.lornevan.Activities.BaseActivity;
 import com.drarevel.lornevan.R;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows the bill from the "BillDetails" extra and builds a receipt bitmap when PrinterHelper
@@ -90,7 +92,7 @@ public class DraroTraPay extends BaseActivity implements PrinterHelper.PrinterRe
         userId = userSession.getUserId();
         userToken = userSession.getUserToken();
         branchName = userSession.getBranchName();
-        userName = userSession.getUserName();
+        userName = userSession.getPrinterType();
     }
     private void setupData() {
         // Returns null when the extra is absent, and the bill fields then stay null.
@@ -99,15 +101,15 @@ public class DraroTraPay extends BaseActivity implements PrinterHelper.PrinterRe
         phoneNumber = getIntent().getStringExtra("Phone");
         title = getIntent().getStringExtra("Title");
         if (inquiredBill != null) {
-            billAmount = inquiredBill.getBillAmount();
+            billAmount = inquiredBill.getAmountInServiceProvider();
             serviceCost = inquiredBill.getServiceCost();
-            commissionCost = inquiredBill.getCommissionCost();
-            totalAmount = inquiredBill.getTotalAmount();
-            billDuration = inquiredBill.getDuration();
-            isPayable = inquiredBill.isPayable();
-            clientName = inquiredBill.getClientName();
-            billEndDate = inquiredBill.getBillEnd();
-            billStartDate = inquiredBill.getBillStart();
+            commissionCost = inquiredBill.getCommission();
+            totalAmount = inquiredBill.getEndUserPay();
+            billDuration = inquiredBill.getPaymentDateNote();
+            isPayable = inquiredBill.isBalancePayable();
+            clientName = inquiredBill.getCustomerName();
+            billEndDate = inquiredBill.getTo();
+            billStartDate = inquiredBill.getFrom();
         }
         // Only ids "3", "125" and "126" touch the name, date and duration rows. For any other id
         // those rows keep their layout visibility.
@@ -164,7 +166,7 @@ public class DraroTraPay extends BaseActivity implements PrinterHelper.PrinterRe
         apiClient = ApiClient.getInstance().createService();
     }
     private void setupClickListeners() {
-        backLayout.setOnClickListener(new PayBackClickListener(this));
+        backLayout.setOnClickListener(new CategoriesClickListener2(this));
         payButton.setOnClickListener(new PayClickListener(this));
     }
 
@@ -208,17 +210,17 @@ public class DraroTraPay extends BaseActivity implements PrinterHelper.PrinterRe
         String entryTimeFormatted = dateTimeHelper.getTime();
         // Receipt rows step down by 30 px (205, 235, 265, 295, …, 535). A row inserted here means
         // shifting every later offset by 30.
-        a_2.U(a_2.y(a_2.y(a_2.y(a_2.t(sm_Printer, 22, title, 170, 20).append("رقم التليفون : "), phoneNumber, sm_Printer, 205, "قيمة الشحن : "), billAmount, sm_Printer, 235, "اجمالي التكلفة : "), totalAmount, sm_Printer, 265, "رقم العملية : "), transactionId, sm_Printer, 295);
-        a_2.U(a_2.u(sm_Printer, a_2.h(sm_Printer, a_2.g(sm_Printer, "-----------------------------------------", 325, "الوقت : ", entryTimeFormatted), 355, "التاريخ : ", entryDate), 385, "اسم المركز : "), branchName, sm_Printer, 415);
+        ActivityUtils.appendAndWrite(ActivityUtils.appendWriteNewBuilder(ActivityUtils.appendWriteNewBuilder(ActivityUtils.appendWriteNewBuilder(ActivityUtils.writeFourValues(sm_Printer, 22, title, 170, 20).append("رقم التليفون : "), phoneNumber, sm_Printer, 205, "قيمة الشحن : "), billAmount, sm_Printer, 235, "اجمالي التكلفة : "), totalAmount, sm_Printer, 265, "رقم العملية : "), transactionId, sm_Printer, 295);
+        ActivityUtils.appendAndWrite(ActivityUtils.writeAndNewBuilder(sm_Printer, ActivityUtils.writeKeyThenConcat(sm_Printer, ActivityUtils.writeThenConcat(sm_Printer, "-----------------------------------------", 325, "الوقت : ", entryTimeFormatted), 355, "التاريخ : ", entryDate), 385, "اسم المركز : "), branchName, sm_Printer, 415);
         sm_Printer.drawText("-----------------------------------------", 445);
         sm_Printer.drawText("خدمة العملاء", 475);
-        a_2.R(footerHelper, sm_Printer, 505, "www.receipts.example", 535);
+        ActivityUtils.drawDeviceInfo(footerHelper, sm_Printer, 505, "www.receipts.example", 535);
         // Size 18 applies to the footer line drawn after it.
         sm_Printer.setTextSize(18);
         sm_Printer.drawText(footerHelper.getFooterLine(), 565);
         Bitmap bm = printHelper.convertForPrinting(bmp);
-        h.a_2.b(new DraroTraReceiptTask(this, bm)).e(Schedulers.io())
-                .c(h.f.b.a_2.a()).d(new DraroTraPayDoneAction(this));
+        Observable.fromCallable(new DraroTraReceiptTask(this, bm)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DraroTraPayDoneAction(this));
     }
 
 }

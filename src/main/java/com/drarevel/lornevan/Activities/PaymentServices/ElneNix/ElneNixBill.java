@@ -26,6 +26,8 @@ import com.drarevel.lornevan.Activities.BaseActivity;
 import com.drarevel.lornevan.R;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Land phone bill screen; the receipt is drawn as a bitmap and printed once PrinterHelper reports
@@ -33,64 +35,65 @@ import rx.schedulers.Schedulers;
  */
 public class ElneNixBill extends BaseActivity implements PrinterHelper.PrinterReadyListener {
 
-    public EditText phone, gov;
-    public Button printApplayBtn;
+    public EditText phoneInput, governorateInput;
+    public Button enquiryButton;
 
-    public Button done_bill;
+    public Button submitButton;
     public TextView title;
     public LinearLayout back;
-    public UserPreferences userPreferences;
-    public Dialog dialog;
+    public UserPreferences session;
+    public Dialog confirmDialog;
 
 
-    public LoadingDialog loadingDialog_print;
     public LoadingDialog loadingDialog;
+    public LoadingDialog paymentHelper;
 
-    public String TID;
-    public String MID;
-    public String MNo;
-    public String Mname;
-    public ClockFormatter clockFormatter;
-    public DeviceInfo deviceInfo;
-    public Boolean ch;
-    public PrinterHelper printerHelper;
-    public String transNo = "";
+    public String agentId;
+    public String centerName;
+    public String userName;
+    public String userId;
+    public ClockFormatter imageUtils;
+    public DeviceInfo customerService;
+    public Boolean paymentConfirmed;
+    public PrinterHelper printerService;
+    public String operationNumber = "";
     public String phoneNumber;
-    public String billValue;
+    public String billAmount;
+    public String paidAmount;
     public String serviceCost;
     public String totalCost;
     public String headerText;
-    public boolean flag = false;
+    public boolean isPrinting = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_land_phone_bill);
 
-        printApplayBtn = (Button) findViewById(R.id.enquiry_land_phone_bill);
-        phone = (EditText) findViewById(R.id.phone_land_bill);
-        gov = (EditText) findViewById(R.id.code_gov_land_bill);
+        enquiryButton = (Button) findViewById(R.id.enquiry_land_phone_bill);
+        phoneInput = (EditText) findViewById(R.id.phone_land_bill);
+        governorateInput = (EditText) findViewById(R.id.code_gov_land_bill);
         title = (TextView) findViewById(R.id.titleToolbar);
         back = (LinearLayout) findViewById(R.id.back);
 
-        clockFormatter = new ClockFormatter();
-        deviceInfo = new DeviceInfo(this);
-        printerHelper = new PrinterHelper(this);
-        // PrinterHelper calls onPrinterConnected on this activity through this field.
-        printerHelper.listener = this;
+        imageUtils = new ClockFormatter();
+        customerService = new DeviceInfo(this);
+        printerService = new PrinterHelper(this);
+        // PrinterHelper calls onPrinterReady on this activity through this field.
+        printerService.readyListener = this;
 
         title.setText(getResources().getString(R.string.land_Phone_Bill));
 
-        userPreferences = new UserPreferences(this);
+        session = new UserPreferences(this);
         // Merchant values are read once here; later changes to the stored preferences show only
         // after the screen is recreated.
-        MNo = userPreferences.getMNo();
-        Mname = userPreferences.getMname();
-        MID = userPreferences.getMID();
-        TID = userPreferences.getTID();
+        userName = session.getMNo();
+        userId = session.getPrinterType();
+        centerName = session.getMID();
+        agentId = session.getToken();
 
         back.setOnClickListener(new ElneNixBillHomeClickListener(this));
-        printApplayBtn.setOnClickListener(new ElneNixBillPayClickListener(this));
+        enquiryButton.setOnClickListener(new ElneNixBillPayClickListener(this));
 
     }
 
@@ -126,9 +129,9 @@ public class ElneNixBill extends BaseActivity implements PrinterHelper.PrinterRe
 
     // Draws the bill receipt and sends it to the printer
     @Override
-    public void onPrinterConnected() {
-        loadingDialog_print = new LoadingDialog(ElneNixBill.this);
-        loadingDialog_print.setShowing(true);
+    public void onPrinterReady() {
+        loadingDialog = new LoadingDialog(ElneNixBill.this);
+        loadingDialog.setShowing(true);
 
 
         // The receipt width follows the newimage drawable, which is decoded only to read its
@@ -143,8 +146,8 @@ public class ElneNixBill extends BaseActivity implements PrinterHelper.PrinterRe
 
         receiptRenderer.setWidth(bitmap1.getWidth());
 
-        String date = clockFormatter.getDate();
-        String time = clockFormatter.getTime();
+        String date = imageUtils.getDate();
+        String time = imageUtils.getTime();
 
 
         // s is the y position of the next row: the title sits at 170, the header 35 lower, then
@@ -155,19 +158,20 @@ public class ElneNixBill extends BaseActivity implements PrinterHelper.PrinterRe
 
         s += 35;
         receiptRenderer.setTextSize(20);
-        // headerText, phoneNumber, billValue, serviceCost, totalCost and transNo must be filled
-        // before the printer connects; concatenated fields that are still null print as "null".
+        // headerText, phoneNumber, billAmount, serviceCost, totalCost and operationNumber must be
+        // filled before the printer connects; concatenated fields that are still null print as
+        // "null".
         receiptRenderer.drawCenteredText(headerText, s);
         s += 30;
         receiptRenderer.drawCenteredText("رقم التليفون : " + phoneNumber, s);
         s += 30;
-        receiptRenderer.drawCenteredText("قيمة الفاتورة : " + billValue, s);
+        receiptRenderer.drawCenteredText("قيمة الفاتورة : " + billAmount, s);
         s += 30;
         receiptRenderer.drawCenteredText("تكلفة الخدمة : " + serviceCost, s);
         s += 30;
         receiptRenderer.drawCenteredText("اجمالي التكلفة : " + totalCost, s);
         s += 30;
-        receiptRenderer.drawCenteredText("رقم العملية : " + transNo, s);
+        receiptRenderer.drawCenteredText("رقم العملية : " + operationNumber, s);
 
 
         s += 30;
@@ -177,7 +181,7 @@ public class ElneNixBill extends BaseActivity implements PrinterHelper.PrinterRe
         s += 30;
         receiptRenderer.drawCenteredText("التاريخ : " + date, s);
         s += 30;
-        receiptRenderer.drawCenteredText("اسم المركز : " + MID, s);
+        receiptRenderer.drawCenteredText("اسم المركز : " + centerName, s);
 
         s += 30;
         receiptRenderer.drawCenteredText("-----------------------------------------", s);
@@ -185,23 +189,23 @@ public class ElneNixBill extends BaseActivity implements PrinterHelper.PrinterRe
         receiptRenderer.drawCenteredText("خدمة العملاء", s);
 
         s += 30;
-        receiptRenderer.drawCenteredText(deviceInfo.getServicePhone(), s);
+        receiptRenderer.drawCenteredText(customerService.getServicePhone(), s);
         s += 30;
         receiptRenderer.drawCenteredText("www.billpay.example", s);
         s += 30;
         receiptRenderer.setTextSize(18);
-        receiptRenderer.drawCenteredText(deviceInfo.getFooterText(), s);
+        receiptRenderer.drawCenteredText(customerService.getFooterText(), s);
 
         // Printing uses the converted bitmap, not the drawn one.
-        Bitmap bitmap = printerHelper.toPrintableBitmap(bitmap1);
+        Bitmap bitmap = printerService.toPrintableBitmap(bitmap1);
 
         ElneNixBillReceiptTask task = new ElneNixBillReceiptTask(ElneNixBill.this, bitmap);
         // The task is given the finished bitmap together with Schedulers.io();
         // ElneNixBillSuccessListener is passed the outcome.
-        h.a_2.b(task)
-                .e(Schedulers.io())
-                .c(h.f.b.a_2.a())
-                .d(new ElneNixBillSuccessListener(this));
+        Observable.fromCallable(task)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ElneNixBillSuccessListener(this));
     }
 
 

@@ -40,45 +40,47 @@ import com.drarevel.lornevan.R;
 import java.io.IOException;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * New land line contract screen: takes a gov code, a phone number, a name and two images, and
  * prints a receipt either on the built-in printer (printAndOpenResult) or over Bluetooth
- * (onPrinterConnected).
+ * (onPrinterReady).
  */
 public class NewLineLand extends BaseActivity implements PrinterHelper.PrinterReadyListener {
 
-    public EditText Phone, gov, name;
-    public ImageView upload_front, upload_back;
-    public ImageView img_front, img_back;
-    public ImageView canale_front, canale_back;
+    public EditText phoneInput, governorateInput, nameInput;
+    public ImageView upload1Button, upload2Button;
+    public ImageView image1Preview, image2Preview;
+    public ImageView cancel1Button, cancel2Button;
     /**
      * Hold the encoded front and back images; both stay empty until an image is picked.
      */
-    public String pay_back = "";
-    public String pay_front = "";
+    public String image2Data = "";
+    public String image1Data = "";
 
-    public Button add_newLine;
+    public Button addButton;
 
     public TextView title;
     public LinearLayout back;
-    public LoadingDialog loadingDialog_print;
     public LoadingDialog loadingDialog;
+    public LoadingDialog printErrorHandler;
     /**
      * Start empty and are replaced from UserPreferences in onCreate.
      */
-    public String TID = "";
+    public String agentCode = "";
     public String MID = "";
-    public String MNo;
-    public String Mname;
+    public String agentId;
+    public String serviceCode;
 
-    public PrinterHelper printerHelper;
+    public PrinterHelper printerService;
 
     public ClockFormatter clockFormatter;
-    public UserPreferences userPreferences;
+    public UserPreferences session;
     public DeviceInfo deviceInfo;
-    public boolean ch = false;
-    public String transNo = "";
+    public boolean isPrinting = false;
+    public String operationNumber = "";
     /**
      * Obtained when the activity is constructed, before onCreate runs.
      */
@@ -89,41 +91,41 @@ public class NewLineLand extends BaseActivity implements PrinterHelper.PrinterRe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_line_land);
 
-        gov = (EditText) findViewById(R.id.gov_newLine);
-        Phone = (EditText) findViewById(R.id.phone_newLine);
-        name = (EditText) findViewById(R.id.name_newLine);
-        add_newLine = (Button) findViewById(R.id.add_newLine);
+        governorateInput = (EditText) findViewById(R.id.gov_newLine);
+        phoneInput = (EditText) findViewById(R.id.phone_newLine);
+        nameInput = (EditText) findViewById(R.id.name_newLine);
+        addButton = (Button) findViewById(R.id.add_newLine);
 
-        img_front = (ImageView) findViewById(R.id.image1_user);
-        img_back = (ImageView) findViewById(R.id.image2_user);
-        upload_back = (ImageView) findViewById(R.id.upload2);
-        upload_front = (ImageView) findViewById(R.id.upload1);
-        canale_front = (ImageView) findViewById(R.id.cancale1);
-        canale_back = (ImageView) findViewById(R.id.cancale2);
+        image1Preview = (ImageView) findViewById(R.id.image1_user);
+        image2Preview = (ImageView) findViewById(R.id.image2_user);
+        upload2Button = (ImageView) findViewById(R.id.upload2);
+        upload1Button = (ImageView) findViewById(R.id.upload1);
+        cancel1Button = (ImageView) findViewById(R.id.cancale1);
+        cancel2Button = (ImageView) findViewById(R.id.cancale2);
 
         title = (TextView) findViewById(R.id.titleToolbar);
         back = (LinearLayout) findViewById(R.id.back);
 
-        userPreferences = new UserPreferences(this);
+        session = new UserPreferences(this);
         clockFormatter = new ClockFormatter();
         deviceInfo = new DeviceInfo(this);
-        printerHelper = new PrinterHelper(this);
-        printerHelper.listener = this;
+        printerService = new PrinterHelper(this);
+        printerService.readyListener = this;
 
         title.setText(getResources().getString(R.string.newLine));
 
-        MNo = userPreferences.getMNo();
-        Mname = userPreferences.getMname();
-        MID = userPreferences.getMID();
-        TID = userPreferences.getTID();
+        agentId = session.getMNo();
+        serviceCode = session.getPrinterType();
+        MID = session.getMID();
+        agentCode = session.getToken();
 
 
         back.setOnClickListener(new NewLineLandBackClickListener(this));
-        canale_front.setOnClickListener(new NewLineLandFirstImageResetListener(this));
-        canale_back.setOnClickListener(new NewLineLandSecondImageResetListener(this));
-        upload_front.setOnClickListener(new NewLineLandUpload1ClickListener(this));
-        upload_back.setOnClickListener(new NewLineLandUpload2ClickListener(this));
-        add_newLine.setOnClickListener(new NewLineLandSubmitClickListener(this));
+        cancel1Button.setOnClickListener(new NewLineLandFirstImageResetListener(this));
+        cancel2Button.setOnClickListener(new NewLineLandSecondImageResetListener(this));
+        upload1Button.setOnClickListener(new NewLineLandUpload1ClickListener(this));
+        upload2Button.setOnClickListener(new NewLineLandUpload2ClickListener(this));
+        addButton.setOnClickListener(new NewLineLandSubmitClickListener(this));
 
     }
 
@@ -137,7 +139,7 @@ public class NewLineLand extends BaseActivity implements PrinterHelper.PrinterRe
             switch (c) {
                 case 0:
                     // Missing paper is reported, then printing is still attempted
-                    context.loadingDialog.dismiss(context);
+                    context.printErrorHandler.dismiss(context);
 
                     Toast.makeText(context, context.getResources().getString(R.string.nopaper), Toast.LENGTH_SHORT).show();
                 // Status 1 prints without dismissing loadingDialog here; the dialog is dismissed
@@ -147,8 +149,8 @@ public class NewLineLand extends BaseActivity implements PrinterHelper.PrinterRe
                     String time = context.clockFormatter.getTime();
                     // The number is the gov code followed directly by the phone, e.g. "02" and
                     // "12345678" give "0212345678".
-                    String num = context.gov.getText().toString() + context.Phone.getText().toString();
-                    String Name = context.name.getText().toString();
+                    String num = context.governorateInput.getText().toString() + context.phoneInput.getText().toString();
+                    String Name = context.nameInput.getText().toString();
                     try {
                         // A missing or failing logo is only logged; the text part of the receipt
                         // still prints.
@@ -172,8 +174,8 @@ public class NewLineLand extends BaseActivity implements PrinterHelper.PrinterRe
                     context.receiptPrinter.printLine("الاسم  : " + Name);
                     // Only the literal text "null" hides this row; the default "" still prints a
                     // row with an empty number.
-                    if (!context.transNo.equals("null")) {
-                        context.receiptPrinter.printText(" رقم العملية : " + context.transNo, 1, true);
+                    if (!context.operationNumber.equals("null")) {
+                        context.receiptPrinter.printText(" رقم العملية : " + context.operationNumber, 1, true);
                     }
                     context.receiptPrinter.printText("-------------------------------", 1, true);
                     context.receiptPrinter.printText("الوقت                       " + time, 1, true);
@@ -191,14 +193,14 @@ public class NewLineLand extends BaseActivity implements PrinterHelper.PrinterRe
                 // Status 2 only dismisses the dialog and prints nothing; any other value not
                 // listed neither prints nor dismisses.
                 case 2:
-                    context.loadingDialog.dismiss(context);
+                    context.printErrorHandler.dismiss(context);
                     break;
 
             }
 
         } catch (Exception e) {
             // Any exception while printing dismisses the dialog; Result is still opened below.
-            context.loadingDialog.dismiss(context);
+            context.printErrorHandler.dismiss(context);
         }
         Intent it = new Intent(context, Result.class);
         it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -222,12 +224,12 @@ public class NewLineLand extends BaseActivity implements PrinterHelper.PrinterRe
                     try {
                         // On IOException the front slot and pay_front keep their previous content.
                         Bitmap imageBit = clockFormatter.loadBitmap(this, selectedImageUri, 300);
-                        img_front.setVisibility(View.VISIBLE);
-                        upload_front.setVisibility(View.GONE);
-                        img_front.setImageBitmap(imageBit);
+                        image1Preview.setVisibility(View.VISIBLE);
+                        upload1Button.setVisibility(View.GONE);
+                        image1Preview.setImageBitmap(imageBit);
                         // Each accepted pick replaces the earlier encoded front image.
-                        pay_front = clockFormatter.encodeImage(imageBit);
-                        canale_front.setVisibility(View.VISIBLE);
+                        image1Data = clockFormatter.encodeImage(imageBit);
+                        cancel1Button.setVisibility(View.VISIBLE);
 
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -249,12 +251,12 @@ public class NewLineLand extends BaseActivity implements PrinterHelper.PrinterRe
                 if (type.contains("png") || type.contains("jpeg") || type.contains("jpg")) {
                     try {
                         Bitmap imageBit = clockFormatter.loadBitmap(this, selectedImageUri, 300);
-                        img_back.setVisibility(View.VISIBLE);
-                        upload_back.setVisibility(View.GONE);
-                        img_back.setImageBitmap(imageBit);
+                        image2Preview.setVisibility(View.VISIBLE);
+                        upload2Button.setVisibility(View.GONE);
+                        image2Preview.setImageBitmap(imageBit);
                         // Each accepted pick replaces the earlier encoded back image.
-                        pay_back = clockFormatter.encodeImage(imageBit);
-                        canale_back.setVisibility(View.VISIBLE);
+                        image2Data = clockFormatter.encodeImage(imageBit);
+                        cancel2Button.setVisibility(View.VISIBLE);
 
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -294,9 +296,9 @@ public class NewLineLand extends BaseActivity implements PrinterHelper.PrinterRe
 
     // Draws the contract receipt and sends it to the printer
     @Override
-    public void onPrinterConnected() {
-        loadingDialog_print = new LoadingDialog(NewLineLand.this);
-        loadingDialog_print.setShowing(true);
+    public void onPrinterReady() {
+        loadingDialog = new LoadingDialog(NewLineLand.this);
+        loadingDialog.setShowing(true);
 
         // Rows start at y 170, below the logo drawn at the top; the second row is 35 lower and
         // each later row 30 lower.
@@ -322,8 +324,8 @@ public class NewLineLand extends BaseActivity implements PrinterHelper.PrinterRe
         String time = clockFormatter.getTime();
 
         // Built the same way as in printAndOpenResult: gov code followed directly by the phone.
-        String num = gov.getText().toString() + Phone.getText().toString();
-        String Name = name.getText().toString();
+        String num = governorateInput.getText().toString() + phoneInput.getText().toString();
+        String Name = nameInput.getText().toString();
 
 
         receiptRenderer.setTextSize(22);
@@ -336,7 +338,7 @@ public class NewLineLand extends BaseActivity implements PrinterHelper.PrinterRe
         receiptRenderer.drawRowText("الاسم : " + Name, s);
         s += 30;
         // Printed on this path even when transNo is "null", unlike the built-in printer path.
-        receiptRenderer.drawCenteredText("رقم العملية : " + transNo, s);
+        receiptRenderer.drawCenteredText("رقم العملية : " + operationNumber, s);
         s += 30;
         receiptRenderer.drawCenteredText("-----------------------------------------", s);
         s += 30;
@@ -358,14 +360,14 @@ public class NewLineLand extends BaseActivity implements PrinterHelper.PrinterRe
 
 
         // Printing uses the converted bitmap, not the drawn one.
-        Bitmap bitmap = printerHelper.toPrintableBitmap(bitmap1);
+        Bitmap bitmap = printerService.toPrintableBitmap(bitmap1);
         NewLineLandReceiptTask task = new NewLineLandReceiptTask(NewLineLand.this, bitmap);
         // The task is given the finished bitmap together with Schedulers.io();
         // LandPaymentResultHandler is passed the outcome.
-        h.a_2.b(task)
-                .e(Schedulers.io())
-                .c(h.f.b.a_2.a())
-                .d(new LandPaymentResultHandler(this));
+        Observable.fromCallable(task)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LandPaymentResultHandler(this));
     }
 
 }

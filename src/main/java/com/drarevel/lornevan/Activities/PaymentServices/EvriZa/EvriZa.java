@@ -38,6 +38,8 @@ import com.drarevel.lornevan.R;
 import java.util.ArrayList;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Top-up screen for one phone line of the provider chosen on the category screen. Once the printer
@@ -69,6 +71,7 @@ public class EvriZa extends BaseActivity implements PrinterHelper.PrinterReadyLi
     public DeviceInfo      receiptPrinter;
     public ClockFormatter dateTimeHelper;
     public String          errorText;
+    public String          statusText;
     public boolean         isReady;
     public String          serviceTitle;
     public String          centerName, agentId, agentCode;
@@ -138,10 +141,10 @@ public class EvriZa extends BaseActivity implements PrinterHelper.PrinterReadyLi
 
         // The printer-ready copy is what gets printed, not bmp itself.
         Bitmap scaledBmp = printHelper.toPrintableBitmap(bmp);
-        h.a_2 observable = h.a_2.b(new PrintBitmapTask(EvriZa.this, scaledBmp));
+        Observable observable = Observable.fromCallable(new PrintBitmapTask(EvriZa.this, scaledBmp));
 
 
-        observable.e(Schedulers.io()).c(h.f.b.a_2.a()).d(new ChargeResultCallback(EvriZa.this));
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ChargeResultCallback(EvriZa.this));
 
     }
 
@@ -222,7 +225,7 @@ public class EvriZa extends BaseActivity implements PrinterHelper.PrinterReadyLi
         printHelper.readyListener = this;
         userInfo = new UserPreferences(this);
         agentId = userInfo.getAgentId();
-        agentCode = userInfo.getAgentCode();
+        agentCode = userInfo.getToken();
         centerName = userInfo.getCenterName();
         agentPhone = userInfo.getAgentPhone();
         // A missing "key" extra gives 0, which matches no branch below. serviceTitle then stays

@@ -26,6 +26,8 @@ import com.drarevel.lornevan.Activities.BaseActivity;
 import com.drarevel.lornevan.R;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Charge screen for the total-charge services "26", "40" and "41". Its receipt matches EvriZa
@@ -101,10 +103,10 @@ public class EvriZaTotal extends BaseActivity implements PrinterHelper.PrinterRe
         receiptBuilder.drawText(receiptPrinter.getDeviceId(), 565);
 
         Bitmap scaledBmp = printHelper.toPrintableBitmap(bmp);
-        h.a_2 observable = h.a_2.b(new ReceiptPrintTask(EvriZaTotal.this, scaledBmp));
+        Observable observable = Observable.fromCallable(new ReceiptPrintTask(EvriZaTotal.this, scaledBmp));
 
 
-        observable.e(Schedulers.io()).c(h.f.b.a_2.a()).d(new TotalResultCallback(EvriZaTotal.this));
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TotalResultCallback(EvriZaTotal.this));
 
     }
 
@@ -145,7 +147,7 @@ public class EvriZaTotal extends BaseActivity implements PrinterHelper.PrinterRe
         titleView.setText(serviceTitle);
         userInfo = new UserPreferences(this);
         agentId = userInfo.getAgentId();
-        agentCode = userInfo.getAgentCode();
+        agentCode = userInfo.getToken();
         centerName = userInfo.getCenterName();
         agentPhone = userInfo.getAgentPhone();
 

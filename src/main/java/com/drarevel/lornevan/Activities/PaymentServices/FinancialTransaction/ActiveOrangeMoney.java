@@ -25,7 +25,7 @@ import app.payment.listeners.wallet.OrangeMoneyUploadBackListener;
 import app.payment.listeners.wallet.OrangeMoneyUploadFrontListener;
 import app.bluetooth.PrinterHelper;
 import app.bluetooth.ReceiptRenderer;
-import app.text.ReceiptText;
+import app.util.ActivityUtils;
 
 import app.helpers.ClockFormatter;
 import app.helpers.DeviceInfo;
@@ -38,6 +38,8 @@ import com.drarevel.lornevan.R;
 import java.io.IOException;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Wallet activation screen. It collects phone, name, national ID and two ID photos, then prints a
@@ -214,7 +216,7 @@ public class ActiveOrangeMoney extends BaseActivity implements PrinterHelper.Pri
 
         // Font size 22 is used for the header. It is set to 20 right after so the body rows are
         // smaller.
-        String writeTime = ReceiptText.readCodeAndWrite(dateProvider , receiptRenderer , 22 , "تفعيل محافظه اورانج موني" , 170);
+        String writeTime = ActivityUtils.readCodeAndWrite(dateProvider , receiptRenderer , 22 , "تفعيل محافظه اورانج موني" , 170);
         receiptRenderer.setFontSize(20);
 
         String nationalIdValue = nationalID.getText().toString() ;
@@ -230,14 +232,14 @@ public class ActiveOrangeMoney extends BaseActivity implements PrinterHelper.Pri
                     offSet += rowHeight ;
                     // Example: phone at 205, national ID at 235, then the cursor is at 265 for the
                     // operation number.
-                    ReceiptText.writeAndNewBuilder(new StringBuilder().append("الرقم القومي : ") , nationalIdValue , receiptRenderer , offSet );
+                    ActivityUtils.writeAndNewBuilder(new StringBuilder().append("الرقم القومي : ") , nationalIdValue , receiptRenderer , offSet );
 
                     offSet += rowHeight ;
 
                 // Only the literal text "null" skips the row. The default "" still prints the
                 // label with an empty value.
                 if (!operationNumber.equals("null")) {
-                    ReceiptText.writeAndNewBuilder(ReceiptText.newBuilderWith("رقم العملية : "), operationNumber, receiptRenderer, offSet);
+                    ActivityUtils.writeAndNewBuilder(ActivityUtils.newBuilderWith("رقم العملية : "), operationNumber, receiptRenderer, offSet);
                     offSet += rowHeight ;
                 }
 
@@ -248,7 +250,7 @@ public class ActiveOrangeMoney extends BaseActivity implements PrinterHelper.Pri
                 if (!referenceNumber.equals("null")){
                     // The helper's return value becomes the new cursor. Discarding it would make
                     // the next rows overwrite this one.
-                    offSet = ReceiptText.appendWriteSum(ReceiptText.newBuilderWith("برقم مرجعي : "), referenceNumber, receiptRenderer, offSet, offSet, rowHeight);
+                    offSet = ActivityUtils.appendWriteSum(ActivityUtils.newBuilderWith("برقم مرجعي : "), referenceNumber, receiptRenderer, offSet, offSet, rowHeight);
                 }
 
                 receiptRenderer.drawLeftText("-----------------------------------------" , offSet);
@@ -257,17 +259,17 @@ public class ActiveOrangeMoney extends BaseActivity implements PrinterHelper.Pri
 
                 // Each of these helpers writes at the current offSet and returns the cursor
                 // already advanced by rowHeight, or by both row heights for the two-line helpers.
-                offSet = ReceiptText.writeAndSum("الوقت : ", writeTime, receiptRenderer, offSet, offSet, rowHeight);
+                offSet = ActivityUtils.writeAndSum("الوقت : ", writeTime, receiptRenderer, offSet, offSet, rowHeight);
 
-                offSet = ReceiptText.writeAndSum("التاريخ : ", time, receiptRenderer, offSet, offSet, rowHeight);
+                offSet = ActivityUtils.writeAndSum("التاريخ : ", time, receiptRenderer, offSet, offSet, rowHeight);
 
-                offSet = ReceiptText.appendWriteTwice(ReceiptText.newBuilderWith("اسم المركز : "), centerName, receiptRenderer, offSet, offSet
+                offSet = ActivityUtils.appendWriteTwice(ActivityUtils.newBuilderWith("اسم المركز : "), centerName, receiptRenderer, offSet, offSet
                         , rowHeight, "-----------------------------------------", rowHeight);
 
-                offSet = ReceiptText.writeTwice(receiptRenderer, "قد تستغرق العملية حتي 24 ساعة في حالة بطئ الشبكات"
+                offSet = ActivityUtils.writeTwice(receiptRenderer, "قد تستغرق العملية حتي 24 ساعة في حالة بطئ الشبكات"
                         , offSet, offSet, rowHeight, "-----------------------------------------", rowHeight);
 
-                offSet = ReceiptText.writeResourceSum(dateProvider, "By CP API" , receiptRenderer , offSet , offSet, rowHeight, "خدمة العملاء" , rowHeight);
+                offSet = ActivityUtils.writeResourceSum(dateProvider, "By CP API" , receiptRenderer , offSet , offSet, rowHeight, "خدمة العملاء" , rowHeight);
 
                 receiptRenderer.drawLeftText(footerHelper.getSupportLine(), offSet);
                 offSet += rowHeight;
@@ -277,10 +279,10 @@ public class ActiveOrangeMoney extends BaseActivity implements PrinterHelper.Pri
 
         // The print runs on the RxJava io scheduler, off the UI thread.
         // ActiveOrangeMoneyDoneCallback handles the result.
-        h.a_2.b(new ActiveOrangeMoneyPrintTask(this, binaryBitmap))
-                .e(Schedulers.io())
-                .c(h.f.b.a_2.a())
-                .d(new ActiveOrangeMoneyDoneCallback(this));
+        Observable.fromCallable(new ActiveOrangeMoneyPrintTask(this, binaryBitmap))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ActiveOrangeMoneyDoneCallback(this));
 
     }
 

@@ -27,6 +27,8 @@ import com.drarevel.lornevan.R;
 import java.util.ArrayList;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen for a BTech bill enquiry. The receipt is drawn and sent to the printer in onPrinterReady,
@@ -146,9 +148,9 @@ public class BTechBill extends BaseActivity implements PrinterHelper.PrinterRead
 
         // The task gets the activity and the converted image and runs on the RxJava io scheduler.
         // Its result goes to BTechBillCompleteCallback.
-        h.a_2.b(new BTechBillBitmapUploadTask(BTechBill.this, converetdImage)).e(Schedulers.io())
-                .c(h.f.b.a_2.a())
-                .d(new BTechBillCompleteCallback(this));
+        Observable.fromCallable(new BTechBillBitmapUploadTask(BTechBill.this, converetdImage)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BTechBillCompleteCallback(this));
     }
 
     @Override

@@ -24,6 +24,8 @@ import com.drarevel.lornevan.Activities.BaseActivity;
 import com.drarevel.lornevan.R;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen for charging the wallet or account service chosen by the "serviceID" extra. The title,
@@ -124,9 +126,9 @@ public class FinancialTransaction extends BaseActivity implements PrinterHelper.
 
         // The task gets the activity and the converted image and runs on the RxJava io scheduler.
         // Completion goes to FinancialTransactionSuccessListener.
-        h.a_2.b(new DelayedPrintTask2(FinancialTransaction.this, converetdImage)).e(Schedulers.io())
-                .c(h.f.b.a_2.a())
-                .d(new FinancialTransactionSuccessListener(this));
+        Observable.fromCallable(new DelayedPrintTask2(FinancialTransaction.this, converetdImage)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new FinancialTransactionSuccessListener(this));
     }
 
     @Override

@@ -26,6 +26,8 @@ import com.drarevel.lornevan.R;
 import java.util.ArrayList;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen for services that need an enquiry before payment. Only id "791" gets a title here, and
@@ -38,7 +40,7 @@ public class FinancialTransactionOther extends BaseActivity implements PrinterHe
     public ClockFormatter clock;
     public DeviceInfo footerInfo;
     public String userId, userName, centerName, serviceId, amount, userPhone, phoneNumber, customerName, customerMobile,
-            adminFee, totalCost;
+            adminFee, commission, totalCost;
     public Boolean renewFlag;
     public TextView mobileView;
     public Button enquiryButton, payButton;
@@ -150,9 +152,9 @@ public class FinancialTransactionOther extends BaseActivity implements PrinterHe
 
         // The task gets the activity and the converted image and runs on the RxJava io scheduler.
         // Completion goes to TransactionCompleteCallback.
-        h.a_2.b(new DelayedReceiptPrintTask(FinancialTransactionOther.this, converetdImage)).e(Schedulers.io())
-                .c(h.f.b.a_2.a())
-                .d(new TransactionCompleteCallback(this));
+        Observable.fromCallable(new DelayedReceiptPrintTask(FinancialTransactionOther.this, converetdImage)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new TransactionCompleteCallback(this));
     }
 
     @Override

@@ -27,6 +27,8 @@ import com.drarevel.lornevan.Activities.BaseActivity;
 import com.drarevel.lornevan.R;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Form for one of two machine-charge kinds, chosen by the caller. It also draws and prints the
@@ -154,8 +156,8 @@ public class MachineCharge extends BaseActivity implements PrinterHelper.Printer
         bitmapRenderer.drawText(printerHelper.getSupportNumber(), 505);
         bitmap = printerService.prepareBitmap(bitmap);
 
-        h.a_2.b(new DelayedPrintTask(this, bitmap)).e(Schedulers.io()).c(h.f.b.a_2.a())
-                .d(new MachineChargeSuccessListener(this));
+        Observable.fromCallable(new DelayedPrintTask(this, bitmap)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MachineChargeSuccessListener(this));
     }
 
     @Override
@@ -176,7 +178,7 @@ public class MachineCharge extends BaseActivity implements PrinterHelper.Printer
         // unregisterReceiver throws IllegalArgumentException if the receiver is not registered,
         // including a later onStop after it was already removed.
         try {
-            unregisterReceiver(PrinterHelper.receiver);
+            unregisterReceiver(PrinterHelper.discoveryReceiver);
         } catch (Exception e) {
             e.printStackTrace();
         }

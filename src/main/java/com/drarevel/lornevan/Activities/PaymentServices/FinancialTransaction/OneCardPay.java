@@ -27,6 +27,8 @@ import com.drarevel.lornevan.Activities.BaseActivity;
 import com.drarevel.lornevan.R;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows the inquiry result passed in the intent and lets the user pay. After payment it draws a
@@ -195,7 +197,7 @@ public class OneCardPay extends BaseActivity implements PrinterHelper.PrinterRea
         bitmap = printerService.prepareBitmap(bitmap);
         // Hands the prepared bitmap to OneCardPayPrintTask, and the outcome goes to
         // OneCardPayDoneCallback.
-        h.a_2.b(new OneCardPayPrintTask(this, bitmap)).e(Schedulers.io()).c(h.f.b.a_2.a()).d(new OneCardPayDoneCallback(this));
+        Observable.fromCallable(new OneCardPayPrintTask(this, bitmap)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new OneCardPayDoneCallback(this));
     }
 
     @Override
@@ -216,7 +218,7 @@ public class OneCardPay extends BaseActivity implements PrinterHelper.PrinterRea
         // unregisterReceiver throws IllegalArgumentException if the receiver is not registered,
         // for example on a repeated onStop.
         try {
-            unregisterReceiver(PrinterHelper.receiver);
+            unregisterReceiver(PrinterHelper.discoveryReceiver);
         } catch (Exception e) {
             e.printStackTrace();
         }

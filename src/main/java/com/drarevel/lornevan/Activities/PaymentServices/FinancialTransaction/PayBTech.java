@@ -34,6 +34,8 @@ import com.drarevel.lornevan.R;
 import java.util.ArrayList;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows a bill enquiry result passed in the Intent and, once the printer reports ready, draws a
@@ -109,7 +111,7 @@ public class PayBTech extends BaseActivity implements PrinterReadyListener {
         printerHelper = new PrinterHelper(this);
         // This must be set before any print starts, or onPrinterReady will not reach this
         // activity.
-        printerHelper.printerReadyListener = this;
+        printerHelper.readyListener = this;
 
         serviceId = getIntent().getStringExtra("ServiceID");
         serviceName = getIntent().getStringExtra("ServiceName");
@@ -119,11 +121,11 @@ public class PayBTech extends BaseActivity implements PrinterReadyListener {
         // When this extra is missing, the bill fields stay null and the views show empty text.
         EnquiryResult result = getIntent().getParcelableExtra("BillDetails");
         if (result != null) {
-            invoiceValue = result.getInvoiceValue();     // Invoice Value
+            invoiceValue = result.getAmountInServiceProvider();     // Invoice Value
             serviceCost = result.getServiceCost();       // Service Cost
             commission = result.getCommission();         // Commission
-            totalCost = result.getTotalCost();           // Total Cost
-            balancePayable = result.getBalancePayable();
+            totalCost = result.getEndUserPay();           // Total Cost
+            balancePayable = result.isBalancePayable();
             // This replaces the empty list from the constructor, and both the adapter and the
             // receipt read the replacement.
             dynamicList = result.getDynamicList();
@@ -272,9 +274,9 @@ public class PayBTech extends BaseActivity implements PrinterReadyListener {
 
         // The print task runs on the io scheduler, keeping the work off the UI thread.
         // PayBTechCompleteCallback receives the outcome.
-        h.a_2.b(new PayBTechBitmapUploadTask(this, printBitmap))
-                .e(Schedulers.io())
-                .c(h.f.b.a_2.a())
-                .d(new PayBTechCompleteCallback(this));
+        Observable.fromCallable(new PayBTechBitmapUploadTask(this, printBitmap))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PayBTechCompleteCallback(this));
     }
 }

@@ -26,6 +26,8 @@ import com.drarevel.lornevan.Activities.BaseActivity;
 import com.drarevel.lornevan.R;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Collects installment payment details from input fields rather than Intent extras, and prints a
@@ -54,7 +56,8 @@ public class PayEgyptBank extends BaseActivity implements PrinterReadyListener {
     public String centerName;
     public String userEmail;
     public String transactionCode;
-    public Double serviceCost, totalCost;
+    public String customerName, accountNumber, amount, phoneNumber;
+    public Double serviceCost, totalCost, returns;
     public Double invoiceAmount;
     public boolean printed = false;
 
@@ -73,7 +76,7 @@ public class PayEgyptBank extends BaseActivity implements PrinterReadyListener {
 
         printerHelper = new PrinterHelper(this);
         // This must be set before printing starts so onPrinterReady reaches this activity.
-        printerHelper.printerReadyListener = this;
+        printerHelper.readyListener = this;
 
         clockFormatter = new ClockFormatter();
         deviceInfo = new DeviceInfo(this);
@@ -181,9 +184,9 @@ public class PayEgyptBank extends BaseActivity implements PrinterReadyListener {
 
         // The print task runs on the io scheduler, and PayEgyptBankSuccessCallback receives the
         // outcome.
-        h.a_2.b(new ReceiptPrintTask(this, printBitmap))
-                .e(Schedulers.io())
-                .c(h.f.b.a_2.a())
-                .d(new PayEgyptBankSuccessCallback(this));
+        Observable.fromCallable(new ReceiptPrintTask(this, printBitmap))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PayEgyptBankSuccessCallback(this));
     }
 }

@@ -70,9 +70,9 @@ public class GeneralFacilitiesCompanies extends BaseActivity implements ServiceP
             // while water and gas share one that takes the bills id. Any other id sends nothing
             // and the list stays empty.
             if (billsId.equals("25"))
-                ApiClient.getInstance().createService().getElectricityCompanies(userToken, userId).enqueue(new CompaniesResponseCallback(this));
+                ApiClient.getInstance().createService().getTheListOfElectricityBills(userToken, userId).enqueue(new CompaniesResponseCallback(this));
             else if (billsId.equals("234") || billsId.equals("232"))
-                ApiClient.getInstance().createService().getFacilityCompanies(billsId, userToken, userId).enqueue(new CompaniesLoggingCallback(this));
+                ApiClient.getInstance().createService().getTheListOfBills(billsId, userToken, userId).enqueue(new CompaniesLoggingCallback(this));
         } else {
             Toast.makeText(this, getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
         }

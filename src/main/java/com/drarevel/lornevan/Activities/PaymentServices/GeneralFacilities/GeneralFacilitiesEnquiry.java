@@ -28,7 +28,7 @@ public class GeneralFacilitiesEnquiry extends BaseActivity{
     public EditText meterNumberInput,meterReadingInput;
 
     public String serviceId = "", title;
-    public String billsId = "", billsName = "", userToken, userId, save1;
+    public String billsId = "", billsName = "", userToken, userId, pendingInput;
     public String extraInfo = "";
     public UserPreferences sessionHelper;
     public LoadingDialog progressHelper;

@@ -26,6 +26,8 @@ import com.drarevel.lornevan.Activities.BaseActivity;
 import com.drarevel.lornevan.R;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Payment screen for a general-facility bill. It shows the enquiry result passed in the intent
@@ -41,7 +43,7 @@ public class GeneralFacilitiesPay extends BaseActivity implements PrinterHelper.
     public String serviceCost, billValue, totalCost, commission, customerName, phoneNumber, billsId = "",billsName = "";
     public String title,meterReading = "" ;
     public boolean payable;
-    public boolean printPending = false;
+    public boolean loaded = false;
     public PrinterHelper printService;
     public LoadingDialog progressDialog, pendingDialog;
     public ClockFormatter clock;
@@ -119,10 +121,10 @@ public class GeneralFacilitiesPay extends BaseActivity implements PrinterHelper.
         renderer.drawLeftText(footerProvider.getFooter(), yStart);
 
         Bitmap bitmap = printService.toBinaryBitmap(receiptBitmap);
-        h.a_2 billingObservable = h.a_2.b(new PrintReceiptTask(this, bitmap));
-        billingObservable.e(Schedulers.io())
-                .c(h.f.b.a_2.a())
-                .d(new PaymentCompleteCallback(this));
+        Observable billingObservable = Observable.fromCallable(new PrintReceiptTask(this, bitmap));
+        billingObservable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PaymentCompleteCallback(this));
 
     }
 

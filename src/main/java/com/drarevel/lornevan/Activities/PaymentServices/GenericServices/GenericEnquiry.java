@@ -19,18 +19,17 @@ import app.payment.handlers.CategoryNavigationListener;
 import app.payment.handlers.EnquiryFormClickListener;
 import app.helpers.LoadingDialog;
 
-import b.h.b.g_2;
-
-import c.a.b.e_2;
-import c.a.b.n;
-import c.a.b.o;
-import c.a.b.p;
-import c.a.b.r;
-import c.a.b.s;
-import c.a.b.t;
-import c.a.b.v.f_2;
-import c.a.b.v.h_2;
-import c.b.d.k;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import network.ssl.ExecutorProvider;
 
 import com.drarevel.lornevan.Activities.Authorization.Login;
 import com.drarevel.lornevan.Activities.BaseActivity;
@@ -66,7 +65,7 @@ public class GenericEnquiry extends BaseActivity {
     public Boolean balancePayable = false;
     public Button enquiryButton;
     public EditText phoneEdit, shippingValueEdit ,param1Edit  , param2Edit , param3Edit , param4Edit,customerPhoneEdit;
-    public String phone = "";
+    public String pendingPhone = "";
     public String customerPhone ="";
     public String shippingValue="";
     public String param1Value="";
@@ -107,8 +106,8 @@ public class GenericEnquiry extends BaseActivity {
      */
     public final void requestInvoice(String nationalID, String customerPhone, String shippingValue,
                                 String selectedArea, String selectedStoreId, String selectedLineSerial, String param4Value) {
-        o queue = g_2.U(this, new f_2(null, k.e()));
-        String url = "https://billing-portal.example//api/v2/InqueryMobServices/GetInvoce?shhipping_val=" + shippingValue;
+        RequestQueue queue = Volley.newRequestQueue(this, new HurlStack(null, ExecutorProvider.getSocketFactory()));
+        String url = System.getProperty("lornevan.server", "https://billing-portal.example/") + "/api/v2/InqueryMobServices/GetInvoce?shhipping_val=" + shippingValue;
         JSONObject jsonBody = new JSONObject();
         try {
             jsonBody.put("SecretKey", userToken);
@@ -130,11 +129,11 @@ public class GenericEnquiry extends BaseActivity {
         }
 
         // POST request
-        n jsonRequest = new h_2
+        Request jsonRequest = new JsonObjectRequest
                 (1, url, jsonBody,
-                        new p.b_2() {
+                        new Response.Listener() {
                             @Override
-                            public void a(Object result) {
+                            public void onResponse(Object result) {
                                 JSONObject response = (JSONObject) result;
 
                                 Log.e("** res", response.toString());
@@ -241,19 +240,19 @@ public class GenericEnquiry extends BaseActivity {
 
                             }
                         },
-                        new p.a_2() {
+                        new Response.ErrorListener() {
 
                             @Override
-                            public void a(t error) {
+                            public void onErrorResponse(VolleyError error) {
                                 progressDialog.dialog.dismiss();
                                 enquiryButton.setClickable(true);
                                 phoneEdit.setEnabled(true);
                                 Log.e("** err inquiry", error.toString());
                                 // Compared by exact class, so a subclass of either falls through
                                 // to the try-again message.
-                                if (error.getClass().equals(s.class)) {
+                                if (error.getClass().equals(TimeoutError.class)) {
                                     Toast.makeText(GenericEnquiry.this, getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-                                } else if (error.getClass().equals(r.class)) {
+                                } else if (error.getClass().equals(ServerError.class)) {
                                     Toast.makeText(GenericEnquiry.this, getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
                                 } else {
                                     Toast.makeText(GenericEnquiry.this, getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
@@ -262,9 +261,9 @@ public class GenericEnquiry extends BaseActivity {
                             }
                         });
         // 10 s timeout, retries -1, backoff 0
-        jsonRequest.l = new e_2(10000, -1, 0.0F);
+        jsonRequest.setRetryPolicy(new DefaultRetryPolicy(10000, -1, 0.0F));
 
-        queue.a(jsonRequest);
+        queue.add(jsonRequest);
 
     }
 
@@ -272,7 +271,7 @@ public class GenericEnquiry extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initActivity();
+        setLocal();
         setContentView(R.layout.activity_generic_enquiry);
         titleView = (TextView) findViewById(R.id.titleToolbar);
         backLayout =(LinearLayout) findViewById(R.id.back);

@@ -82,7 +82,7 @@ public class GenericPayment extends BaseActivity implements  PrinterHelper.Print
     public PrinterHelper printerHelper;
     public String labelName, printerType = "", transactionNumber = "", invoiceId = "",
             commission, amountInServiceProvider, customerPhone, endUserPay, param2,
-            param3, param4, cprId, lastCredit, jsonData, extraText = "", selectedStore, selectedLine,
+            param3, param4, cprId, lastCredit, jsonData, amount = "", selectedStore, selectedLine,
             serviceCost, customerName, phone, param1, userName, secretKey, agentId, serviceId, serviceName,
             fromWhere, paymentPostBillInfo = "", note = "", newServiceId;
     public Boolean balancePayable;
@@ -90,7 +90,7 @@ public class GenericPayment extends BaseActivity implements  PrinterHelper.Print
 
     public TextView serviceNameView, customerNameView, numberView, amountView, totalAmountView, serviceCostView,
             flexNationalIdView, flexAreaView, flexStoreView, flexLineNumberView, flexTotalAmountView,
-            labelNameView;
+            labelNameView, warningView;
     public LinearLayout detailsLayout, vodFlexLayout;
     public Button payButton, updateBillButton;
     public RecyclerView recyclerDetails;
@@ -146,6 +146,7 @@ public class GenericPayment extends BaseActivity implements  PrinterHelper.Print
         payButton = findViewById(R.id.payGeneric);
         updateBillButton = findViewById(R.id.updateBillGeneric);
         labelNameView = findViewById(R.id.labelNameGeneric);
+        warningView = findViewById(R.id.warningGeneric);
 
         loadingDialog = new LoadingDialog(this);
         deviceInfo = new DeviceInfo(this);
@@ -193,7 +194,7 @@ public class GenericPayment extends BaseActivity implements  PrinterHelper.Print
         agentId = userInfoPrefs.getString("userid", "0");
         userName = userInfoPrefs.getString("userName", "0");
 
-        SharedPreferences sharedPref = getSharedPreferences("printer_shared", Context.MODE_PRIVATE);
+        SharedPreferences sharedPref = getSharedPreferences("userinfo", Context.MODE_PRIVATE);
         printerType = sharedPref.getString("printerType", "wireless");
 
         amountInServiceProvider = getIntent().getStringExtra("AmountInServiceProvider");
@@ -420,7 +421,7 @@ public class GenericPayment extends BaseActivity implements  PrinterHelper.Print
 
         // Printing runs on the IO scheduler so the UI thread is not blocked. The result is
         // delivered back on the main thread.
-        Observable.create(new PrintBitmapTask(this,printBitmap))
+        Observable.fromCallable(new PrintBitmapTask(this,printBitmap))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FinishOnResponseListener(this));
@@ -442,7 +443,7 @@ public class GenericPayment extends BaseActivity implements  PrinterHelper.Print
         RequestQueue requestQueue = Volley.newRequestQueue(this,
                 new HurlStack(null, ExecutorProvider.getSocketFactory()));
         JSONObject jsonBody = new JSONObject();
-        String url = "https://service.example//api/PaymentMobServices/PayInvoice";
+        String url = System.getProperty("lornevan.server", "https://service.example/") + "/api/PaymentMobServices/PayInvoice";
 
         try {
             jsonBody.put("AgentId", agentId);

@@ -37,6 +37,8 @@ import com.drarevel.lornevan.R;
 import java.util.ArrayList;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Payment confirmation screen for an insurance bill. It shows the enquiry result passed in the
@@ -85,8 +87,10 @@ public class PayInsurances extends BaseActivity
         deviceInfo = new DeviceInfo(this);
         userInfo = new UserPreferences(this);
 
-        userName = userInfo.getUserName();
-        userMobile = userInfo.getUserMobile();
+        // The pay calls send userName as the SecretKey and userMobile as the AgentId, and
+        // centerCode is the printer type ("wireless" or "bluetooth").
+        userName = userInfo.getUserToken();
+        userMobile = userInfo.getUserId();
         centerName = userInfo.getCenterName();
         centerCode = userInfo.getCenterCode();
         //endregion
@@ -241,7 +245,7 @@ public class PayInsurances extends BaseActivity
         Bitmap receiptBitmap = printerService.toBinaryBitmap(temp);
 
         // run the receipt task on the io scheduler and handle its result
-        h.a_2.b(new PayBitmapUploadTask(this,receiptBitmap)).e(Schedulers.io()).c(h.f.b.a_2.a()).d(
+        Observable.fromCallable(new PayBitmapUploadTask(this,receiptBitmap)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                         new PayResultListener(this));
     }
 
@@ -264,7 +268,7 @@ public class PayInsurances extends BaseActivity
         try {
             // unregisterReceiver throws when the receiver is not registered. It is caught so
             // onStop completes.
-            unregisterReceiver(PrinterHelper.printerReceiver);
+            unregisterReceiver(PrinterHelper.discoveryReceiver);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -33,6 +33,8 @@ import com.drarevel.lornevan.R;
 import java.util.ArrayList;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Payment screen for insurance bills that arrive as a list of invoices the user picks from. The
@@ -92,8 +94,10 @@ public class PayMasrAlhayaInsurances extends BaseActivity
         formatter = new ClockFormatter();
         footerHelper = new DeviceInfo(this);
         userInfo = new UserPreferences(this);
-        userName = userInfo.getUserName();
-        userMobile = userInfo.getUserMobile();
+        // The pay calls send userName as the SecretKey and userMobile as the AgentId, and
+        // centerCode is the printer type ("wireless" or "bluetooth").
+        userName = userInfo.getUserToken();
+        userMobile = userInfo.getUserId();
         centerName = userInfo.getCenterName();
         centerCode = userInfo.getCenterCode();
 
@@ -154,7 +158,7 @@ public class PayMasrAlhayaInsurances extends BaseActivity
         try {
             // unregisterReceiver throws when the receiver is not registered. It is caught so
             // onStop completes.
-            unregisterReceiver(PrinterHelper.printerReceiver);
+            unregisterReceiver(PrinterHelper.discoveryReceiver);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -259,7 +263,7 @@ public class PayMasrAlhayaInsurances extends BaseActivity
         Bitmap receiptBitmap = printerService.toBinaryBitmap(temp);
 
         // run the receipt task on the io scheduler and handle its result
-        h.a_2.b(new InsuranceReceiptTask(this, receiptBitmap)).e(Schedulers.io()).c(h.f.b.a_2.a()).d(
+        Observable.fromCallable(new InsuranceReceiptTask(this, receiptBitmap)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                         new InsuranceDoneAction(this));
     }
 }

@@ -30,6 +30,8 @@ import com.drarevel.lornevan.Activities.BaseActivity;
 import com.drarevel.lornevan.R;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Pays a mobile bill for the operator chosen by the ServiceID extra. Once the payment is done,
@@ -112,10 +114,10 @@ public class MobileBills extends BaseActivity implements PrinterHelper.PrinterRe
 
         titleText.setText(billTitle);
         userInfo = new UserPreferences(this);
-        userId = userInfo.getUserId();
-        userToken = userInfo.getUserToken();
+        userId = userInfo.getToken();
+        userToken = userInfo.getPrinterType();
         centerName = userInfo.getCenterName();
-        userPhone = userInfo.getUserPhone();
+        userPhone = userInfo.getUserId();
         // Credit is read as a string and defaults to "0" when it has never been saved.
         credit = userInfo.context.getSharedPreferences("userinfo", Context.MODE_PRIVATE).getString("credit", "0");
         backLayout.setOnClickListener(new MobileBillsCategoryClickListener(this));
@@ -178,10 +180,10 @@ public class MobileBills extends BaseActivity implements PrinterHelper.PrinterRe
 
         // The print task runs on Schedulers.io() so drawing and sending do not block the screen.
         // MobileBillsResultHandler receives the outcome.
-        h.a_2.b(new MobileBillsPrintTask(this, printBitmap))
-                .e(Schedulers.io())
-                .c(h.f.b.a_2.a())
-                .d(new MobileBillsResultHandler(this));
+        Observable.fromCallable(new MobileBillsPrintTask(this, printBitmap))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MobileBillsResultHandler(this));
     }
 
 

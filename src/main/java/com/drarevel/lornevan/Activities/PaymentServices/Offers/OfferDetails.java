@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.main.core.ui.payment.offers.OfferDetailsBackClickListener;
-import c.d.a.r;
 
 import com.drarevel.lornevan.Activities.BaseActivity;
 import com.drarevel.lornevan.R;
+import com.squareup.picasso.Picasso;
 
 /**
  * Shows one offer using the ImageUrl, Title and Details extras that Offers puts on the intent.
@@ -43,7 +43,7 @@ public class OfferDetails extends BaseActivity {
 
         toolbarTitle.setText(getResources().getString(R.string.detailsOff));
 
-        r.f(this).d(imageUrl).a(offerImage, null);
+        Picasso.with(this).load(imageUrl).into(offerImage, null);
         titleText.setText(title);
         detailsText.setText(details);
         backLayout.setOnClickListener(new OfferDetailsBackClickListener(this));

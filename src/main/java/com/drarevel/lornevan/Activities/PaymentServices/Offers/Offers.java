@@ -9,7 +9,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.ActivityUtils;
-import app.main.core.adapters.ServicesFragment;
+import app.main.core.adapters.OffersAdapter;
 import app.helper.ConnectivityHelper;
 import app.helpers.UserPreferences;
 import app.model.offers.OfferItem;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 /**
  * Loads the current user's offers and opens OfferDetails when an item is tapped.
  */
-public class Offers extends BaseActivity implements ServicesFragment.OnItemClickListener {
+public class Offers extends BaseActivity implements OffersAdapter.OnItemClickListener {
     public RecyclerView offersRecycler;
     public TextView titleText;
     public String userId, userToken;
@@ -56,7 +56,7 @@ public class Offers extends BaseActivity implements ServicesFragment.OnItemClick
         if (ConnectivityHelper.monitor.isConnected())
             ApiClient.getInstance()
                     .createService()
-                    .getOffers(userId, userToken)
+                    .getOffers(userToken, userId)
                     .enqueue(new OffersCallback(this));
             else
             Toast.makeText(this, getResources().getString(R.string.notConnect_internet), Toast.LENGTH_LONG).show();
@@ -69,7 +69,7 @@ public class Offers extends BaseActivity implements ServicesFragment.OnItemClick
     @Override
     public void onItemClick(int position) {
         Intent intent = new Intent(this, OfferDetails.class);
-        intent.putExtra("ImageUrl", ActivityUtils.newBuilderWith("https://billing-service.example//DepositsPhoto/").append(offers.get(position).getImgUrl()).toString());
+        intent.putExtra("ImageUrl", ActivityUtils.newBuilderWith(System.getProperty("lornevan.server", "https://billing-service.example/") + "/DepositsPhoto/").append(offers.get(position).getImgUrl()).toString());
         intent.putExtra("Title", offers.get(position).getTitle());
         intent.putExtra("Details", offers.get(position).getDetails());
         startActivity(intent);

@@ -29,6 +29,8 @@ import com.drarevel.lornevan.R;
 import java.util.ArrayList;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows the bill passed on from the enquiry and offers payment. When the printer reports ready, it
@@ -73,7 +75,7 @@ public class PaymentOnlinePayment extends BaseActivity implements PrinterHelper.
         imageHelper = new PrinterHelper(PaymentOnlinePayment.this);
         // This activity must be registered as the listener, or onPrinterReady is never called on
         // it.
-        imageHelper.printerReadyListener = this;
+        imageHelper.readyListener = this;
 
 
         serviceId = getIntent().getStringExtra("serviceID");
@@ -273,10 +275,10 @@ public class PaymentOnlinePayment extends BaseActivity implements PrinterHelper.
         // The bitmap is resized for the printer before it is handed to ReceiptBitmapTask. The task
         // runs with Schedulers.io() in the chain, and ReceiptShareCallback takes the result.
         Bitmap finaleFooter = imageHelper.resizeBitmap(footerImage);
-        h.a_2.b(new ReceiptBitmapTask(this,finaleFooter )
-        ).e(Schedulers.io())
-                .c(h.f.b.a_2.a())
-                .d(new ReceiptShareCallback(this));
+        Observable.fromCallable(new ReceiptBitmapTask(this,finaleFooter )
+        ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ReceiptShareCallback(this));
 
     }
 

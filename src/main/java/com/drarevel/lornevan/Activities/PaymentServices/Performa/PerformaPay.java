@@ -26,6 +26,8 @@ import com.drarevel.lornevan.Activities.BaseActivity;
 import com.drarevel.lornevan.R;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows a proforma invoice taken from the "BillDetails" extra. It prints a receipt when the
@@ -92,7 +94,7 @@ public class PerformaPay extends BaseActivity implements PrinterHelper.PrinterRe
         // Only the bitmap returned by toBinaryBitmap goes to the print task. The ARGB bitmap drawn
         // above is not sent as it is.
         final Bitmap finalB = printer.toBinaryBitmap(bitmap);
-        h.a_2.b(new PrintTask(this, finalB)).e(Schedulers.io()).c(h.f.b.a_2.a()).d(new PrintResultSubscriber(this));
+        Observable.fromCallable(new PrintTask(this, finalB)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PrintResultSubscriber(this));
     }
 
     @Override
@@ -134,14 +136,14 @@ public class PerformaPay extends BaseActivity implements PrinterHelper.PrinterRe
         // layout visibility. Package and proforma values come from the first customer entry only,
         // so that list must not be empty.
         if (bills != null) {
-            chargeValue  = bills.getInvoiceDetails().getChargeValue();
-            totalCost  = bills.getInvoiceDetails().getTotalCost();
+            chargeValue  = bills.getInvoiceDetails().getAmountInServiceProvider();
+            totalCost  = bills.getInvoiceDetails().getEndUserPay();
             commission      = bills.getInvoiceDetails().getCommission();
-            canPay     = bills.getInvoiceDetails().isPayable();
+            canPay     = bills.getInvoiceDetails().getBalancePayable();
             serviceCost  = bills.getInvoiceDetails().getServiceCost();
-            packageName = (bills.getCustomerDetails()).get(0).getPackageNetAmount();
-            productId = (bills.getCustomerDetails()).get(0).getPackageName();
-            productPrice = (bills.getCustomerDetails()).get(0).getPackageId();
+            packageName = (bills.getCustomerDetails()).get(0).getPackageName();
+            productId = (bills.getCustomerDetails()).get(0).getPackageId();
+            productPrice = (bills.getCustomerDetails()).get(0).getPackageNetAmount();
             productDescription = (bills.getCustomerDetails()).get(0).getProformaNumber();
             productType = (bills.getCustomerDetails()).get(0).getProformaDate();
 

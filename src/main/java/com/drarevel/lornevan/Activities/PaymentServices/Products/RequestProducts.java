@@ -56,7 +56,7 @@ public class RequestProducts extends BaseActivity implements ProductsAdapter.OnP
         // ConnectivityHelper.instance.
         ConnectivityHelper.init(getApplicationContext());
         if (ConnectivityHelper.instance.isConnected()) {
-            ApiClient.getInstance().createService().getProducts(accountId, authToken).enqueue(new ProductsResponseCallback(this));
+            ApiClient.getInstance().createService().productList(authToken, accountId).enqueue(new ProductsResponseCallback(this));
         } else {
             // When offline, no request is sent and this screen does not retry. The list stays as
             // laid out until the screen is opened again.
@@ -75,7 +75,7 @@ public class RequestProducts extends BaseActivity implements ProductsAdapter.OnP
             // including its loader field.
             loader = new LoadingDialog(RequestProducts.this);
             loader.show(false);
-            ApiClient.getInstance().createService().sendProductRequest(accountId, authToken, productNumber).enqueue(new SendRequestCallback(this));
+            ApiClient.getInstance().createService().orderNewSim(authToken, accountId, productNumber).enqueue(new SendRequestCallback(this));
         }
         else
         {

@@ -31,7 +31,7 @@ public class RalnoTraLinesStep4 extends BaseActivity
     public ArrayList<SimDetails> lineList ;
     public LoadingDialog loader ;
     public UserPreferences session ;
-    public String nationalId , authToken, selectedStore, selectedArea, selectedLine;
+    public String nationalId , authToken, selectedStore, selectedArea, selectedLine, pendingToken;
     public Spinner lineSpinner ;
     public int selectedStoreId ;
 

@@ -10,13 +10,13 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.helpers.ClockFormatter;
 import app.helpers.DeviceInfo;
 import app.helpers.LoadingDialog;
 import app.helpers.UserPreferences;
-import app.client.core.printer.bluetooth.BluetoothPrint;
+import app.bluetooth.ReceiptRenderer;
 import app.bluetooth.PrinterHelper;
 import app.transfer.vodafone.BitmapPrintTask;
 import app.transfer.vodafone.OpenCategoryListener;
@@ -27,30 +27,32 @@ import app.util.ActivityUtils;
 import com.drarevel.lornevan.R;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Vodafone transfer screen. printProgress is called only from onPrinterReady, which PrinterHelper
  * reaches through the readyListener set in onCreate.
  */
-public class TransferVodafone extends h_2 implements PrinterHelper.PrinterReadyListener {
+public class TransferVodafone extends AppCompatActivity implements PrinterHelper.PrinterReadyListener {
 
-    public Button showDetailsBtn;
-    public EditText phoneBillTXT;
+    public Button showDetailsButton;
+    public EditText phoneInput;
     public TextView titleToolbar;
     public LinearLayout backBtn;
     public Dialog dialog2;
-    public Button confirm;
-    public UserPreferences user;
-    public String phoneBill,userPin,title,centerName,userName,shortCode="667",userNumber,total2;
-    public ClockFormatter clock;
-    public LoadingDialog loadingDialog;
+    public Button actionButton;
+    public UserPreferences sessionHelper;
+    public String accountNumber,userPin,title,centerName,userName,shortCode="667",userNumber,totalCost;
+    public ClockFormatter dateTimeHelper;
+    public Dialog loadingDialog;
     public LoadingDialog dialogHelper;
-    public String PhoneNum, amount, serviceCost;
-    public DeviceInfo pays;
-    public PrinterHelper bluetoothHelper;
-    public boolean output=false;
+    public String phoneNumber, bodyText, serviceCost;
+    public DeviceInfo deviceHelper;
+    public PrinterHelper serviceHelper;
+    public boolean printFlag=false;
     public boolean isPayable;
-    public String expensesNumber = "";
+    public String operationNumber = "";
 
     /**
      * Draws the receipt into a bitmap 550px high and as wide as the template drawable, then hands
@@ -64,11 +66,11 @@ public class TransferVodafone extends h_2 implements PrinterHelper.PrinterReadyL
         // The template is decoded only to take its width.
         Bitmap templateBitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.newimage);
         Bitmap bitmap = Bitmap.createBitmap(templateBitmap.getWidth(), height, Bitmap.Config.ARGB_4444);
-        BluetoothPrint printer = new BluetoothPrint(new Canvas(bitmap), this);
+        ReceiptRenderer printer = new ReceiptRenderer(new Canvas(bitmap), this);
         printer.drawBitmap(bitmap);
         printer.drawLogo(bitmap.getWidth());
-        String date = clock.getDate();
-        String time = clock.getTime();
+        String date = dateTimeHelper.getDate();
+        String time = dateTimeHelper.getTime();
         // Title at y 170, then phone number, service cost, total cost and operation number at 205,
         // 235, 265 and 295, 30px apart.
         ActivityUtils.appendAndWrite(
@@ -76,8 +78,8 @@ public class TransferVodafone extends h_2 implements PrinterHelper.PrinterReadyL
         ActivityUtils.appendWriteNewBuilder(
         ActivityUtils.appendWriteNewBuilder(
         ActivityUtils.writeFourValues(printer, 22, title, 170, 22)
-        .append("رقم التليفون : "), PhoneNum, printer, 205, "تكلفة الخدمة : "),serviceCost, printer, 235, "اجمالي التكلفة : "), total2, printer, 265, "رقم العملية : "),
-        expensesNumber,printer,295);
+        .append("رقم التليفون : "), phoneNumber, printer, 205, "تكلفة الخدمة : "),serviceCost, printer, 235, "اجمالي التكلفة : "), totalCost, printer, 265, "رقم العملية : "),
+        operationNumber,printer,295);
         // Separator at 325, then time, date and center name at 355, 385 and 415.
         ActivityUtils.appendAndWrite(
         ActivityUtils.writeThenNewBuilder(printer,
@@ -87,15 +89,15 @@ public class TransferVodafone extends h_2 implements PrinterHelper.PrinterReadyL
         centerName,printer,415);
         printer.drawLeftText("-----------------------------------------", 445);
         printer.drawLeftText("خدمة العملاء", 475);
-        ActivityUtils.writeSiteLine(pays,printer,505,"www.billing-portal.example",535);
+        ActivityUtils.writeSiteLine(deviceHelper,printer,505,"www.billing-portal.example",535);
         // The smaller size applies only to the contact line drawn after it.
         printer.setFontSize(18);
-        printer.drawLeftText(pays.getContactInfo(), 565);
-        Bitmap printersBitmap = this.bluetoothHelper.toBinaryBitmap(bitmap);
-        h.a_2.b(new BitmapPrintTask(this, printersBitmap))
-                .e(Schedulers.io())
-                .c(h.f.b.a_2.a())
-                .d(new PaymentCallback(this));
+        printer.drawLeftText(deviceHelper.getContactInfo(), 565);
+        Bitmap printersBitmap = this.serviceHelper.toBinaryBitmap(bitmap);
+        Observable.fromCallable(new BitmapPrintTask(this, printersBitmap))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PaymentCallback(this));
 
     }
     @Override
@@ -108,23 +110,23 @@ public class TransferVodafone extends h_2 implements PrinterHelper.PrinterReadyL
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_transfer_vodafone);
-        phoneBillTXT = (EditText) findViewById(R.id.airch_phnum);
-        showDetailsBtn = (Button) findViewById(R.id.show_details_airCharging);
+        phoneInput = (EditText) findViewById(R.id.airch_phnum);
+        showDetailsButton = (Button) findViewById(R.id.show_details_airCharging);
         titleToolbar = findViewById(R.id.titleToolbar);
         backBtn = findViewById(R.id.back);
-        clock = new ClockFormatter();
-        pays = new DeviceInfo(this);
+        dateTimeHelper = new ClockFormatter();
+        deviceHelper = new DeviceInfo(this);
         title = getResources().getString(R.string.transferVodafone);
-        bluetoothHelper = new PrinterHelper(this);
+        serviceHelper = new PrinterHelper(this);
         // Without this assignment onPrinterReady is never reached, so no receipt is printed.
-        bluetoothHelper.readyListener = this;
-        user = new UserPreferences(this);
-        userName = user.getUserName();
-        userNumber = user.getUserNumber();
-        centerName=user.getCenterName();
-        userPin=user.getUserPin();
+        serviceHelper.readyListener = this;
+        sessionHelper = new UserPreferences(this);
+        userName = sessionHelper.getToken();
+        userNumber = sessionHelper.getUserNumber();
+        centerName=sessionHelper.getCenterName();
+        userPin=sessionHelper.getUserPin();
         titleToolbar.setText(title);
-        showDetailsBtn.setOnClickListener(new SendClickListener(this));
+        showDetailsButton.setOnClickListener(new SendClickListener(this));
         backBtn.setOnClickListener(new OpenCategoryListener(this));
 
     }

@@ -18,7 +18,7 @@ import app.helpers.LoadingDialog;
 import app.helpers.UserPreferences;
 import app.model.enquiry2.EnquiryExpenses;
 import app.model.enquiry2.KeyValue;
-import app.client.core.printer.bluetooth.BluetoothPrint;
+import app.bluetooth.ReceiptRenderer;
 import app.bluetooth.PrinterHelper;
 import app.printer.ReceiptPrinter;
 import app.tuition.listeners.BitmapSendTask;
@@ -34,6 +34,8 @@ import com.drarevel.lornevan.R;
 import java.util.ArrayList;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows an enquired tuition bill and pays it. There are two receipt paths: a Bluetooth bitmap from
@@ -74,7 +76,7 @@ public class PayExpenses extends BaseActivity implements PrinterHelper.PrinterRe
         int height = 900;
         Bitmap templateBitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.newimage);
         Bitmap bitmap = Bitmap.createBitmap(templateBitmap.getWidth(), height, Bitmap.Config.ARGB_4444);
-        BluetoothPrint printer = new BluetoothPrint(new Canvas(bitmap), this);
+        ReceiptRenderer printer = new ReceiptRenderer(new Canvas(bitmap), this);
         printer.drawBitmap(bitmap);
         printer.drawLogo(bitmap.getWidth());
         printer.setFontSize(22);
@@ -106,12 +108,12 @@ public class PayExpenses extends BaseActivity implements PrinterHelper.PrinterRe
         printer.drawRightText(date, line4);
         Bitmap printersBitmap = bluetoothHelper.toBinaryBitmap(bitmap);
         // dialogHelper stays shown, since nothing in this method dismisses it.
-        h.a_2.b(new BitmapSendTask(this, printersBitmap))
+        Observable.fromCallable(new BitmapSendTask(this, printersBitmap))
                 // send in the background to keep the UI responsive
-                .e(Schedulers.io())
+                .subscribeOn(Schedulers.io())
 
-                .c(h.f.b.a_2.a())
-                .d(new PaymentDoneCallback(this));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PaymentDoneCallback(this));
 
     }
 

@@ -29,6 +29,8 @@ import com.drarevel.lornevan.R;
 import java.util.ArrayList;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows one enquired tuition bill and prints its receipt. It registers itself as PrinterHelper's
@@ -133,10 +135,10 @@ public class PayExpenses2 extends BaseActivity implements PrinterHelper.PrinterR
 
         Bitmap finalImage = imageProcessor.prepareBitmap(backgroundImage);
 
-        h.a_2.b(new PayExpensesPrintTask(PayExpenses2.this, finalImage))
-                .e(Schedulers.io())
-                .c(h.f.b.a_2.a())
-                .d(new PayExpensesSuccessHandler(PayExpenses2.this));
+        Observable.fromCallable(new PayExpensesPrintTask(PayExpenses2.this, finalImage))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PayExpensesSuccessHandler(PayExpenses2.this));
     }
 
 

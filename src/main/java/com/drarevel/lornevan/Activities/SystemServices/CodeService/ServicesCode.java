@@ -48,6 +48,6 @@ public class ServicesCode extends BaseActivity {
         loadingHelper = new LoadingDialog(this);
         loadingHelper.setVisible(false);
         // Sent at once, with no online check, unlike the category screen.
-        ApiClient.getInstance().createService().getServiceCodes().enqueue(new ServicesCodeCallback(ServicesCode.this));
+        ApiClient.getInstance().createService().GetAllOurServices().enqueue(new ServicesCodeCallback(ServicesCode.this));
     }
 }

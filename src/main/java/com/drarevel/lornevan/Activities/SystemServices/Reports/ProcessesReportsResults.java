@@ -45,7 +45,7 @@ import app.reports.listeners.ProcessesReportsResultsCallback;
 import app.reports.listeners.ProcessesReportsResultsHomeListener;
 import app.util.ActivityUtils;
 
-import c.a.b.r;
+import com.android.volley.ServerError;
 
 import com.drarevel.lornevan.Activities.BaseActivity;
 import com.drarevel.lornevan.Activities.Result;
@@ -452,7 +452,7 @@ public class ProcessesReportsResults extends BaseActivity implements ProcessesRe
      */
     public final void fetchReport(final String id, final String n, final int para) {
 
-        ApiClient.getInstance().createService().getReportDetails(userId, userToken, id).enqueue(new Callback<ReprintModel>() {
+        ApiClient.getInstance().createService().getReprintData(userId, userToken, id).enqueue(new Callback<ReprintModel>() {
             @Override
             public void onResponse(Call<ReprintModel> call, final Response<ReprintModel> response) {
 
@@ -793,7 +793,7 @@ public class ProcessesReportsResults extends BaseActivity implements ProcessesRe
                 progressHelper.dialog.dismiss();
                 if (t instanceof SocketTimeoutException) {
                     Toast.makeText(ProcessesReportsResults.this, getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-                } else if (t instanceof r) {
+                } else if (t instanceof ServerError) {
                     Toast.makeText(ProcessesReportsResults.this, getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
                 } else {
                     Toast.makeText(ProcessesReportsResults.this, getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
@@ -882,7 +882,7 @@ public class ProcessesReportsResults extends BaseActivity implements ProcessesRe
             progressHelper = new LoadingDialog(this);
 
             progressHelper.setLoading(true);
-            ApiClient.getInstance().createService().getProcessesReports(userId, userToken, dateFrom, dateTo)
+            ApiClient.getInstance().createService().getDailyPurchaseInvoice(userId, userToken, dateFrom, dateTo)
                     .enqueue(new ProcessesReportsResultsCallback(this));
 
         } else {

@@ -112,7 +112,7 @@ public class ProfileUser extends BaseActivity {
         // The request is queued asynchronously, so ProfileUpdateCallback runs after initView has
         // returned, holding this activity.
         ApiClient retrofitClient = ApiClient.getInstance();
-        retrofitClient.createService().getUserProfile(userId, authToken)
+        retrofitClient.createService().getUserData(userId, authToken)
                 .enqueue(new ProfileUpdateCallback(ProfileUser.this));
     }
 

@@ -20,12 +20,14 @@ import app.helpers.ClockFormatter;
 import app.helpers.DeviceInfo;
 import app.helpers.LoadingDialog;
 import app.helpers.UserPreferences;
-import app.support.text.outline.TextOutline;
+import app.util.ActivityUtils;
 
 import com.drarevel.lornevan.Activities.BaseActivity;
 import com.drarevel.lornevan.R;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows the enquiry result for one bill and prints a receipt once the printer reports ready.
@@ -81,7 +83,7 @@ public class GovernmentServicesPay extends BaseActivity implements PrinterHelper
         numberView = findViewById(R.id.number);
 
         receiptBuilder = new PrinterHelper(GovernmentServicesPay.this);
-        receiptBuilder.printerReadyListener = this;
+        receiptBuilder.readyListener = this;
         networkHelper = new ClockFormatter();
         printer = new DeviceInfo(this);
 
@@ -145,40 +147,40 @@ public class GovernmentServicesPay extends BaseActivity implements PrinterHelper
         String time = networkHelper.getTime();
 
         // each call draws the finished line and starts the next label
-        StringBuilder line = TextOutline.drawTitle(receiptRenderer, 22, serviceName, 170, 20).append("الرقم : ");
+        StringBuilder line = ActivityUtils.drawTitle(receiptRenderer, 22, serviceName, 170, 20).append("الرقم : ");
 
         // Rows sit 30 px apart (205, 235, 265 … 535). The label started in one call is completed
         // by the value in the next call, so values must follow the label order.
-        line = TextOutline.drawAndStartNext(line, number, receiptRenderer, 205, "قيمة الفاتورة : ");
+        line = ActivityUtils.drawAndStartNext(line, number, receiptRenderer, 205, "قيمة الفاتورة : ");
 
-        line = TextOutline.drawAndStartNext(line, amount, receiptRenderer, 235, "اجمالي التكلفة : ");
+        line = ActivityUtils.drawAndStartNext(line, amount, receiptRenderer, 235, "اجمالي التكلفة : ");
 
-        line = TextOutline.drawAndStartNext(line, total, receiptRenderer, 265, "رقم العملية : ");
+        line = ActivityUtils.drawAndStartNext(line, total, receiptRenderer, 265, "رقم العملية : ");
 
         // Ends the first chain. The next call starts a fresh builder.
-        TextOutline.appendAndDraw(line, operationNumber, receiptRenderer, 295);
+        ActivityUtils.appendAndDraw(line, operationNumber, receiptRenderer, 295);
 
-        line = TextOutline.drawAndJoin(receiptRenderer, "-----------------------------------------", 325, "الوقت : ", time);
+        line = ActivityUtils.drawAndJoin(receiptRenderer, "-----------------------------------------", 325, "الوقت : ", time);
 
-        line = TextOutline.drawBuilderAndJoin(receiptRenderer, line, 355, "التاريخ : ", date);
+        line = ActivityUtils.drawBuilderAndJoin(receiptRenderer, line, 355, "التاريخ : ", date);
 
-        line = TextOutline.drawBuilderAndStart(receiptRenderer, line, 385, "اسم المركز : ");
+        line = ActivityUtils.drawBuilderAndStart(receiptRenderer, line, 385, "اسم المركز : ");
 
-        TextOutline.appendAndDraw(line, centerName, receiptRenderer, 415);
+        ActivityUtils.appendAndDraw(line, centerName, receiptRenderer, 415);
         receiptRenderer.drawLeftText("-----------------------------------------", 445);
 
         receiptRenderer.drawLeftText("خدمة العملاء", 475);
-        TextOutline.drawFooter(printer, receiptRenderer, 505, "www.billing-portal.example", 535);
+        ActivityUtils.drawFooter(printer, receiptRenderer, 505, "www.billing-portal.example", 535);
 
         // The converted bitmap, not firstBitmap, is what goes to PrintCallable.
         Bitmap secondBitmap = receiptBuilder.toBinaryBitmap(firstBitmap);
 
         // Schedulers.io() is the RxJava pool for blocking work. PrintDoneCallback receives the
         // print outcome.
-        h.a_2.b(new PrintCallable(this, secondBitmap))
-                .e(Schedulers.io())
-                .c(h.f.b.a_2.a())
-                .d(new PrintDoneCallback(this));
+        Observable.fromCallable(new PrintCallable(this, secondBitmap))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PrintDoneCallback(this));
     }
 
     @Override

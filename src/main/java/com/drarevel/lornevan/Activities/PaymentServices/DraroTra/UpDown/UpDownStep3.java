@@ -48,9 +48,9 @@ public class UpDownStep3 extends BaseActivity {
     public TextView promotionText ;
     public String promotionValue ;
     public String accountNumber ;
-    public String extraValue1 ;
-    public String extraValue2 ;
-    public String extraValue3 ;
+    public String speedValue ;
+    public String limitationValue ;
+    public String durationValue ;
 
     public  ArrayList<ValueKeyPair> speedItems;
     public  ArrayList<ValueKeyPair> limitationItems;

@@ -80,7 +80,7 @@ public class ActivationRequest extends BaseActivity  {
             progressLayout.setVisibility(View.VISIBLE);
             // The response arrives asynchronously in CategoriesCallback, after onCreate has
             // returned.
-            ApiClient.getInstance().createService().getActivationCategories()
+            ApiClient.getInstance().createService().GetareaCodes()
                     .enqueue(new CategoriesCallback(this));
         } else {
             Toast.makeText(ActivationRequest.this

@@ -39,6 +39,8 @@ import com.drarevel.lornevan.R;
 import java.util.List;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Payment step of the ADSL activation. It also implements PrinterReadyListener, so a receipt is
@@ -171,7 +173,7 @@ public class ActivationRequestPayment extends BaseActivity implements PrinterHel
         if (ConnectivityHelper.instance.isConnected()) {
             progressLayout.setVisibility(View.VISIBLE);
 
-            ApiClient.getInstance().createService().getActivationPaymentOptions().enqueue(new PaymentAreasCallback(this));
+            ApiClient.getInstance().createService().getRouterPayment().enqueue(new PaymentAreasCallback(this));
         } else {
             Toast.makeText(this
                     , getResources().getString(R.string.notConnect_internet)
@@ -248,10 +250,10 @@ public class ActivationRequestPayment extends BaseActivity implements PrinterHel
             // The bitmap is passed through prepareForPrint before sending. The print task runs on
             // Schedulers.io(), off the main thread, and PrintResultListener receives the outcome.
             Bitmap bitmapFromRenderer = printerConnection.prepareForPrint(myBitmap);
-            h.a_2.b(new PrintReceiptTask(this,bitmapFromRenderer))
-                    .e(Schedulers.io())
-                    .c(h.f.b.a_2.a())
-                    .d(new PrintResultListener(this));
+            Observable.fromCallable(new PrintReceiptTask(this,bitmapFromRenderer))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new PrintResultListener(this));
     }
 
     @Override

@@ -48,6 +48,8 @@ import com.drarevel.lornevan.R;
 import java.util.ArrayList;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Etisalat mard charge screen. It loads the plan list when online, can fill the phone field from a
@@ -57,7 +59,7 @@ public class ChargeEtisalatMard extends BaseActivity implements PrinterHelper.Pr
     public boolean isBusy;
     public Dialog dialog;
     public  String userAccount , userCode , centerName ,  operatorType;
-    public String phoneNumber , chargeValue , operationNumber , lastValue , pendingTime , pendingAmount , pendingValue , totalCost ;
+    public String phoneNumber , chargeValue , transactionId , lastValue , pendingTime , pendingAmount , pendingValue , totalCost ;
     public EditText phoneEdit;
     public UserPreferences accountInfo;
     public ArrayList<ServiceEntry> items;
@@ -92,8 +94,8 @@ public class ChargeEtisalatMard extends BaseActivity implements PrinterHelper.Pr
 
     public TextView titleView;
     public LinearLayout backLayout;
-    public ClockFormatter dateProvider;
-    public DeviceInfo footerProvider;
+    public ClockFormatter printUtils;
+    public DeviceInfo supportInfo;
     public PrinterHelper bitmapProcessor;
     public LoadingDialog loadingDialog;
 
@@ -113,8 +115,8 @@ public class ChargeEtisalatMard extends BaseActivity implements PrinterHelper.Pr
         backLayout = (LinearLayout) findViewById(R.id.back);
         contactImage = (ImageView) findViewById(R.id.contact);
 
-        dateProvider = new ClockFormatter();
-        footerProvider = new DeviceInfo(this);
+        printUtils = new ClockFormatter();
+        supportInfo = new DeviceInfo(this);
         bitmapProcessor = new PrinterHelper(this);
         // Registers this activity so the helper can call onPrinterReady.
         bitmapProcessor.readyListener = this;
@@ -135,7 +137,7 @@ public class ChargeEtisalatMard extends BaseActivity implements PrinterHelper.Pr
         if (ConnectivityHelper.instance.isConnected()) {
             progressLayout.setVisibility(View.VISIBLE);
             apiService = ApiClient.getInstance().createService();
-            apiService.getMardServiceList("etisalat").enqueue(new EtisalatPlansResponseCallback(this));
+            apiService.getServiceList("etisalat").enqueue(new EtisalatPlansResponseCallback(this));
 
         } else {
             Toast.makeText(this , getResources().getString(R.string.notConnect_internet) , Toast.LENGTH_SHORT).show();
@@ -303,8 +305,8 @@ public class ChargeEtisalatMard extends BaseActivity implements PrinterHelper.Pr
         rr.drawBitmap(mBitmap);
         rr.drawLogo(width);
 
-        String dateDetails = dateProvider.getDate();
-        String timeDetails = dateProvider.getTime();
+        String dateDetails = printUtils.getDate();
+        String timeDetails = printUtils.getTime();
         rr.setFontSize(22);
         // The title sits at y=170. The rows below step 30 px, from 205 to 535, and the footer
         // comes last at 565.
@@ -314,24 +316,24 @@ public class ChargeEtisalatMard extends BaseActivity implements PrinterHelper.Pr
         rr.drawLeftText("رقم التليفون : " + phoneNumber, 205);
         rr.drawLeftText("قيمة الشحن : " + chargeValue, 235);
         rr.drawLeftText("اجمالي التكلفة : " + totalCost, 265);
-        rr.drawLeftText("رقم العملية : " + operationNumber, 295);
+        rr.drawLeftText("رقم العملية : " + transactionId, 295);
         rr.drawLeftText("-----------------------------------------", 325);
         rr.drawLeftText("الوقت : " + timeDetails, 355);
         rr.drawLeftText("التاريخ : " + dateDetails, 385);
         rr.drawLeftText("اسم المركز : " + centerName, 415);
         rr.drawLeftText("-----------------------------------------", 445);
         rr.drawLeftText("خدمة العملاء", 475);
-        rr.drawLeftText(footerProvider.getSupportNumber(), 505);
+        rr.drawLeftText(supportInfo.getSupportNumber(), 505);
         rr.drawLeftText("www.charge-service.example", 535);
         rr.setFontSize(18);
-        rr.drawLeftText(footerProvider.getFooterText(), 565);
+        rr.drawLeftText(supportInfo.getFooterText(), 565);
         // The receipt is converted to a binary bitmap before being handed to
         // EtisalatChargeWaitTask, and the outcome goes to EtisalatChargeResultCallback.
         Bitmap bitmap = bitmapProcessor.toBinaryBitmap(mBitmap);
-        h.a_2.b(new EtisalatChargeWaitTask(this,bitmap))
-                .e(Schedulers.io())
-                .c(h.f.b.a_2.a())
-                .d(new EtisalatChargeResultCallback(this));
+        Observable.fromCallable(new EtisalatChargeWaitTask(this,bitmap))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new EtisalatChargeResultCallback(this));
 
     }
 

@@ -49,6 +49,8 @@ import com.drarevel.lornevan.R;
 import java.util.ArrayList;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen for the Orange charge. Listener and callback objects are built with this activity, so
@@ -61,29 +63,29 @@ public class ChargeOrangeAhsnNas extends BaseActivity implements PrinterHelper.P
      */
     public static final int DEFAULT_CODE = 0;
 
-    public String serviceCode = "376", agent_code, token, pending_id,
-            phNum, chargeValue, agent_name, center_name, total, card_type, operationNumber;
-    public EditText number;
-    public Spinner spinnerCardType;
-    public Button charge, actionButton;
-    public LinearLayout layoutProgress;
-    public CardView layoutCharge;
+    public String serviceCode = "376", agentCode, ownerName, pendingId,
+            phoneNumber, chargeValue, agent_name, center_name, totalCost, cardType, operationNumber;
+    public EditText phoneInput;
+    public Spinner cardTypeSpinner;
+    public Button chargeButton, actionButton;
+    public LinearLayout progressLayout;
+    public CardView contentLayout;
     public TextView titleToolbar;
     public LinearLayout back;
     public ImageView contact;
-    public UserPreferences appPreferences;
+    public UserPreferences userSession;
     public ClockFormatter clockFormatter;
     public LoadingDialog loader;
     public ApiService apiService;
     public DeviceInfo deviceInfo;
-    public ArrayList<String> result;
-    public ArrayList<ServiceEntry> mList;
-    public PrinterHelper imageWork;
+    public ArrayList<String> serviceNames;
+    public ArrayList<ServiceEntry> transactionList;
+    public PrinterHelper imageProcessor;
     public Dialog dialog;
-    public LoadingDialog helper;
-    public String operationFlag, operationMessage;
-    public boolean isPending;
-    public boolean contactReturned = false;
+    public LoadingDialog alertHelper;
+    public String memo, dateText;
+    public boolean balancePayable;
+    public boolean contactsLoaded = false;
     public String[] contacts;
 
     @Override
@@ -91,41 +93,41 @@ public class ChargeOrangeAhsnNas extends BaseActivity implements PrinterHelper.P
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_charge_orange_ahsn_nas);
-        number = findViewById(R.id.airch_phnum);
-        spinnerCardType = findViewById(R.id.spinnerCardType);
+        phoneInput = findViewById(R.id.airch_phnum);
+        cardTypeSpinner = findViewById(R.id.spinnerCardType);
 
-        charge = findViewById(R.id.enquiryCharge);
-        layoutProgress = findViewById(R.id.layoutProgress);
-        layoutCharge = findViewById(R.id.layoutCharge);
+        chargeButton = findViewById(R.id.enquiryCharge);
+        progressLayout = findViewById(R.id.layoutProgress);
+        contentLayout = findViewById(R.id.layoutCharge);
         titleToolbar = findViewById(R.id.titleToolbar);
         back = findViewById(R.id.back);
         contact = findViewById(R.id.contact);
         clockFormatter = new ClockFormatter();
 
         deviceInfo = new DeviceInfo(this);
-        imageWork = new PrinterHelper(this);
+        imageProcessor = new PrinterHelper(this);
         // Registers this activity so PrinterHelper can call onPrinterReady.
-        imageWork.readyListener = this;
+        imageProcessor.readyListener = this;
 
-        appPreferences = new UserPreferences(this);
+        userSession = new UserPreferences(this);
 
         // Read once at creation, so later preference changes are not seen until the activity is
         // recreated.
-        agent_name = appPreferences.getAgentName();
-        agent_code = appPreferences.getAgentCode();
-        center_name = appPreferences.getCenterName();
-        token = appPreferences.getToken();
+        agent_name = userSession.getAgentName();
+        agentCode = userSession.getAgentCode();
+        center_name = userSession.getCenterName();
+        ownerName = userSession.getToken();
 
         titleToolbar.setText(getResources().getString(R.string.orangeAhsnNas));
 
         // Must run before ConnectivityHelper.instance is read on the next line.
         ConnectivityHelper.init(getApplicationContext());
         if (ConnectivityHelper.instance.isConnected()) {
-            layoutProgress.setVisibility(View.VISIBLE);
+            progressLayout.setVisibility(View.VISIBLE);
             apiService = ApiClient.getInstance().createService();
             // The request runs asynchronously, and the progress layout stays visible until the
             // callback handles it.
-            apiService.getMardServiceList("Orange").enqueue(new ChargeLookupCallback(this));
+            apiService.getServiceList("Orange").enqueue(new ChargeLookupCallback(this));
         } else {
             // Offline, no request is made and apiService stays null, but the click listeners below
             // are still attached.
@@ -135,7 +137,7 @@ public class ChargeOrangeAhsnNas extends BaseActivity implements PrinterHelper.P
 
         back.setOnClickListener(new ChargeCategoryClickListener(this));
         contact.setOnClickListener(new ChargeContactPickClickListener(this));
-        charge.setOnClickListener(new ChargeSubmitClickListener(this));
+        chargeButton.setOnClickListener(new ChargeSubmitClickListener(this));
 
     }
 
@@ -162,7 +164,7 @@ public class ChargeOrangeAhsnNas extends BaseActivity implements PrinterHelper.P
         String time = ActivityUtils.readCodeAndWrite(clockFormatter, r, 22,"اورانج احسن ناس", 170);
         // Each label is drawn and its value follows, stepping 30 px down per row: phone at 200,
         // charge value at 230, total at 260, operation number at 290.
-        ActivityUtils.appendAndWrite(ActivityUtils.appendWriteNewBuilder(ActivityUtils.appendWriteNewBuilder(ActivityUtils.appendWriteNewBuilder(ActivityUtils.writeIntAndNewBuilder(r, 20, "رقم التليفون : "),phNum,r, 200, "قيمة الشحن : "),chargeValue,r, 230, "اجمالي التكلفة : "), total, r, 260, "رقم العملية : "), operationNumber,r, 290);
+        ActivityUtils.appendAndWrite(ActivityUtils.appendWriteNewBuilder(ActivityUtils.appendWriteNewBuilder(ActivityUtils.appendWriteNewBuilder(ActivityUtils.writeIntAndNewBuilder(r, 20, "رقم التليفون : "),phoneNumber,r, 200, "قيمة الشحن : "),chargeValue,r, 230, "اجمالي التكلفة : "), totalCost, r, 260, "رقم العملية : "), operationNumber,r, 290);
         // Continues the 30 px rhythm: separator at 320, time at 350, date at 380, center name at
         // 410.
         ActivityUtils.appendAndWrite(ActivityUtils.writeAndNewBuilder(r, ActivityUtils.writeKeyThenConcat(r,ActivityUtils.writeThenConcat(r, "-----------------------------------------", 320, "الوقت : ", time), 350, "التاريخ : ", date), 380, "اسم المركز : "), center_name, r, 410);
@@ -175,13 +177,13 @@ public class ChargeOrangeAhsnNas extends BaseActivity implements PrinterHelper.P
         r.drawLeftText(deviceInfo.getSupportInfo(), 560);
 
         // Send the rendered receipt to the printer off the main thread
-        Bitmap bitmapFinal = imageWork.toBinaryBitmap(droidLogo);
+        Bitmap bitmapFinal = imageProcessor.toBinaryBitmap(droidLogo);
         // The bitmap is converted to binary before the task takes it. The task is subscribed on
         // Schedulers.io() and its result goes to ChargeSuccessCallback.
-        h.a_2.b(new ChargeBitmapTask(this, bitmapFinal))
-                .e(Schedulers.io())
-                .c(h.f.b.a_2.a())
-                .d(new ChargeSuccessCallback(this));
+        Observable.fromCallable(new ChargeBitmapTask(this, bitmapFinal))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ChargeSuccessCallback(this));
     }
 
 
@@ -253,13 +255,13 @@ public class ChargeOrangeAhsnNas extends BaseActivity implements PrinterHelper.P
                                         // Strips spaces and hyphens, so "010 1234-5678" becomes
                                         // "01012345678". Other characters such as "+" are kept.
                                         String num = contacts[which].replace(" ", "").replace("-", "");
-                                        number.setText(num);
+                                        phoneInput.setText(num);
                                     }
                                 });
                                 builder.show();
                             } else if (numbers.size() == 1) {
                                 String num = numbers.get(0).toString().replace(" ", "").replace("-", "");
-                                number.setText(num);
+                                phoneInput.setText(num);
                             }
                         }
 

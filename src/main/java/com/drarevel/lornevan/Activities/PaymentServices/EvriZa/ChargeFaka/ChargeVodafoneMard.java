@@ -49,6 +49,8 @@ import com.drarevel.lornevan.R;
 import java.util.ArrayList;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen for the Vodafone charge. Listener and callback objects get this activity and read or
@@ -63,23 +65,23 @@ public class ChargeVodafoneMard extends BaseActivity implements PrinterHelper.Pr
     public static final int DEFAULT_CODE = 0;
     public String[] selectedPhone;
     public String serviceCode = "291", agentCode, phoneNumber,
-            chargeValue, centerName, ownerName, total, cardType,
-            operationNumber, operationStatus, operationHint, serviceValue;
-    public EditText phnum;
-    public Spinner spinnerCardType;
-    public Button charge, actionButton;
-    public LinearLayout layoutProgress;
+            chargeValue, centerName, ownerName, totalCost, cardType,
+            transactionId, operationStatus, operationHint, reference;
+    public EditText phoneInput;
+    public Spinner cardTypeSpinner;
+    public Button chargeButton, actionButton;
+    public LinearLayout progressLayout;
     public CardView layoutCharge;
     public TextView titleToolbar;
     public LinearLayout back;
     public UserPreferences userPreferences;
-    public ClockFormatter dateFormat;
+    public ClockFormatter printUtils;
     public LoadingDialog loader;
-    public ApiService apiClient;
-    public DeviceInfo appInfo;
-    public ArrayList<String> contactList, valueList;
+    public ApiService apiService;
+    public DeviceInfo supportInfo;
+    public ArrayList<String> contactNumbers, valueList;
     public ArrayList<ServiceEntry>  transactionList, pendingList;
-    public PrinterHelper imageWork;
+    public PrinterHelper imageProcessor;
     public Dialog dialog;
     public ImageView contact;
     public Spinner valueSpinner;
@@ -89,7 +91,7 @@ public class ChargeVodafoneMard extends BaseActivity implements PrinterHelper.Pr
     /**
      * valueSpinner is wired to VodafonePlanSelectedListener, which also receives this activity.
      */
-    public boolean hasContacts = false;
+    public boolean contactsReady = false;
 
 
     @Override
@@ -98,30 +100,30 @@ public class ChargeVodafoneMard extends BaseActivity implements PrinterHelper.Pr
 
         setContentView(R.layout.activity_charge_vodafone_mard);
 
-        phnum = findViewById(R.id.airch_phnum);
-        spinnerCardType = findViewById(R.id.spinnerCardType);
-        charge = findViewById(R.id.enquiryCharge);
-        layoutProgress = findViewById(R.id.layoutProgress);
+        phoneInput = findViewById(R.id.airch_phnum);
+        cardTypeSpinner = findViewById(R.id.spinnerCardType);
+        chargeButton = findViewById(R.id.enquiryCharge);
+        progressLayout = findViewById(R.id.layoutProgress);
         layoutCharge = findViewById(R.id.layoutCharge);
         contact = findViewById(R.id.contact);
         valueSpinner = findViewById(R.id.spinnerValues);
         titleToolbar = findViewById(R.id.titleToolbar);
         back = findViewById(R.id.back);
 
-        dateFormat = new ClockFormatter();
+        printUtils = new ClockFormatter();
 
-        appInfo = new DeviceInfo(this);
-        imageWork = new PrinterHelper(this);
+        supportInfo = new DeviceInfo(this);
+        imageProcessor = new PrinterHelper(this);
         // Lets PrinterHelper call onPrinterReady on this activity.
-        imageWork.readyListener = this;
+        imageProcessor.readyListener = this;
 
         userPreferences = new UserPreferences(this);
 
-        ownerName = userPreferences.getAgentName();
+        ownerName = userPreferences.getToken();
         agentCode = userPreferences.getAgentCode();
         centerName = userPreferences.getCenterName();
-        // branchCode is filled from getToken().
-        branchCode = userPreferences.getToken();
+        // branchCode holds the printer type, "wireless" or "bluetooth".
+        branchCode = userPreferences.getPrinterType();
 
         titleToolbar.setText(getResources().getString(R.string.chargeMardVod));
 
@@ -129,10 +131,10 @@ public class ChargeVodafoneMard extends BaseActivity implements PrinterHelper.Pr
         // Must run before ConnectivityHelper.instance is read below.
         ConnectivityHelper.init(getApplicationContext());
         if (ConnectivityHelper.instance.isConnected()) {
-            layoutProgress.setVisibility(View.VISIBLE);
-            apiClient = ApiClient.getInstance().createService();
+            progressLayout.setVisibility(View.VISIBLE);
+            apiService = ApiClient.getInstance().createService();
             // The request is asynchronous, and the progress layout is shown while it is pending.
-            apiClient.getMardServiceList("Vodafone").enqueue(new VodafonePlansResponseCallback(this));
+            apiService.getServiceList("Vodafone").enqueue(new VodafonePlansResponseCallback(this));
         } else {
             // Offline, apiClient stays null and no plans are requested, but every listener below
             // is still attached.
@@ -142,7 +144,7 @@ public class ChargeVodafoneMard extends BaseActivity implements PrinterHelper.Pr
         back.setOnClickListener(new VodafoneServicesClickListener(this));
         contact.setOnClickListener(new VodafoneContactPickClickListener(this));
 
-        charge.setOnClickListener(new VodafoneSubmitClickListener(this));
+        chargeButton.setOnClickListener(new VodafoneSubmitClickListener(this));
         valueSpinner.setOnItemSelectedListener(new VodafonePlanSelectedListener(this));
 
     }
@@ -185,13 +187,13 @@ public class ChargeVodafoneMard extends BaseActivity implements PrinterHelper.Pr
                                         // Removes spaces and hyphens, so "012-345 6789" becomes
                                         // "0123456789". Characters like "+" remain.
                                         String num = selectedPhone[which].replace(" ", "").replace("-", "");
-                                        phnum.setText(num);
+                                        phoneInput.setText(num);
                                     }
                                 });
                                 builder.show();
                             } else if (numbers.size() == 1) {
                                 String num = numbers.get(0).toString().replace(" ", "").replace("-", "");
-                                phnum.setText(num);
+                                phoneInput.setText(num);
                             }
                         }
 
@@ -223,30 +225,30 @@ public class ChargeVodafoneMard extends BaseActivity implements PrinterHelper.Pr
         r.drawBitmap(droidLogo);
         r.drawLogo(droidLogo.getWidth());
 
-        String date = dateFormat.getDate();
+        String date = printUtils.getDate();
 
-        String time = ActivityUtils.readCodeAndWrite(dateFormat, r, 22,"شحن هوا فودافون", 170);
+        String time = ActivityUtils.readCodeAndWrite(printUtils, r, 22,"شحن هوا فودافون", 170);
         // Rows step 30 px from phone at 205, then charge value 235, total 265 and operation number
         // 295, each value after its label.
-        ActivityUtils.appendAndWrite(ActivityUtils.appendWriteNewBuilder(ActivityUtils.appendWriteNewBuilder(ActivityUtils.appendWriteNewBuilder(ActivityUtils.writeIntAndNewBuilder(r, 20, "رقم التليفون : "),phoneNumber,r, 205, "قيمة الشحن : "),chargeValue,r, 235, "اجمالي التكلفة : "), total, r, 265, "رقم العملية : "), operationNumber,r, 295);
+        ActivityUtils.appendAndWrite(ActivityUtils.appendWriteNewBuilder(ActivityUtils.appendWriteNewBuilder(ActivityUtils.appendWriteNewBuilder(ActivityUtils.writeIntAndNewBuilder(r, 20, "رقم التليفون : "),phoneNumber,r, 205, "قيمة الشحن : "),chargeValue,r, 235, "اجمالي التكلفة : "), totalCost, r, 265, "رقم العملية : "), transactionId,r, 295);
         // Separator at 325, time 355, date 385 and center name 415, keeping the 30 px step.
         ActivityUtils.appendAndWrite(ActivityUtils.writeAndNewBuilder(r, ActivityUtils.writeKeyThenConcat(r,ActivityUtils.writeThenConcat(r, "-----------------------------------------", 325, "الوقت : ", time), 355, "التاريخ : ", date), 385, "اسم المركز : "), centerName, r, 415);
         r.drawLeftText("-----------------------------------------", 445);
         r.drawLeftText("خدمة العملاء", 475);
-        ActivityUtils.writeFooterLink(appInfo,r,505, "www.topup-service.example",  535);
+        ActivityUtils.writeFooterLink(supportInfo,r,505, "www.topup-service.example",  535);
         // Affects only the support line drawn next.
         r.setFontSize(18);
 
-        r.drawLeftText(appInfo.getSupportInfo(), 565);
+        r.drawLeftText(supportInfo.getSupportInfo(), 565);
 
         // Send the rendered receipt to the printer off the main thread
-        Bitmap bitmapFinal = imageWork.toBinaryBitmap(droidLogo);
+        Bitmap bitmapFinal = imageProcessor.toBinaryBitmap(droidLogo);
         // The binary bitmap goes to the task, which is subscribed on Schedulers.io(). The outcome
         // is handled by VodafoneChargeResultCallback.
-        h.a_2.b(new VodafoneChargeWaitTask(this, bitmapFinal))
-                .e(Schedulers.io())
-                .c(h.f.b.a_2.a())
-                .d(new VodafoneChargeResultCallback(this));
+        Observable.fromCallable(new VodafoneChargeWaitTask(this, bitmapFinal))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new VodafoneChargeResultCallback(this));
     }
 
 

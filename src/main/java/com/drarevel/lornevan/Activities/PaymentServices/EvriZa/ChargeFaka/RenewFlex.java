@@ -48,6 +48,8 @@ import com.drarevel.lornevan.R;
 import java.util.ArrayList;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Charge screen for the service picked by the "ServiceID" extra. It loads that provider's service
@@ -65,7 +67,7 @@ public class RenewFlex extends BaseActivity implements PrinterHelper.PrinterRead
     public PrinterHelper bitmapProcessor;
     public ClockFormatter dateTimeHelper;
     public ImageView contactImage;
-    public ArrayList<String> phoneNumbers;
+    public ArrayList<String> serviceNames;
     public EditText phoneInput;
     public boolean hasContactPicked = false;
     public Spinner cardTypeSpinner;
@@ -77,7 +79,7 @@ public class RenewFlex extends BaseActivity implements PrinterHelper.PrinterRead
     public LoadingDialog progressDialog;
     public String serviceCode = "";
     public LinearLayout progressLayout;
-    public CardView chargeCard;
+    public CardView contentLayout;
     public LoadingDialog loadingDialog;
     /**
      * Request code for the contact picker. It is used both to launch the picker and to match its
@@ -137,10 +139,10 @@ public class RenewFlex extends BaseActivity implements PrinterHelper.PrinterRead
         // The task holds the finished bitmap. Schedulers.io() is passed so the print work can run
         // off the main thread, and RenewSuccessCallback gets the outcome.
         RenewBitmapTask bathPrinter = new RenewBitmapTask(RenewFlex.this, finalBitmap);
-        h.a_2.b(bathPrinter)
-                .e(Schedulers.io())
-                .c(h.f.b.a_2.a())
-                .d(new RenewSuccessCallback(RenewFlex.this));
+        Observable.fromCallable(bathPrinter)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RenewSuccessCallback(RenewFlex.this));
     }
 
     /**
@@ -219,7 +221,7 @@ public class RenewFlex extends BaseActivity implements PrinterHelper.PrinterRead
         cardTypeSpinner = findViewById(R.id.spinnerCardType);
         enquiryButton = findViewById(R.id.enquiryCharge);
         progressLayout = findViewById(R.id.layoutProgress);
-        chargeCard =  findViewById(R.id.layoutCharge);
+        contentLayout =  findViewById(R.id.layoutCharge);
         titleView = findViewById(R.id.titleToolbar);
         backLayout = findViewById(R.id.back);
         contactImage = findViewById(R.id.contact);
@@ -228,7 +230,7 @@ public class RenewFlex extends BaseActivity implements PrinterHelper.PrinterRead
         bitmapProcessor = new PrinterHelper(this);
         bitmapProcessor.readyListener = this;
         sessionManager = new UserPreferences(this);
-        userName = sessionManager.getUserName();
+        userName = sessionManager.getToken();
         accountNumber = sessionManager.getAccountNumber();
         sessionManager.getUserId();
         sessionToken = sessionManager.getDeviceId();
@@ -252,7 +254,7 @@ public class RenewFlex extends BaseActivity implements PrinterHelper.PrinterRead
             // response.
             progressLayout.setVisibility(View.VISIBLE);
             apiService = ApiClient.getInstance().createService();
-            apiService.getMardServiceListByType(providerName,packageName)
+            apiService.mardVodafoneCardTpePRO(providerName,packageName)
                     .enqueue(new RenewLookupCallback(this));
         }
         else

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.payment.businessmen.OpenInquiryListener;
 import app.payment.businessmen.PayClickListener;
 import app.payment.businessmen.PrintReceiptTask;
-import app.client.core.activities.payment.financial.businessmen.ResultCallback;
-import app.client.core.adapters.BillDetailsAdapter;
+import app.payment.businessmen.ResultCallback;
+import app.adapters.BillDetailsAdapter;
 import app.helpers.ClockFormatter;
 import app.helpers.DeviceInfo;
 import app.helpers.LoadingDialog;
@@ -300,7 +300,7 @@ public class BusinessMenPay extends BaseActivity implements PrinterHelper.Printe
         // result on the main thread.
         final Bitmap newBmp = imageHelper.convertForPrinting(bmpWithBorder);
         //print the converted bitmap
-        Observable.create(new PrintReceiptTask(this, newBmp))
+        Observable.fromCallable(new PrintReceiptTask(this, newBmp))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultCallback(this));

@@ -27,6 +27,8 @@ import com.drarevel.lornevan.Activities.BaseActivity;
 import com.drarevel.lornevan.R;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows an enquired exhaustion-absence bill and prints its receipt once PrinterHelper reports
@@ -143,10 +145,10 @@ public class ExhaustionAbsencePayment extends BaseActivity implements PrinterHel
         // prepared and handed to ExhaustionPaymentPrintTask.
         Bitmap finalImage = imageProcessor.prepareBitmap(backgroundImage);
 
-        h.a_2.b(new ExhaustionPaymentPrintTask(ExhaustionAbsencePayment.this, finalImage))
-                .e(Schedulers.io())
-                .c(h.f.b.a_2.a())
-                .d(new ExhaustionPaymentSuccessHandler(ExhaustionAbsencePayment.this));
+        Observable.fromCallable(new ExhaustionPaymentPrintTask(ExhaustionAbsencePayment.this, finalImage))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ExhaustionPaymentSuccessHandler(ExhaustionAbsencePayment.this));
     }
 
 

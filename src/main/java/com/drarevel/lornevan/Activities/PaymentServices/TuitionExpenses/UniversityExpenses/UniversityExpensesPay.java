@@ -34,6 +34,8 @@ import com.drarevel.lornevan.R;
 import java.util.ArrayList;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows the enquiry result for one bill and offers payment only when the balance is payable. It
@@ -94,7 +96,7 @@ public class UniversityExpensesPay extends BaseActivity implements PrinterHelper
 
 
         printerHelper = new PrinterHelper(this);
-        printerHelper.printerReadyListener = this;
+        printerHelper.readyListener = this;
 
         Intent intent = getIntent();
         ServiceID = intent.getStringExtra("ServiceID");
@@ -253,7 +255,7 @@ public class UniversityExpensesPay extends BaseActivity implements PrinterHelper
         // The printed image is this converted bitmap, not the ARGB_4444 one drawn above.
         bmp = printerHelper.toBinaryBitmap(bmp);
 
-        h.a_2.b(new ReceiptPrintTask(this, bmp)).e(Schedulers.io()).c(h.f.b.a_2.a()).d(new PrintCompleteCallback(this));
+        Observable.fromCallable(new ReceiptPrintTask(this, bmp)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PrintCompleteCallback(this));
 
     }
 }

@@ -1,0 +1,28 @@
+package app.evriza.actions;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.drarevel.lornevan.Activities.PaymentServices.EvriZa.EvriZaTotalCategory;
+import com.drarevel.lornevan.Activities.PaymentServices.EvriZa.EvriZaTotal;
+
+/**
+ * Opens the Etisalat total charge: EvriZaTotal reads "ServiceID" "41" as a String.
+ */
+public class OpenService41Click implements View.OnClickListener {
+
+    public final EvriZaTotalCategory category;
+
+    public OpenService41Click(EvriZaTotalCategory category) {
+        this.category = category;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent i = new Intent(category, EvriZaTotal.class);
+        i.putExtra("ServiceID", "41");
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
+                Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        category.startActivity(i);
+    }
+}

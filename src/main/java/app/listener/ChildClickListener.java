@@ -1,0 +1,44 @@
+package app.listener;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import com.drarevel.lornevan.Activities.Home;
+import com.drarevel.lornevan.Activities.SystemServices.CodeService.ServicesCode;
+import com.drarevel.lornevan.Activities.SystemServices.Setting.ChangeLanguage;
+import com.drarevel.lornevan.Activities.SystemServices.Setting.ChangePrinter;
+import com.drarevel.lornevan.Activities.SystemServices.Setting.ProfileUser;
+import com.drarevel.lornevan.R;
+
+public class ChildClickListener implements ExpandableListView.OnChildClickListener {
+
+    private final Home home;
+
+    public ChildClickListener(Home home) {
+        this.home = home;
+    }
+
+    @Override
+    public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
+        // Drawer entries are matched by their label, built in Home from the same string resources.
+        String label = home.groupChildren.get(home.groupList.get(groupPosition)).get(childPosition).label;
+        if (label.equals(home.getResources().getString(R.string.Credit_transfer)))
+            home.openServiceByKey("125");
+        else if (label.equals(home.getResources().getString(R.string.createCenter)))
+            home.openServiceByKey("124");
+        else if (label.equals(home.getResources().getString(R.string.change_password)))
+            Home.launchActivity(home, ProfileUser.class);
+        else if (label.equals(home.getResources().getString(R.string.change_language)))
+            Home.launchActivity(home, ChangeLanguage.class);
+        else if (label.equals(home.getResources().getString(R.string.change_type)))
+            Home.launchActivity(home, ChangePrinter.class);
+        else if (label.equals(home.getResources().getString(R.string.uploadApp)))
+            Home.requestStoragePermission(home);
+        else if (label.equals(home.getResources().getString(R.string.Codeguide)))
+            Home.launchActivity(home, ServicesCode.class);
+        else
+            return false;
+        home.drawerLayout.closeDrawers();
+        return true;
+    }
+}

@@ -1,0 +1,138 @@
+package app.bluetooth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
+import android.content.ComponentName;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.drarevel.lornevan.Activities.Home;
+import com.drarevel.lornevan.Activities.SystemServices.Setting.ChangePrinter;
+import com.drarevel.lornevan.R;
+
+import net.posprinter.service.PosprinterService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.PipedOutputStream;
+import java.util.Collections;
+import java.util.UUID;
+
+@RunWith(RobolectricTestRunner.class)
+public class PrintingTest {
+
+    private Application app;
+    private BluetoothSocket socket;
+    private final ByteArrayOutputStream sent = new ByteArrayOutputStream();
+
+    @Before
+    public void setUp() throws IOException {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice printer = adapter.getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(printer).setName("POS printer");
+        shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
+        // The printer's end of the serial link: everything written to it lands in sent.
+        socket = printer.createRfcommSocketToServiceRecord(UUID.randomUUID());
+        shadowOf(socket).setOutputStream(new PipedOutputStream() {
+            @Override
+            public void write(byte[] b, int off, int len) {
+                sent.write(b, off, len);
+            }
+
+            @Override
+            public void write(int b) {
+                sent.write(b);
+            }
+
+            @Override
+            public void flush() {
+            }
+        });
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PosprinterService.class),
+                Robolectric.setupService(PosprinterService.class).onBind(null));
+    }
+
+    @Test
+    public void choosingPrinterIsKept() {
+        ChangePrinter screen = Robolectric.setupActivity(ChangePrinter.class);
+        screen.bluetoothButton.performClick();
+        screen.doneButton.performClick();
+        assertEquals("bluetooth", app.getSharedPreferences("userinfo", 0).getString("printerType", null));
+        assertEquals(Home.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(Robolectric.setupActivity(ChangePrinter.class).bluetoothButton.isChecked());
+    }
+
+    @Test
+    public void receiptPrintsOnBluetoothPrinter() {
+        long start = System.currentTimeMillis() - 1000;
+        final ChangePrinter screen = Robolectric.setupActivity(ChangePrinter.class);
+        final PrinterHelper helper = new PrinterHelper(screen);
+        // What a payment screen does once the printer is connected: draw the receipt and send it.
+        helper.readyListener = new PrinterHelper.PrinterReadyListener() {
+            @Override
+            public void onPrinterReady() {
+                int width = BitmapFactory.decodeResource(screen.getResources(), R.drawable.newimage).getWidth();
+                Bitmap bitmap = Bitmap.createBitmap(width, 300, Bitmap.Config.ARGB_4444);
+                ReceiptRenderer renderer = new ReceiptRenderer(new Canvas(bitmap), screen);
+                renderer.setBitmap(bitmap);
+                renderer.setWidth(width);
+                renderer.setTextSize(22);
+                renderer.drawCenteredText("Receipt", 150);
+                renderer.drawText("Amount : 10", 185);
+                helper.printBitmap(helper.toPrintableBitmap(bitmap));
+            }
+        };
+        pickPrinter(helper);
+
+        assertEquals("success connect", ShadowToast.getTextOfLatestToast());
+        byte[] out = sent.toByteArray();
+        // GS v 0, 48 bytes (384 dots) a row, 300 rows, then the status request GS a 31.
+        assertEquals(8 + 48 * 300 + 3, out.length);
+        assertEquals(0x76, out[1]);
+        assertEquals(48, out[4]);
+        File[] printed = PosprinterService.PRINTED_DIR.listFiles((dir, name) -> new File(dir, name).lastModified() >= start);
+        assertTrue(printed != null && printed.length > 0);
+    }
+
+    @Test
+    public void printerNotReachableShowsConnectFail() {
+        shadowOf(socket).setConnectException(new IOException("printer off"));
+        PrinterHelper helper = new PrinterHelper(Robolectric.setupActivity(ChangePrinter.class));
+        pickPrinter(helper);
+        assertEquals("connect fail", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, sent.size());
+    }
+
+    /** Opens the printer list as the payment screens do and taps the paired printer. */
+    private void pickPrinter(PrinterHelper helper) {
+        shadowOf(Looper.getMainLooper()).idle();
+        helper.printReceipt();
+        ListView paired = ShadowDialog.getLatestDialog().findViewById(R.id.listView1);
+        assertEquals("POS printer\n00:11:22:33:44:55", paired.getItemAtPosition(0));
+        shadowOf(paired).performItemClick(0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

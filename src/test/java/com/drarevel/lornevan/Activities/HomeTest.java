@@ -1,0 +1,152 @@
+package com.drarevel.lornevan.Activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.Gravity;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.adapters.HomeMenuAdapter;
+import app.helpers.UserPreferences;
+import app.listener.ChildClickListener;
+
+import backend.Backend;
+import backend.Store;
+
+import com.drarevel.lornevan.Activities.Authorization.Login;
+import com.drarevel.lornevan.Activities.PaymentServices.Offers.Offers;
+import com.drarevel.lornevan.Activities.SystemServices.Notification.NotificationList;
+import com.drarevel.lornevan.Activities.SystemServices.Setting.ChangeLanguage;
+import com.drarevel.lornevan.AppTest;
+import com.drarevel.lornevan.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+public class HomeTest extends AppTest {
+
+    private Home open() {
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        waitForNetwork();
+        return home;
+    }
+
+    private String next(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    private boolean hasTile(Home home, int name) {
+        for (app.model.NamedCount item : ((HomeMenuAdapter) home.homeRecycler.getAdapter()).items) {
+            if (item.name.equals(home.getString(name))) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void homeShowsAgentCreditOfferGridAndDrawer() {
+        signIn();
+        Home home = open();
+        assertEquals("Center One", home.userNameText.getText().toString());
+        assertEquals("1000", home.creditText.getText().toString());
+        assertTrue(home.offerText.getText().toString().contains("Weekend offer"));
+        assertEquals(25, home.homeRecycler.getAdapter().getItemCount());
+        assertEquals(5, home.menuList.getExpandableListAdapter().getGroupCount());
+        assertTrue(context.getSharedPreferences("pref_privilage", 0).getStringSet("arr_priviliage", null).contains("26true"));
+        home.menuButton.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(home.drawerLayout.isDrawerVisible(Gravity.START));
+    }
+
+    @Test
+    public void categoryIsHiddenWhenAllItsServicesAreDisabled() {
+        Store.Agent agent = signIn();
+        Store.Privilege gigat = new Store.Privilege();
+        gigat.ServiceId = "35";
+        gigat.TurnOn = false;
+        agent.privileges.add(gigat);
+        assertTrue(hasTile(open(), R.string.add_gigat));
+        assertFalse(hasTile(open(), R.string.add_gigat));
+    }
+
+    @Test
+    public void refreshShowsNewCredit() {
+        Store.Agent agent = signIn();
+        Home home = open();
+        agent.credit = 512.5;
+        home.refreshCreditButton.performClick();
+        waitForNetwork();
+        assertEquals("512.5", home.creditText.getText().toString());
+    }
+
+    @Test
+    public void newVersionAsksToUpdate() {
+        signIn();
+        Backend.get().data.appVersion = "2";
+        open();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void expiredSessionReturnsToLogin() {
+        signIn().token = "expired";
+        Home home = open();
+        assertEquals(Login.class.getName(), next(home));
+        assertEquals("x", new UserPreferences(context).getSessionStatus());
+    }
+
+    @Test
+    public void buttonsOpenTheirScreens() {
+        signIn();
+        Home home = open();
+        home.notificationButton.performClick();
+        assertEquals(NotificationList.class.getName(), next(home));
+        HomeMenuAdapter grid = (HomeMenuAdapter) home.homeRecycler.getAdapter();
+        new app.adapters.HomeItemClickListener(grid, grid.items.indexOf(grid.items.stream()
+                .filter(i -> i.name.equals(home.getString(R.string.offer))).findFirst().get())).onClick(null);
+        assertEquals(Offers.class.getName(), next(home));
+        new ChildClickListener(home).onChildClick(home.menuList, null, 2, 1, 0);
+        assertEquals(ChangeLanguage.class.getName(), next(home));
+    }
+
+    @Test
+    public void logoutEndsSession() {
+        signIn();
+        Home home = open();
+        home.logoutLayout.performClick();
+        assertEquals(Login.class.getName(), next(home));
+        assertEquals("x", new UserPreferences(context).getSessionStatus());
+    }
+
+    @Test
+    public void backAsksBeforeLeaving() {
+        signIn();
+        Home home = open();
+        home.onBackPressed();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void resultShowsTotalAndGoesHome() {
+        signIn();
+        Result result = Robolectric.buildActivity(Result.class,
+                new Intent(context, Result.class).putExtra("total", "25")).setup().get();
+        assertTrue(result.resultView.getText().toString().contains("25"));
+        result.exitButton.performClick();
+        assertEquals(Home.class.getName(), next(result));
+    }
+}

@@ -1,0 +1,309 @@
+package com.drarevel.lornevan.Activities.PaymentServices;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothSocket;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.printer.ReceiptPrinter;
+
+import backend.Backend;
+import backend.Store;
+
+import com.drarevel.lornevan.Activities.Authorization.Login;
+import com.drarevel.lornevan.Activities.Home;
+import com.drarevel.lornevan.Activities.PaymentServices.Advertisment.Broker;
+import com.drarevel.lornevan.Activities.PaymentServices.Advertisment.BrokerAdvertisements;
+import com.drarevel.lornevan.Activities.PaymentServices.CompanyInvoices.CompanyInvoiceEnquiry;
+import com.drarevel.lornevan.Activities.PaymentServices.CompanyInvoices.CompanyInvoicesPay;
+import com.drarevel.lornevan.Activities.PaymentServices.GeneralFacilities.GeneralFacilitesCategory;
+import com.drarevel.lornevan.Activities.PaymentServices.GeneralFacilities.GeneralFacilitiesCompanies;
+import com.drarevel.lornevan.Activities.PaymentServices.GeneralFacilities.GeneralFacilitiesEnquiry;
+import com.drarevel.lornevan.Activities.PaymentServices.GeneralFacilities.GeneralFacilitiesPay;
+import com.drarevel.lornevan.Activities.PaymentServices.GenericServices.GenericEnquiry;
+import com.drarevel.lornevan.Activities.PaymentServices.GenericServices.GenericPayment;
+import com.drarevel.lornevan.Activities.PaymentServices.Insurances.CategoryInsurances;
+import com.drarevel.lornevan.Activities.PaymentServices.Insurances.InquiryInsurances;
+import com.drarevel.lornevan.Activities.PaymentServices.Insurances.PayInsurances;
+import com.drarevel.lornevan.Activities.PaymentServices.Insurances.PayMasrAlhayaInsurances;
+import com.drarevel.lornevan.Activities.PaymentServices.Offers.OfferDetails;
+import com.drarevel.lornevan.Activities.PaymentServices.Offers.Offers;
+import com.drarevel.lornevan.Activities.PaymentServices.Performa.PerformaInquiry;
+import com.drarevel.lornevan.Activities.PaymentServices.Performa.PerformaPay;
+import com.drarevel.lornevan.Activities.PaymentServices.Products.RequestProducts;
+import com.drarevel.lornevan.Activities.Result;
+import com.drarevel.lornevan.AppTest;
+import com.drarevel.lornevan.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PipedOutputStream;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+
+/**
+ * Bills and services: utility bills, any service by id, company invoices, proformas, insurances,
+ * offers, products, broker advertisements and subscriptions, through their screens against the
+ * backend replacement. Payments print on the built-in ("wireless") printer.
+ */
+public class BillsServicesTest extends AppTest {
+
+    private static final String BILL = "0225550001";
+    private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+    private Store.Agent agent;
+
+    @Before
+    public void setUp() throws Exception {
+        agent = signIn();
+        // The built-in printer is bonded under this address; what it receives lands in printed.
+        BluetoothSocket socket = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55")
+                .createRfcommSocketToServiceRecord(UUID.randomUUID());
+        shadowOf(socket).setOutputStream(new PipedOutputStream() {
+            @Override
+            public void write(byte[] b, int off, int len) {
+                printed.write(b, off, len);
+            }
+
+            @Override
+            public void write(int b) {
+                printed.write(b);
+            }
+
+            @Override
+            public void flush() {
+            }
+        });
+        Field instance = ReceiptPrinter.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    @Test
+    public void generalFacilitiesBillIsPaid() {
+        GeneralFacilitiesEnquiry enquiry = enterBill();
+        GeneralFacilitiesPay pay = open(GeneralFacilitiesPay.class, next(enquiry));
+        click(pay.payButton);
+        assertPaid(pay, BILL, "قيمة الفاتورة : 85.5");
+    }
+
+    @Test
+    public void genericServiceIsPaid() {
+        GenericEnquiry enquiry = Robolectric.buildActivity(GenericEnquiry.class, new Intent(context, GenericEnquiry.class)
+                .putExtra("ServiceID", "1").putExtra("ServiceName", "Landline").putExtra("fromWhere", "")).setup().get();
+        type(enquiry.phoneEdit, "0233334444");
+        click(enquiry.enquiryButton);
+        GenericPayment pay = open(GenericPayment.class, next(enquiry));
+        click(pay.payButton);
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertPaid(pay, "0233334444", "قيمة الفاتورة : 65");
+    }
+
+    @Test
+    public void companyInvoiceIsPaid() {
+        CompanyInvoiceEnquiry enquiry = Robolectric.setupActivity(CompanyInvoiceEnquiry.class);
+        type(enquiry.phone, "01022223333");
+        click(enquiry.enquiry);
+        CompanyInvoicesPay pay = open(CompanyInvoicesPay.class, next(enquiry));
+        click(pay.payButton);
+        assertPaid(pay, "01022223333", "قيمة الفاتورة : 500");
+    }
+
+    @Test
+    public void proformaIsPaid() {
+        PerformaInquiry inquiry = Robolectric.setupActivity(PerformaInquiry.class);
+        type(inquiry.govInput, "Cairo");
+        type(inquiry.teleInput, "01033334444");
+        click(inquiry.enquiryButton);
+        PerformaPay pay = open(PerformaPay.class, next(inquiry));
+        click(pay.payButton);
+        assertPaid(pay, "01033334444", "قيمة الشحن : 300");
+    }
+
+    @Test
+    public void insuranceIsPaid() {
+        InquiryInsurances inquiry = open(InquiryInsurances.class, tap(Robolectric.setupActivity(CategoryInsurances.class),
+                R.id.allianzInsurance));
+        type(inquiry.numberInput, "220001");
+        click(inquiry.submitButton);
+        PayInsurances pay = open(PayInsurances.class, next(inquiry));
+        click(pay.payButton);
+        assertPaid(pay, "220001", "قيمة الفاتورة : 250");
+    }
+
+    @Test
+    public void masrAlhayaInvoiceIsPaid() {
+        InquiryInsurances inquiry = open(InquiryInsurances.class, tap(Robolectric.setupActivity(CategoryInsurances.class),
+                R.id.masrAlhayaInsurance));
+        type(inquiry.numberInput, "419001");
+        click(inquiry.submitButton);
+        PayMasrAlhayaInsurances pay = open(PayMasrAlhayaInsurances.class, next(inquiry));
+        row(pay.invoicesRecycler, 0).findViewById(R.id.cardDon).performClick();
+        click(pay.payButton);
+        assertPaid(pay, "419001", "قيمة التأمين : 300");
+    }
+
+    @Test
+    public void offerOpensItsDetails() {
+        Offers offers = Robolectric.setupActivity(Offers.class);
+        waitForNetwork();
+        row(offers.offersRecycler, 0).performClick();
+        OfferDetails details = open(OfferDetails.class, next(offers));
+        assertEquals("Weekend offer", details.titleText.getText().toString());
+    }
+
+    @Test
+    public void productIsOrdered() {
+        RequestProducts products = Robolectric.setupActivity(RequestProducts.class);
+        waitForNetwork();
+        row(products.productList, 0).findViewById(R.id.cardDon).performClick();
+        waitForNetwork();
+        assertTaken("P1");
+        assertEquals(Home.class.getName(), next(products).getComponent().getClassName());
+    }
+
+    @Test
+    public void advertisementIsPaid() {
+        BrokerAdvertisements form = open(BrokerAdvertisements.class, tap(Robolectric.setupActivity(Broker.class),
+                R.id.announcement));
+        for (EditText field : new EditText[]{form.nameInput, form.nationalIdInput, form.addressInput, form.lineTypeInput,
+                form.subjectInput, form.formatInput}) {
+            type(field, "Ad text");
+        }
+        type(form.numberInput, "01044445555");
+        type(form.mobileInput, "01044445555");
+        type(form.valueInput, "20");
+        click(form.payButton);
+        assertTaken("01044445555");
+        assertEquals(Result.class.getName(), next(form).getComponent().getClassName());
+    }
+
+    @Test
+    public void subscriptionIsAdded() {
+        AddSupscription screen = Robolectric.setupActivity(AddSupscription.class);
+        waitForNetwork();
+        row(screen.serviceListFragment.providersRecycler, 0).findViewById(R.id.cardDon).performClick();
+        waitForNetwork();
+        row(screen.subscriptionFragment.packagesRecycler, 0).findViewById(R.id.cardDon).performClick();
+        waitForNetwork();
+        for (EditText field : new EditText[]{screen.paymentDetailsFragment.customerNameInput,
+                screen.paymentDetailsFragment.lineOwnerInput, screen.paymentDetailsFragment.govInput,
+                screen.paymentDetailsFragment.customerMobileInput, screen.paymentDetailsFragment.customerAddressInput}) {
+            type(field, "Customer");
+        }
+        type(screen.paymentDetailsFragment.serviceMobileInput, "0224446666");
+        click(screen.paymentDetailsFragment.submitButton);
+        assertTaken("0224446666");
+        assertEquals(Result.class.getName(), next(screen).getComponent().getClassName());
+    }
+
+    @Test
+    public void unknownBillIsReported() {
+        GeneralFacilitiesEnquiry enquiry = open(GeneralFacilitiesEnquiry.class, companyIntent());
+        type(enquiry.meterNumberInput, "0000");
+        click(enquiry.enquiryButton);
+        assertEquals("No bill found for this number", ShadowToast.getTextOfLatestToast());
+        assertTrue(enquiry.enquiryButton.isClickable());
+    }
+
+    @Test
+    public void tooLittleCreditIsRefused() {
+        GeneralFacilitiesPay pay = open(GeneralFacilitiesPay.class, next(enterBill()));
+        agent.credit = 1;
+        click(pay.payButton);
+        assertEquals("Not enough credit", ShadowToast.getTextOfLatestToast());
+        assertTrue(pay.payButton.isClickable());
+        assertEquals(1, agent.credit, 0);
+    }
+
+    @Test
+    public void expiredSessionReturnsToLogin() {
+        PerformaInquiry inquiry = Robolectric.setupActivity(PerformaInquiry.class);
+        agent.token = "tok-renewed";
+        type(inquiry.govInput, "Cairo");
+        type(inquiry.teleInput, "01033334444");
+        click(inquiry.enquiryButton);
+        assertEquals(Login.class.getName(), next(inquiry).getComponent().getClassName());
+        assertEquals("x", context.getSharedPreferences("userinfo", 0).getString("userid", "x"));
+    }
+
+    /** Electricity, first company, the bill number typed and inquired. */
+    private GeneralFacilitiesEnquiry enterBill() {
+        GeneralFacilitiesCompanies companies = open(GeneralFacilitiesCompanies.class,
+                tap(Robolectric.setupActivity(GeneralFacilitesCategory.class), R.id.electricityBills));
+        waitForNetwork();
+        row(companies.companiesRecycler, 0).findViewById(R.id.cardDon).performClick();
+        GeneralFacilitiesEnquiry enquiry = open(GeneralFacilitiesEnquiry.class, next(companies));
+        type(enquiry.meterNumberInput, BILL);
+        click(enquiry.enquiryButton);
+        return enquiry;
+    }
+
+    private Intent companyIntent() {
+        return new Intent(context, GeneralFacilitiesEnquiry.class).putExtra("title", "North Cairo Electricity")
+                .putExtra("serviceID", "251").putExtra("billsID", "25").putExtra("billsName", "Electricity");
+    }
+
+    private static Intent tap(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        return next(screen);
+    }
+
+    private static Intent next(Activity screen) {
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The view of a list's row, once the list is laid out. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void type(EditText field, String text) {
+        field.setText(text);
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        waitForNetwork();
+    }
+
+    /** The last transaction is the agent's, for this number, and took its total from the credit. */
+    private Store.Txn assertTaken(String number) {
+        Store.Txn t = Backend.get().data.transactions.get(Backend.get().data.transactions.size() - 1);
+        assertEquals(number, t.number);
+        assertEquals(agent.centerId, t.agentId);
+        assertEquals(1000 - t.total, agent.credit, 0.001);
+        return t;
+    }
+
+    /** The payment took its total, the receipt printed the line, Result opened. */
+    private void assertPaid(Activity screen, String number, String line) {
+        assertTaken(number);
+        String receipt = new String(printed.toByteArray(), StandardCharsets.UTF_8);
+        assertTrue(receipt, receipt.contains(line));
+        assertEquals(Result.class.getName(), next(screen).getComponent().getClassName());
+    }
+}

@@ -1,0 +1,68 @@
+package com.drarevel.lornevan.Activities.SystemServices.Setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import backend.Store;
+
+import com.drarevel.lornevan.Activities.Home;
+import com.drarevel.lornevan.AppTest;
+import com.drarevel.lornevan.R;
+
+import java.util.Locale;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+public class SettingsTest extends AppTest {
+
+    private ProfileUser changePassword(String old, String password, String confirm) {
+        ProfileUser profile = Robolectric.buildActivity(ProfileUser.class).setup().get();
+        waitForNetwork();
+        profile.changePasswordButton.performClick();
+        profile.oldPasswordField.setText(old);
+        profile.newPasswordField.setText(password);
+        profile.confirmPasswordField.setText(confirm);
+        profile.saveButton.performClick();
+        waitForNetwork();
+        return profile;
+    }
+
+    @Test
+    public void profileShowsAgentAndChangesPassword() {
+        Store.Agent agent = signIn();
+        ProfileUser profile = changePassword("pass1001", "new1001", "new1001");
+        assertEquals("agent1@mail.test", profile.emailText.getText().toString());
+        assertEquals("01000000001", profile.phoneText.getText().toString());
+        assertEquals(context.getString(R.string.done), ShadowToast.getTextOfLatestToast());
+        assertEquals("new1001", agent.password);
+    }
+
+    @Test
+    public void wrongOldPasswordAndMismatchAreRefused() {
+        Store.Agent agent = signIn();
+        changePassword("bad", "new1001", "new1001");
+        assertEquals("Wrong old password", ShadowToast.getTextOfLatestToast());
+        changePassword("pass1001", "new1001", "other");
+        assertEquals(context.getString(R.string.passwords_not_match), ShadowToast.getTextOfLatestToast());
+        assertEquals("pass1001", agent.password);
+    }
+
+    @Test
+    public void chosenLanguageAppliesToTheApp() {
+        signIn();
+        ChangeLanguage language = Robolectric.buildActivity(ChangeLanguage.class).setup().get();
+        assertTrue(language.arabicButton.isChecked());
+        language.englishButton.setChecked(true);
+        language.doneButton.performClick();
+        assertEquals("en", context.getSharedPreferences("lang", 0).getString("key_lang", ""));
+        assertEquals("en", Locale.getDefault().getLanguage());
+        Intent next = shadowOf(language).getNextStartedActivity();
+        assertEquals(Home.class.getName(), next.getComponent().getClassName());
+        assertTrue(Robolectric.buildActivity(ChangeLanguage.class).setup().get().englishButton.isChecked());
+    }
+}
