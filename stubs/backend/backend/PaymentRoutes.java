@@ -352,13 +352,27 @@ final class PaymentRoutes {
         return map("Response", "Success", "Type", provider, "Message", provider, "CardList", list);
     }
 
-    /** The bill of a national number for the tuition and ministry forms (BillInfo). */
+    /**
+     * The tuition and ministry pay forms (BillInfo): pays the bill of a national number like any
+     * payment; BillNumber is the operation number the receipt prints.
+     */
     static Object billInfo(Req r) {
-        if (r.d.auth(r.f("CenterId"), r.f("SecretKey")) == null) return error(KEY_ERROR);
-        Bill b = r.d.bill(r.d.service(r.f("ServiceId")).id, r.f("NationalNumber"));
+        Agent a = r.d.auth(r.f("CenterId"), r.f("SecretKey"));
+        if (a == null) return error(KEY_ERROR);
+        Service s = r.d.service(r.f("ServiceId"));
+        Bill b = r.d.bill(s.id, r.f("NationalNumber"));
         if (b == null) return error("No bill found for this number");
         if (b.paid) return error("This bill is already paid");
-        return map("Response", "Success", "Message", "", "BillNumber", b.ref == null ? b.number : b.ref);
+        Due due = new Due();
+        due.bill = b;
+        due.amount = b.amount;
+        due.customer = b.customer == null ? "" : b.customer;
+        Object paid = settle(r.d, a, s, due, b.number, "", "", SUCCESS, null);
+        if (paid instanceof Map && "Success".equals(((Map<?, ?>) paid).get("Response"))) {
+            @SuppressWarnings("unchecked") Map<String, Object> m = (Map<String, Object>) paid;
+            m.put("BillNumber", m.get("InvoiceId"));
+        }
+        return paid;
     }
 
     static Object proforma(Req r) {

@@ -3,13 +3,13 @@ package app.adapters;
 import android.view.View;
 
 /**
- * UniversityListAdapter listener
+ * ProviderListAdapter (university list) listener
  */
 public class ExpenseClickListener implements View.OnClickListener {
     /**
      * Adapter instance
      */
-    public final UniversityListAdapter adapter;
+    public final ProviderListAdapter adapter;
     /**
      * View position
      */
@@ -21,7 +21,7 @@ public class ExpenseClickListener implements View.OnClickListener {
      * @param adapter  Caller
      * @param position Clicked view position
      */
-    public ExpenseClickListener(UniversityListAdapter adapter, int position) {
+    public ExpenseClickListener(ProviderListAdapter adapter, int position) {
 
         this.adapter = adapter;
         this.position = position;
@@ -36,6 +36,6 @@ public class ExpenseClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The key is passed first as name and the value second as id, the reverse of
         // ProviderClickListener's order.
-        adapter.listener.onSelect(adapter.items.get(position).getKey(), adapter.items.get(position).getValue());
+        adapter.listener.onSelect(adapter.providers.get(position).getKey(), "" + adapter.providers.get(position).getValue());
     }
 }

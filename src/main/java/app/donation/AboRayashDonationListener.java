@@ -6,9 +6,9 @@ import com.drarevel.lornevan.Activities.PaymentServices.Donations;
 import com.drarevel.lornevan.R;
 
 public class AboRayashDonationListener implements View.OnClickListener {
-    public final DonationsHost host;
+    public final DonationsFragment host;
 
-    public AboRayashDonationListener(DonationsHost host) {
+    public AboRayashDonationListener(DonationsFragment host) {
         this.host = host;
     }
 

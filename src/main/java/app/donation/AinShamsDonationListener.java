@@ -6,9 +6,9 @@ import com.drarevel.lornevan.Activities.PaymentServices.Donations;
 import com.drarevel.lornevan.R;
 
 public class AinShamsDonationListener implements View.OnClickListener {
-    public final DonationsHost host;
+    public final DonationsFragment host;
 
-    public AinShamsDonationListener(DonationsHost host) {
+    public AinShamsDonationListener(DonationsFragment host) {
         this.host = host;
     }
 

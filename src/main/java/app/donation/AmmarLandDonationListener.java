@@ -6,9 +6,9 @@ import com.drarevel.lornevan.Activities.PaymentServices.Donations;
 import com.drarevel.lornevan.R;
 
 public class AmmarLandDonationListener implements View.OnClickListener {
-    public final DonationsHost host;
+    public final DonationsFragment host;
 
-    public AmmarLandDonationListener(DonationsHost host) {
+    public AmmarLandDonationListener(DonationsFragment host) {
         this.host = host;
     }
 

@@ -21,7 +21,7 @@ public class AmountSpinnerListener implements AdapterView.OnItemSelectedListener
         FoodBankFragment fragment3 = this.fragment;
         // bankNames needs an entry for every spinner position, otherwise get(i) throws
         // IndexOutOfBoundsException.
-        fragment3.bankName = fragment3.bankNames.get(i);
+        fragment3.bankName = fragment3.donationItems.get(i);
         // Positions 0 to 5 and 10 lock the input to a fixed amount and set amountValue to the same
         // text. Positions 6 to 9 clear and unlock it for digits (inputType 2 is TYPE_CLASS_NUMBER)
         // and leave amountValue unchanged. Positions above 10 change only bankIndex and bankName.

@@ -47,6 +47,7 @@ public class BeitZakahFragment extends Fragment implements PrinterHelper.Printer
     public String accountNumber, accountToken,accountName, printMode, serviceType, serviceCode;
     public String paymentReference, billReference,operationNumber;
     public String serviceCost, commission, totalCost, customerName, centerName;
+    public String bill;
     //for printer
     public ReceiptPrinter printerService = ReceiptPrinter.getInstance();
     public PrinterHelper printer;

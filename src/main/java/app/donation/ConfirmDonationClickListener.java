@@ -32,9 +32,9 @@ public class ConfirmDonationClickListener implements View.OnClickListener {
             formFragment.confirmButton.setEnabled(false);
             formFragment.loadingDialog.setCancelable(false);
             dialog.dismiss();
-            ApiClient.getInstance().getService().donationPayment(formFragment.userId, formFragment.secretKey,
+            ApiClient.getInstance().createService().payDonating(formFragment.userId, formFragment.userToken,
                     formFragment.billAmount, formFragment.serviceCost, formFragment.projectIndex, formFragment.donorId,
-                    formFragment.totalCost, formFragment.donorName, formFragment.donationValue, formFragment.serviceId)
+                    formFragment.totalCost, formFragment.donorName, formFragment.donationValue, formFragment.countryCode)
                     .enqueue(new DonationPaymentCallback(formFragment));
         } else {
             Toast.makeText(formFragment.getActivity(), formFragment.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();

@@ -30,8 +30,8 @@ public class ConfirmDonationListener implements View.OnClickListener {
             // Arguments follow billPayment's parameter order. commission, totalCost, billReference
             // and paymentReference come from SubmitDonationFormListener, and serviceType, bill and
             // serviceCost come from DonationOrderCallback.
-            ApiClient.getInstance().getApi().billPayment(beitZakahFragment.userName, beitZakahFragment.userId, beitZakahFragment.commission, beitZakahFragment.totalCost, beitZakahFragment.paymentReference, beitZakahFragment.billReference, beitZakahFragment.serviceType, beitZakahFragment.bill, beitZakahFragment.serviceCost, beitZakahFragment.serviceId)
-                    .enqueue(new DonationPaymentCallback(beitZakahFragment));
+            ApiClient.getInstance().createService().payDonating(beitZakahFragment.accountNumber, beitZakahFragment.accountToken, beitZakahFragment.commission, beitZakahFragment.totalCost, beitZakahFragment.paymentReference, beitZakahFragment.billReference, beitZakahFragment.serviceType, beitZakahFragment.bill, beitZakahFragment.serviceCost, beitZakahFragment.resultKey)
+                    .enqueue(new PaymentCallback(beitZakahFragment));
         } else {
             Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
         }

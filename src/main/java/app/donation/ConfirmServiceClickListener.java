@@ -34,10 +34,10 @@ public class ConfirmServiceClickListener implements View.OnClickListener {
             // must have run first.
             fragment.loadingDialog.show(Boolean.FALSE);
             dialog.dismiss();
-            ApiClient.getInstance().getApi().servicePayment(fragment.userName, fragment.centerName, fragment.serviceId,
-                    fragment.phoneNumber, "", fragment.reference, fragment.donationValue, fragment.memo, "", "", "",
+            ApiClient.getInstance().createService().payServiceUsingNormalForm(fragment.userName, fragment.token, fragment.serviceId,
+                    fragment.phoneNumber, "", fragment.reference, fragment.donationValue, fragment.memo, "", "",
                     fragment.emptyText)
-                    .enqueue(new ServicePaymentCallback(fragment));
+                    .enqueue(new PaymentCallback2(fragment));
         } else
             Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
 

@@ -141,7 +141,7 @@ public class DonationFragment extends Fragment implements PrinterHelper.PrinterR
         // takes effect on the next creation.
         session = new UserPreferences(getActivity());
         token = session.getToken();
-        userName = session.getUserName();
+        userName = session.getUserId();
         centerName = session.getCenterName();
         connectionType = session.getConnectionType();
         backLayout.setOnClickListener(new OpenDonationsClickListener(this));

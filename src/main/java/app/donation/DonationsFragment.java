@@ -161,7 +161,7 @@ public class DonationsFragment extends Fragment {
         // instance before any card is tapped.
         foodBankCard.setOnClickListener(new OpenDonationsTabListener(this));
 
-        liveEgyptCard.setOnClickListener(new OpenDonationsClickListener2(this));
+        liveEgyptCard.setOnClickListener(new DonationsHomeClickListener(this));
 
         beitZakahCard.setOnClickListener(new DonationsOpenListener(this));
 
@@ -213,9 +213,9 @@ public class DonationsFragment extends Fragment {
 
         donationsBasmatCard.setOnClickListener(new BasmatDonationClickListener(this));
 
-        donationsLiveUpCard.setOnClickListener(new UpperEgyptDonationClickListener(this));
+        donationsLiveUpCard.setOnClickListener(new DonationsLiveClickListener(this));
 
-        donationsUpperEgyptCard.setOnClickListener(new DonationsLiveClickListener(this));
+        donationsUpperEgyptCard.setOnClickListener(new UpperEgyptDonationClickListener(this));
 
         return view;
     }

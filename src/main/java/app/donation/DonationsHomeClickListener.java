@@ -14,9 +14,9 @@ import app.util.ActivityUtils;
  */
 public class DonationsHomeClickListener implements View.OnClickListener {
 
-    public final DonationsHost fragment;
+    public final DonationsFragment fragment;
 
-    public DonationsHomeClickListener(DonationsHost fragment) {
+    public DonationsHomeClickListener(DonationsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -11,9 +11,9 @@ import com.drarevel.lornevan.R;
  */
 public class DonationsLiveClickListener implements View.OnClickListener {
 
-    public final DonationsHost fragment;
+    public final DonationsFragment fragment;
 
-    public DonationsLiveClickListener(DonationsHost fragment) {
+    public DonationsLiveClickListener(DonationsFragment fragment) {
         this.fragment = fragment;
     }
 

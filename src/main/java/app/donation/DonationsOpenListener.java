@@ -10,9 +10,9 @@ import com.drarevel.lornevan.R;
 import app.util.ActivityUtils;
 
 public class DonationsOpenListener implements View.OnClickListener {
-    public final DonationsHost host;
+    public final DonationsFragment host;
 
-    public DonationsOpenListener(DonationsHost host) {
+    public DonationsOpenListener(DonationsFragment host) {
         this.host = host;
     }
 

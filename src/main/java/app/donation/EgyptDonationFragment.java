@@ -110,7 +110,7 @@ public class EgyptDonationFragment extends Fragment implements PrinterHelper.Pri
         this.userToken = this.userPreferences.getUserToken();
         this.spinner.setOnItemSelectedListener(new SpinnerItemSelectedListener(this));
         this.backLayout.setOnClickListener(new OpenDonationsFragmentClickListener(this));
-        this.payButton.setOnClickListener(new SubmitRequestClickListener(this));
+        this.payButton.setOnClickListener(new SubmitDonationClickListener(this));
         return inflate;
     }
 

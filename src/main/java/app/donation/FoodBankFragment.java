@@ -50,6 +50,10 @@ public class FoodBankFragment extends Fragment implements PrinterHelper.PrinterR
     public String userToken, userName, centerName, connectionType, serviceName, phoneNumber, serviceCost, reference, notes, memo, donationValue, receiptDate, donorName, operationNumber;
     public ArrayList<String> donationItems;
     public boolean printerReady;
+    public String value, name, phone, accountNumber, accountToken, bankIndex, bankName, amountValue;
+    public String amountInServiceProvider, commission, endUserPay;
+    public boolean balancePayable;
+    public Button sendButton;
     public UserPreferences preferences;
     public ClockFormatter dateTimeHelper;
     public DeviceInfo deviceInfo;
@@ -78,6 +82,7 @@ public class FoodBankFragment extends Fragment implements PrinterHelper.PrinterR
         valueInput = (EditText) rootView.findViewById(R.id.valueOf_donations_foodBank);
         nameInput = (EditText) rootView.findViewById(R.id.name_in_foodbank);
         phoneInput = (EditText) rootView.findViewById(R.id.phone_in_foodBank);
+        submitButton = enquiryButton;
         titleView.setText(getResources().getString(R.string.Food_Bank_donations));
 
         dateTimeHelper = new ClockFormatter();
@@ -90,6 +95,8 @@ public class FoodBankFragment extends Fragment implements PrinterHelper.PrinterR
         userToken = preferences.getToken();
         centerName = preferences.getCenterName();
         connectionType = preferences.getConnectionType();
+        accountNumber = preferences.getAccountNumber();
+        accountToken = preferences.getAccountToken();
         // Items appear in the spinner in the order they are added. The selected item's text is
         // printed on both receipt types.
         donationItems = new ArrayList<>();
@@ -138,7 +145,7 @@ public class FoodBankFragment extends Fragment implements PrinterHelper.PrinterR
 
 
     @Override
-    public void printServices() {
+    public void onPrinterReady() {
         // A new printing dialog is created for each print. PrintDoneListener dismisses it.
         printingDialog = new LoadingDialog(getActivity());
         printingDialog.show(Boolean.TRUE);
@@ -160,7 +167,7 @@ public class FoodBankFragment extends Fragment implements PrinterHelper.PrinterR
         renderer.setFontSize(20);
         renderer.drawRightText("\u0627\u0644\u0631\u0642\u0645 : " + phoneInput.getText(), 205);
         ActivityUtils.appendAndWrite(ActivityUtils.appendWriteNewBuilder(new StringBuilder()
-                .append("\u0642\u064a\u0645\u0629 \u0627\u0644\u062a\u0628\u0631\u0639 : "), donationValue, renderer, 235,
+                .append("\u0642\u064a\u0645\u0629 \u0627\u0644\u062a\u0628\u0631\u0639 : "), endUserPay, renderer, 235,
                 "\u0631\u0642\u0645 \u0627\u0644\u0639\u0645\u0644\u064a\u0629 : "), operationNumber, renderer, 265);
         ActivityUtils.appendAndWrite(ActivityUtils.writeAndNewBuilder(renderer,
                 ActivityUtils.writeKeyThenConcat(renderer,

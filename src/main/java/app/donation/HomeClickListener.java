@@ -9,9 +9,9 @@ import com.drarevel.lornevan.Activities.Home;
  * Opens Home from the donations host. No extras are passed.
  */
 public class HomeClickListener implements View.OnClickListener {
-    public final DonationsHost host;
+    public final DonationsFragment host;
 
-    public HomeClickListener(DonationsHost host) {
+    public HomeClickListener(DonationsFragment host) {
         this.host = host;
     }
 

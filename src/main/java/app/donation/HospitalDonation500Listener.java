@@ -6,9 +6,9 @@ import com.drarevel.lornevan.Activities.PaymentServices.Donations;
 import com.drarevel.lornevan.R;
 
 public class HospitalDonation500Listener implements View.OnClickListener {
-    public final DonationsHost host;
+    public final DonationsFragment host;
 
-    public HospitalDonation500Listener(DonationsHost host) {
+    public HospitalDonation500Listener(DonationsFragment host) {
         this.host = host;
     }
 

@@ -6,9 +6,9 @@ import com.drarevel.lornevan.Activities.PaymentServices.Donations;
 import com.drarevel.lornevan.R;
 
 public class HospitalDonationListener2 implements View.OnClickListener {
-    public final DonationsHost host;
+    public final DonationsFragment host;
 
-    public HospitalDonationListener2(DonationsHost host) {
+    public HospitalDonationListener2(DonationsFragment host) {
         this.host = host;
     }
 

@@ -6,9 +6,9 @@ import com.drarevel.lornevan.Activities.PaymentServices.Donations;
 import com.drarevel.lornevan.R;
 
 public class LiverDonationListener implements View.OnClickListener {
-    public final DonationsHost host;
+    public final DonationsFragment host;
 
-    public LiverDonationListener(DonationsHost host) {
+    public LiverDonationListener(DonationsFragment host) {
         this.host = host;
     }
 

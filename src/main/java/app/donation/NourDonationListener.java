@@ -6,9 +6,9 @@ import com.drarevel.lornevan.Activities.PaymentServices.Donations;
 import com.drarevel.lornevan.R;
 
 public class NourDonationListener implements View.OnClickListener {
-    public final DonationsHost host;
+    public final DonationsFragment host;
 
-    public NourDonationListener(DonationsHost host) {
+    public NourDonationListener(DonationsFragment host) {
         this.host = host;
     }
 

@@ -6,9 +6,9 @@ import com.drarevel.lornevan.Activities.PaymentServices.Donations;
 import com.drarevel.lornevan.R;
 
 public class OncologyDonationListener implements View.OnClickListener {
-    public final DonationsHost host;
+    public final DonationsFragment host;
 
-    public OncologyDonationListener(DonationsHost host) {
+    public OncologyDonationListener(DonationsFragment host) {
         this.host = host;
     }
 

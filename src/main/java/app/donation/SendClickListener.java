@@ -24,7 +24,7 @@ public class SendClickListener implements View.OnClickListener{
             // Disabled before the request so the payment can't be sent twice.
             f.sendButton.setEnabled(false);
             // Reuses the loader created during the enquiry step.
-            f.loader.show(false);
+            f.loadingDialog.show(false);
             dialog.dismiss();
             payService();
         } else {
@@ -33,8 +33,8 @@ public class SendClickListener implements View.OnClickListener{
     }
 
     void payService() {
-        ApiClient.getInstance().createService().payService(f.accountNumber,f.accountToken,f.name,f.phone,
-                f.serviceId, f.serviceName,f.amountInServiceProvider,f.commission,f.endUserPay,f.userName)
+        ApiClient.getInstance().createService().payDonating(f.accountNumber,f.accountToken,f.name,f.phone,
+                f.bankName, f.bankIndex,f.amountInServiceProvider,f.commission,f.endUserPay,f.resultKey)
                 .enqueue(new WirelessPaymentCallback(f));
     }
 }

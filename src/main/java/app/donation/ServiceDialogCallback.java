@@ -31,7 +31,7 @@ public class ServiceDialogCallback implements Callback<EnquiryResult> {
     public void onFailure(Call<EnquiryResult> call, Throwable t) {
         // The loader closes and the enquiry button is re-enabled before the message, so the user
         // can retry.
-        f.loader.dialog.dismiss();
+        f.loadingDialog.dialog.dismiss();
         f.enquiryButton.setClickable(true);
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(f.getActivity(), f.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
@@ -44,7 +44,7 @@ public class ServiceDialogCallback implements Callback<EnquiryResult> {
 
     @Override
     public void onResponse(Call<EnquiryResult> call, Response<EnquiryResult> response) {
-        f.loader.dialog.dismiss();
+        f.loadingDialog.dialog.dismiss();
         if (response.isSuccessful() && response.body() != null) {
             final String responseStatus = response.body().getResponse();
             final String errorMsg = response.body().getMessage();

@@ -28,10 +28,10 @@ public class SubmitClickListener implements View.OnClickListener {
                 // Blocked so repeated taps don't send duplicate enquiries. ServiceDialogCallback
                 // re-enables it on failure or error.
                 f.enquiryButton.setClickable(false);
-                f.loader = new LoadingDialog(f.getActivity());
-                f.loader.show(false);
-                ApiClient.getInstance().createService().enquiry("v2", f.value, f.accountNumber, f.accountToken,
-                        f.userName, "", "")
+                f.loadingDialog = new LoadingDialog(f.getActivity());
+                f.loadingDialog.show(false);
+                ApiClient.getInstance().createService().getInvoiceWithShipping("v2", f.value, f.accountNumber, f.accountToken,
+                        f.resultKey, "", "")
                         .enqueue(new ServiceDialogCallback(f));
             } else {
                 Toast.makeText(f.getActivity(), f.getResources().getString(R.string.fill_all_f), Toast.LENGTH_SHORT).show();

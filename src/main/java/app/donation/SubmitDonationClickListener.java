@@ -33,8 +33,8 @@ public class SubmitDonationClickListener implements View.OnClickListener {
                 // Only amountValue goes into the enquiry. The other two fields are kept for the
                 // later donationPayment call. The loading dialog cannot be cancelled, and
                 // DonationRequestCallback dismisses it.
-                ApiClient.getInstance().getService().donationEnquiry("v2", formFragment.amountValue, formFragment.userId,
-                        formFragment.secretKey, formFragment.serviceId, "", "")
+                ApiClient.getInstance().createService().getInvoiceWithShipping("v2", formFragment.amountValue, formFragment.userId,
+                        formFragment.userToken, formFragment.countryCode, "", "")
                         .enqueue(new DonationRequestCallback(formFragment));
             } else {
                 Toast.makeText(formFragment.getActivity(), formFragment.getResources().getString(R.string.fill_all_f), Toast.LENGTH_SHORT).show();

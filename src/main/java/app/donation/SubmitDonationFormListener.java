@@ -53,7 +53,7 @@ public class SubmitDonationFormListener implements View.OnClickListener {
             }
             BeitZakahFragment fragment6 = fragment;
             // serviceCode is the only form value sent with this enquiry.
-            ApiClient.getInstance().getApi().billEnquiry("v2", fragment6.serviceCode, fragment6.userName, fragment6.userId, fragment6.serviceId, "", "").enqueue(new DonationOrderCallback(fragment6));
+            ApiClient.getInstance().createService().getInvoiceWithShipping("v2", fragment6.serviceCode, fragment6.accountNumber, fragment6.accountToken, fragment6.resultKey, "", "").enqueue(new DonationOrderCallback(fragment6));
             return;
         }
         Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();

@@ -42,8 +42,8 @@ public class SubmitPaymentClickListener implements View.OnClickListener {
                     int getPosition = fragment.donationTypeSpinner.getSelectedItemPosition();
                     fragment.emptyText = fragment.donationItems.get(getPosition).getValue();
                 }
-                ApiClient.getInstance().getApi().serviceEnquiry("v2", fragment.receiptNumber, fragment.userName,
-                        fragment.centerName, fragment.serviceId, fragment.phoneNumber, "")
+                ApiClient.getInstance().createService().getInvoiceWithShipping("v2", fragment.receiptNumber, fragment.userName,
+                        fragment.token, fragment.serviceId, fragment.phoneNumber, "")
                         .enqueue(new AdministrativeServicesCallback(fragment));
             } else
                 Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.fill_all_f), Toast.LENGTH_SHORT).show();

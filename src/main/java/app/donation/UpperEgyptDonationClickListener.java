@@ -11,9 +11,9 @@ import com.drarevel.lornevan.R;
  */
 public class UpperEgyptDonationClickListener implements View.OnClickListener {
 
-    public final DonationsHost fragment;
+    public final DonationsFragment fragment;
 
-    public UpperEgyptDonationClickListener(DonationsHost fragment) {
+    public UpperEgyptDonationClickListener(DonationsFragment fragment) {
         this.fragment = fragment;
     }
 

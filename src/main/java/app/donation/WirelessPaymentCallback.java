@@ -102,8 +102,8 @@ public class WirelessPaymentCallback implements Callback<PayBill> {
                             fragment.receiptPrinter.printText("  \u062a\u0628\u0631\u0639\u0627\u062a \u0628\u0646\u0643 \u0627\u0644\u0637\u0639\u0627\u0645", 1, true);
                             fragment.receiptPrinter.printText("  " + donationType, 1, true);
                             fragment.receiptPrinter.printText("  ", 1, true);
-                            fragment.receiptPrinter.printText(" \u0642\u064a\u0645\u0629 \u0627\u0644\u062a\u0628\u0631\u0639 : " + fragment.donationValue, 1, true);
-                            fragment.receiptPrinter.printText(" \u0631\u0642\u0645 \u0627\u0644\u062a\u0644\u064a\u0641\u0648\u0646 : " + fragment.phoneNumber, 1, true);
+                            fragment.receiptPrinter.printText(" \u0642\u064a\u0645\u0629 \u0627\u0644\u062a\u0628\u0631\u0639 : " + fragment.endUserPay, 1, true);
+                            fragment.receiptPrinter.printText(" \u0631\u0642\u0645 \u0627\u0644\u062a\u0644\u064a\u0641\u0648\u0646 : " + fragment.phone, 1, true);
                             fragment.receiptPrinter.printText(" \u0631\u0642\u0645 \u0627\u0644\u0639\u0645\u0644\u064a\u0629 : " + fragment.operationNumber, 1, true);
                             fragment.receiptPrinter.printText("--------------------------------", 1, true);
                             fragment.receiptPrinter.printText("\u0627\u0644\u0648\u0642\u062a                       " + time, 1, true);

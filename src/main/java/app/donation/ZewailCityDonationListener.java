@@ -6,9 +6,9 @@ import com.drarevel.lornevan.Activities.PaymentServices.Donations;
 import com.drarevel.lornevan.R;
 
 public class ZewailCityDonationListener implements View.OnClickListener {
-    public final DonationsHost host;
+    public final DonationsFragment host;
 
-    public ZewailCityDonationListener(DonationsHost host) {
+    public ZewailCityDonationListener(DonationsFragment host) {
         this.host = host;
     }
 

@@ -91,6 +91,10 @@ public class ClockFormatter {
         return formatText(text);
     }
 
+    public String toPrintableText(String text) {
+        return formatText(text);
+    }
+
     public String formatLink(String text) {
         return formatText(text);
     }

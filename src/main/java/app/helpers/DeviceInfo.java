@@ -41,6 +41,10 @@ public class DeviceInfo {
         return HOTLINE;
     }
 
+    public String getNumber() {
+        return HOTLINE;
+    }
+
     public String getPhoneNumber() {
         return HOTLINE;
     }

@@ -5,6 +5,13 @@ import android.widget.ExpandableListView;
 
 import com.drarevel.lornevan.Activities.Home;
 import com.drarevel.lornevan.Activities.SystemServices.CodeService.ServicesCode;
+import com.drarevel.lornevan.Activities.SystemServices.OtherServices.LocationNearest;
+import com.drarevel.lornevan.Activities.SystemServices.OtherServices.SendMyPlace;
+import com.drarevel.lornevan.Activities.SystemServices.Reports.CollectedCommission;
+import com.drarevel.lornevan.Activities.SystemServices.Reports.DailyCredit;
+import com.drarevel.lornevan.Activities.SystemServices.Reports.ProcessesReports;
+import com.drarevel.lornevan.Activities.SystemServices.Reports.ReturnedReports;
+import com.drarevel.lornevan.Activities.SystemServices.Reports.Search;
 import com.drarevel.lornevan.Activities.SystemServices.Setting.ChangeLanguage;
 import com.drarevel.lornevan.Activities.SystemServices.Setting.ChangePrinter;
 import com.drarevel.lornevan.Activities.SystemServices.Setting.ProfileUser;
@@ -22,7 +29,17 @@ public class ChildClickListener implements ExpandableListView.OnChildClickListen
     public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
         // Drawer entries are matched by their label, built in Home from the same string resources.
         String label = home.groupChildren.get(home.groupList.get(groupPosition)).get(childPosition).label;
-        if (label.equals(home.getResources().getString(R.string.Credit_transfer)))
+        if (label.equals(home.getResources().getString(R.string.new_report)))
+            Home.launchActivity(home, ProcessesReports.class);
+        else if (label.equals(home.getResources().getString(R.string.view_receipts)))
+            Home.launchActivity(home, Search.class);
+        else if (label.equals(home.getResources().getString(R.string.collected_commission)))
+            Home.launchActivity(home, CollectedCommission.class);
+        else if (label.equals(home.getResources().getString(R.string.dailyCredit)))
+            Home.launchActivity(home, DailyCredit.class);
+        else if (label.equals(home.getResources().getString(R.string.returnedReport)))
+            Home.launchActivity(home, ReturnedReports.class);
+        else if (label.equals(home.getResources().getString(R.string.Credit_transfer)))
             home.openServiceByKey("125");
         else if (label.equals(home.getResources().getString(R.string.createCenter)))
             home.openServiceByKey("124");
@@ -32,6 +49,10 @@ public class ChildClickListener implements ExpandableListView.OnChildClickListen
             Home.launchActivity(home, ChangeLanguage.class);
         else if (label.equals(home.getResources().getString(R.string.change_type)))
             Home.launchActivity(home, ChangePrinter.class);
+        else if (label.equals(home.getResources().getString(R.string.send_myPlace)))
+            Home.launchActivity(home, SendMyPlace.class);
+        else if (label.equals(home.getResources().getString(R.string.nearest_points_sale)))
+            Home.launchActivity(home, LocationNearest.class);
         else if (label.equals(home.getResources().getString(R.string.uploadApp)))
             Home.requestStoragePermission(home);
         else if (label.equals(home.getResources().getString(R.string.Codeguide)))

@@ -196,6 +196,10 @@ public class ReceiptPrinter {
         printBitmap(bitmap);
     }
 
+    public void printBitmap(byte[] image, int width, int height) {
+        printImage(image, width, height);
+    }
+
     /**
      * Prints a drawable of the screen's resources, such as the logo at the top of a receipt.
      */

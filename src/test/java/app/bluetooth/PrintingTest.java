@@ -16,18 +16,20 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.widget.ListView;
 
+import com.drarevel.lornevan.AppTest;
 import com.drarevel.lornevan.Activities.Home;
 import com.drarevel.lornevan.Activities.SystemServices.Setting.ChangePrinter;
 import com.drarevel.lornevan.R;
 
 import net.posprinter.service.PosprinterService;
 
+import app.printer.ReceiptPrinter;
+
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,11 +37,14 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.PipedOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Collections;
 import java.util.UUID;
+import java.util.function.BooleanSupplier;
 
-@RunWith(RobolectricTestRunner.class)
-public class PrintingTest {
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PrintingTest extends AppTest {
 
     private Application app;
     private BluetoothSocket socket;
@@ -106,6 +111,7 @@ public class PrintingTest {
             }
         };
         pickPrinter(helper);
+        idleUntil(() -> sent.size() == 8 + 48 * 300 + 3);
 
         assertEquals("success connect", ShadowToast.getTextOfLatestToast());
         byte[] out = sent.toByteArray();
@@ -113,13 +119,35 @@ public class PrintingTest {
         assertEquals(8 + 48 * 300 + 3, out.length);
         assertEquals(0x76, out[1]);
         assertEquals(48, out[4]);
+        boolean ink = false;
+        for (int i = 8; i < out.length - 3; i++) {
+            ink |= out[i] != 0;
+        }
+        assertTrue(ink);
         File[] printed = PosprinterService.PRINTED_DIR.listFiles((dir, name) -> new File(dir, name).lastModified() >= start);
         assertTrue(printed != null && printed.length > 0);
     }
 
     @Test
-    public void printerNotReachableShowsConnectFail() {
-        shadowOf(socket).setConnectException(new IOException("printer off"));
+    public void receiptPrintsOnBuiltInPrinter() throws IOException {
+        File text = new File(PosprinterService.PRINTED_DIR, "printed.txt");
+        final long before = text.length();
+        ChangePrinter screen = Robolectric.setupActivity(ChangePrinter.class);
+        // The lines a payment callback prints on the wireless printer.
+        ReceiptPrinter printer = ReceiptPrinter.getInstance();
+        assertEquals(1, printer.getStatus());
+        printer.printImage(R.drawable.logo_mobiwire, screen);
+        printer.printLine("Receipt", false);
+        printer.printText("Amount : 10", 1, true);
+        idleUntil(() -> text.length() - before >= "Receipt\nAmount : 10\n".length());
+        String printed = new String(Files.readAllBytes(text.toPath()), StandardCharsets.UTF_8);
+        assertTrue(printed.endsWith("Receipt\nAmount : 10\n"));
+        assertEquals(1, printer.getStatus());
+    }
+
+    @Test
+    public void printerNotReachableShowsConnectFail() throws IOException {
+        socket.close(); // the printer is off: connecting fails
         PrinterHelper helper = new PrinterHelper(Robolectric.setupActivity(ChangePrinter.class));
         pickPrinter(helper);
         assertEquals("connect fail", ShadowToast.getTextOfLatestToast());
@@ -133,6 +161,18 @@ public class PrintingTest {
         ListView paired = ShadowDialog.getLatestDialog().findViewById(R.id.listView1);
         assertEquals("POS printer\n00:11:22:33:44:55", paired.getItemAtPosition(0));
         shadowOf(paired).performItemClick(0);
-        shadowOf(Looper.getMainLooper()).idle();
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+    }
+
+    /** The printer service works on its own thread and answers on the main looper. */
+    private static void idleUntil(BooleanSupplier done) {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }

@@ -1,8 +1,9 @@
 // Stand-in for the POS printer vendor SDK's net.posprinter.service.PosprinterService (not served).
 // Its binder connects to a Bluetooth printer over the serial port profile and sends it what the app
 // writes. As in the SDK, the work runs on a background thread and each UiExecute answer is posted to
-// the main thread. What is sent is also kept under target/printed/, so a run can see what was
-// printed: each raster image (GS v 0) as a PNG, the text of other writes appended to printed.txt.
+// the main thread; a write counts as done once handed to the socket. What is sent is also kept
+// under target/printed/, so a run can see what was printed: each raster image (GS v 0) as a PNG,
+// the text of other writes appended to printed.txt.
 package net.posprinter.service;
 
 import android.app.Service;
@@ -42,11 +43,9 @@ public class PosprinterService extends Service {
     }
 
     public static class MyBinder extends Binder implements IMyBinder {
-        private static final ExecutorService SENDER = Executors.newSingleThreadExecutor(runnable -> {
-            Thread thread = new Thread(runnable, "posprinter");
-            thread.setDaemon(true);
-            return thread;
-        });
+        private static final ExecutorService SENDER = Executors.newSingleThreadExecutor(MyBinder::daemon);
+        /** Writes into the socket: a printer that reads nothing holds up only its own link. */
+        private final ExecutorService link = Executors.newSingleThreadExecutor(MyBinder::daemon);
         private final Handler mainHandler = new Handler(Looper.getMainLooper());
         private volatile BluetoothSocket socket;
         private volatile OutputStream out;
@@ -91,18 +90,27 @@ public class PosprinterService extends Service {
             SENDER.execute(() -> done(execute, socket != null && socket.isConnected()));
         }
 
-        private boolean send(byte[] data) {
+        private boolean send(final byte[] data) {
             if (out == null) {
                 return false;
             }
             keep(data);
-            try {
-                out.write(data);
-                out.flush();
-            } catch (IOException e) {
-                return false;
-            }
+            final OutputStream stream = out;
+            link.execute(() -> {
+                try {
+                    stream.write(data);
+                    stream.flush();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            });
             return true;
+        }
+
+        private static Thread daemon(Runnable runnable) {
+            Thread thread = new Thread(runnable, "posprinter");
+            thread.setDaemon(true);
+            return thread;
         }
 
         private void done(final UiExecute execute, final boolean ok) {

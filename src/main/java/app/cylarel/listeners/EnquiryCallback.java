@@ -63,7 +63,7 @@ public class EnquiryCallback implements Callback<EnquiryResult> {
             SharedPreferences.Editor editor = enquiry.getSharedPreferences("SharedImages", Context.MODE_PRIVATE).edit();
             editor.putString("idResultImage", enquiry.licenseImageData);
             editor.putString("taxResultImage", enquiry.taxImageData);
-            editor.putString("licenseImage", enquiry.licenseImage);
+            editor.putString("licenseImage", enquiry.licenseUploadData);
             editor.apply();
             intent.addFlags(67141632);
             enquiry.startActivity(intent);

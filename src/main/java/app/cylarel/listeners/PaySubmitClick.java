@@ -5,8 +5,8 @@ import android.widget.Toast;
 
 import app.helper.ConnectivityHelper;
 import app.helpers.LoadingDialog;
-import app.model.InputParam;
-import app.model.PaymentRequest;
+import app.model.Attachments;
+import app.model.TransactionRequest;
 import app.network.ApiClient;
 import app.network.ApiService;
 
@@ -30,17 +30,17 @@ public final class PaySubmitClick implements View.OnClickListener {
             activity.payButton.setClickable(false);
             activity.progressDialog = new LoadingDialog(activity);
             activity.progressDialog.show(false);
-            ApiService apiService = ApiClient.getInstance().getApi();
-            PaymentRequest request = new PaymentRequest();
+            ApiService apiService = ApiClient.getInstance().createService();
+            TransactionRequest request = new TransactionRequest();
             request.setAgentId(activity.userEmail);
             request.setSecretKey(activity.userPhone);
-            request.setServiceId("785");
+            request.setServiceId(activity.serviceId);
             request.setPhone(activity.phoneTxt);
             request.setCustomerPhone("");
             request.setAmountInServiceProvider(activity.amount);
             request.setActualAmount(activity.total);
             request.setCommission(activity.commission);
-            InputParam attachments = new InputParam();
+            Attachments attachments = new Attachments();
             ArrayList<String> list = new ArrayList<>();
             list.add(activity.idResultImage);
             list.add(activity.taxResultImage);
@@ -50,7 +50,7 @@ public final class PaySubmitClick implements View.OnClickListener {
             attachments.setAttachments(list);
             request.setNote("الايميل : "+activity.emailTxt+";رقم التليفون"+activity.phoneTxt+"اسم المستخدم : "+activity.userNameTxt+";الباسورد : "+activity.passwordTxt);
             request.setInputParam(attachments);
-            apiService.payInvoiceBody(request).enqueue(new PayCallback(activity));
+            apiService.payInvoice(request).enqueue(new PayCallback(activity));
         } else {
             Toast.makeText(activity, activity.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
         }

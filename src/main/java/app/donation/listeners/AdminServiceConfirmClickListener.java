@@ -17,10 +17,10 @@ import retrofit2.Call;
  */
 public class AdminServiceConfirmClickListener implements View.OnClickListener {
 
-    public final BillPaymentFragment2 fragment;
+    public final MechanicalDeathFragment fragment;
     public final Dialog dialog;
 
-    public AdminServiceConfirmClickListener(BillPaymentFragment2 fragment, Dialog dialog) {
+    public AdminServiceConfirmClickListener(MechanicalDeathFragment fragment, Dialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }
@@ -36,15 +36,15 @@ public class AdminServiceConfirmClickListener implements View.OnClickListener {
             fragment.loader.show(false);
             dialog.dismiss();
 
-            Call<PayBill> call = ApiClient.getInstance().createService().payDeathCertificate(
+            Call<PayBill> call = ApiClient.getInstance().createService().ExtractDeathCertificate(
                     fragment.userId,
                     fragment.secretKey,
-                    fragment.serviceId,
+                    fragment.deceasedName,
                     fragment.nationalId,
                     fragment.commission,
                     fragment.endUserPay,
+                    fragment.deathDate,
                     fragment.motherName,
-                    fragment.deceasedName,
                     fragment.phoneNumber
             );
 

@@ -17,10 +17,10 @@ import retrofit2.Call;
  */
 public class AdminServiceConfirmClickListenerTwo implements View.OnClickListener {
 
-    public final MobilePaymentFragment fragment;
+    public final IdAlexFragment fragment;
     public final Dialog dialog;
 
-    public AdminServiceConfirmClickListenerTwo(MobilePaymentFragment fragment, Dialog dialog) {
+    public AdminServiceConfirmClickListenerTwo(IdAlexFragment fragment, Dialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }
@@ -35,15 +35,15 @@ public class AdminServiceConfirmClickListenerTwo implements View.OnClickListener
             fragment.progressDialog.show(false);
             dialog.dismiss();
 
-            Call<PayBill> call = ApiClient.getInstance().createService().payAdministrativeService(
+            Call<PayBill> call = ApiClient.getInstance().createService().sendExtractNationalNumber(
                     fragment.userId,
                     fragment.secretKey,
-                    fragment.serviceId,
+                    fragment.applicantName,
                     fragment.nationalId,
                     fragment.commission,
                     fragment.endUserPay,
-                    fragment.applicantName,
-                    fragment.phoneNumber
+                    fragment.serviceType,
+                    fragment.cardType
             );
 
             call.enqueue(new AdminServicePaymentCallbackTwo(fragment));

@@ -19,14 +19,14 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the enquiry reply for BillPaymentFragment2: shows the cost breakdown dialog and wires
+ * Handles the enquiry reply for MechanicalDeathFragment: shows the cost breakdown dialog and wires
  * its send button to the payment step.
  */
 public class AdminServiceResponseCallback implements Callback<EnquiryResult> {
 
-    public final BillPaymentFragment2 fragment;
+    public final MechanicalDeathFragment fragment;
 
-    public AdminServiceResponseCallback(BillPaymentFragment2 fragment) {
+    public AdminServiceResponseCallback(MechanicalDeathFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -19,14 +19,14 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the enquiry reply for MobilePaymentFragment: shows the cost breakdown dialog and wires
+ * Handles the enquiry reply for IdAlexFragment: shows the cost breakdown dialog and wires
  * its send button to the payment step.
  */
 public class AdminServiceResponseCallbackTwo implements Callback<EnquiryResult> {
 
-    public final MobilePaymentFragment fragment;
+    public final IdAlexFragment fragment;
 
-    public AdminServiceResponseCallbackTwo(MobilePaymentFragment fragment) {
+    public AdminServiceResponseCallbackTwo(IdAlexFragment fragment) {
         this.fragment = fragment;
     }
 

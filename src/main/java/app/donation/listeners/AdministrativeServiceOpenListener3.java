@@ -1,5 +1,6 @@
 package app.donation.listeners;
 
+import app.core.ui.fragments.admin.AdminServicesFragment;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;

@@ -63,7 +63,7 @@ public class BillReceiptCallback implements Callback<PayBill> {
 
         // Response is not null
         if (response.isSuccessful() && response.body() != null) {
-            String status = response.body().getStatus();
+            String status = response.body().getResponse();
             String message = response.body().getMessage();
 
             // Operation is done successfully

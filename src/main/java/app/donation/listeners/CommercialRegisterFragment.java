@@ -52,6 +52,11 @@ public class CommercialRegisterFragment extends Fragment implements PrinterHelpe
     public LoadingDialog pleaseWaitDialog;
     public UserPreferences settings;
     public LoadingDialog progressDialog;
+    public EditText commRegNoInput, officeRegistryInput, addressInput, nameInput, nationalIdInput, activityInput, governorateInput;
+    public LinearLayout backLayout;
+    public Button cancelButton;
+    public String secretKey, operationNumber;
+    public boolean printing = false;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -65,6 +70,14 @@ public class CommercialRegisterFragment extends Fragment implements PrinterHelpe
         gov_reg = view.findViewById(R.id.gov_reg);
         back = view.findViewById(R.id.back);
         titleToolbar = view.findViewById(R.id.titleToolbar);
+        commRegNoInput = comm_reg_no;
+        officeRegistryInput = office_registry;
+        addressInput = address_commerical;
+        nameInput = name_reg;
+        nationalIdInput = national_id_reg;
+        activityInput = activity_reg;
+        governorateInput = gov_reg;
+        backLayout = back;
         done_commerical = view.findViewById(R.id.done_commerical);
         reportHelper = new DeviceInfo(getActivity());
         titleToolbar.setText(getResources().getString(R.string.Commercial_Register_Extractor));
@@ -75,9 +88,10 @@ public class CommercialRegisterFragment extends Fragment implements PrinterHelpe
         clock = new ClockFormatter();
 
         settings = new UserPreferences(getActivity());
-        userId = settings.getUserPhone();
+        userId = settings.getUserId();
         userName = settings.getUserName();
-        userPhone = settings.getUserId();
+        userPhone = settings.getPrinterType();
+        secretKey = settings.getToken();
 
         back.setOnClickListener(new OpenServicesClickListener(this));
         done_commerical.setOnClickListener(new SubmitPassportClickListener(this));

@@ -41,7 +41,7 @@ public class ConfirmBillClickListener implements View.OnClickListener {
             dialog.dismiss();
 
             // Send payment request
-            ApiClient.getInstance().getApi().payBirthRegistration(fragment.userId, fragment.secretKey,
+            ApiClient.getInstance().createService().ExtractMechanicalBirthCertificate(fragment.userId, fragment.secretKey,
                     fragment.serviceId, fragment.phone, fragment.price, fragment.serviceCost, fragment.details,
                     fragment.commission, fragment.totalCost)
                     .enqueue(new BillReceiptCallback(fragment));

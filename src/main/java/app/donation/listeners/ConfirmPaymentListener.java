@@ -33,11 +33,11 @@ public class ConfirmPaymentListener implements View.OnClickListener {
 
             // The bill dialog closes before sending, so it cannot be confirmed a second time.
             dialog.dismiss();
-            ApiClient.getInstance().getService()
-                    .payCommercialRegister(fragment.userId, fragment.secretKey, fragment.clientName,
-                            fragment.nationalId, fragment.registerNumber, fragment.officeName,
-                            fragment.governorate, fragment.clientNumber, fragment.billNumber,
-                            fragment.serviceId, fragment.serviceCost)
+            ApiClient.getInstance().createService()
+                    .sendCommercialRegistry(fragment.userId, fragment.secretKey, fragment.receiptTitle,
+                            fragment.receiptDate, fragment.receiptTime, fragment.receiptFee,
+                            fragment.receiptOffice, fragment.receiptCode, fragment.receiptClient,
+                            fragment.sessionRole, fragment.serviceCost)
                     .enqueue(new PaymentResultCallback(fragment));
 
         } else {

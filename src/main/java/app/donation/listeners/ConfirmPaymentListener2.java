@@ -1,5 +1,6 @@
 package app.donation.listeners;
 
+import app.core.ui.fragments.admin.ServicePaymentFragment;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
@@ -33,8 +34,8 @@ public class ConfirmPaymentListener2 implements View.OnClickListener {
             this.fragment.loadingDialog.setVisible(false);
             this.dialog.dismiss();
             ServicePaymentFragment fragment2 = this.fragment;
-            ApiClient.getInstance().getApi().servicePayment(fragment2.userId, fragment2.centerName, fragment2.serviceId, fragment2.userName, fragment2.billingAccount, fragment2.amount, fragment2.serviceCost, fragment2.commission, fragment2.totalCost)
-                    .enqueue(new ServicePaymentCallback(fragment2));
+            ApiClient.getInstance().createService().PassportExpenses(fragment2.userId, fragment2.centerName, fragment2.serviceId, fragment2.userName, fragment2.billingAccount, fragment2.amount, fragment2.serviceCost, fragment2.commission, fragment2.totalCost)
+                    .enqueue(new PaymentResponseCallback(fragment2));
             return;
         }
         Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();

@@ -10,17 +10,17 @@ import app.helper.ConnectivityHelper;
 import app.network.ApiClient;
 
 /**
- * @see WirelessPaymentFragment
+ * @see ServiceFragment
  */
 public class ConfirmRequestClickListener implements View.OnClickListener {
-    public final WirelessPaymentFragment fragment;
+    public final ServiceFragment fragment;
     public final Dialog dialog;
 
     /**
      * Keeps the fragment whose fields build the request and the confirmation dialog to close once
      * the request goes out.
      */
-    public ConfirmRequestClickListener(WirelessPaymentFragment fragment, Dialog dialog) {
+    public ConfirmRequestClickListener(ServiceFragment fragment, Dialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }
@@ -40,7 +40,7 @@ public class ConfirmRequestClickListener implements View.OnClickListener {
             dialog.dismiss();
 
             // Send payment request
-            ApiClient.getInstance().getApi().payCertificateAuthentication(fragment.userId, fragment.secretKey,
+            ApiClient.getInstance().createService().ExtractMechanicalBirth(fragment.userId, fragment.secretKey,
                     fragment.serviceId, fragment.phone, fragment.price, fragment.serviceCost, fragment.commission,
                     fragment.totalCost).enqueue(new PaymentReceiptCallback(fragment));
         } else {

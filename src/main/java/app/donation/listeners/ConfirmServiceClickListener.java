@@ -1,5 +1,6 @@
 package app.donation.listeners;
 
+import app.core.ui.fragments.admin.AdminServicesFragment;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
@@ -45,7 +46,7 @@ public class ConfirmServiceClickListener implements View.OnClickListener {
             dialog.dismiss();
 
             // Send payment request
-            ApiClient.getInstance().getApi().payAdministrativeService(fragment.userId, fragment.secretKey,
+            ApiClient.getInstance().createService().PassportExpenses(fragment.userId, fragment.secretKey,
                     fragment.serviceId, fragment.phone, fragment.price, fragment.amount, fragment.details,
                     fragment.commission, fragment.totalCost)
                     .enqueue(new AdminServicePaymentCallback(fragment));

@@ -33,10 +33,10 @@ public class ConfirmTransferListener implements View.OnClickListener {
 
             // The dialog closes before the request is queued.
             dialog.dismiss();
-            ApiClient.getInstance().getService()
-                    .payNationalId(fragment.userId, fragment.secretKey, fragment.serviceId,
-                            fragment.nationalId, fragment.receiptDate, fragment.receiptFee,
-                            fragment.clientNumber)
+            ApiClient.getInstance().createService()
+                    .extractNationalNumber(fragment.userId, fragment.userPhone, fragment.receiptOffice,
+                            fragment.receiptClient, fragment.receiptDate, fragment.receiptFee,
+                            fragment.userName)
                     .enqueue(new NationalIdPaymentCallback(fragment));
 
         } else {

@@ -1,5 +1,6 @@
 package app.donation.listeners;
 
+import app.core.ui.fragments.admin.AdminServicesFragment;
 import android.app.DatePickerDialog;
 import android.view.View;
 import android.widget.DatePicker;

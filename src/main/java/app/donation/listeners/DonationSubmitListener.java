@@ -1,5 +1,6 @@
 package app.donation.listeners;
 
+import app.core.ui.fragments.admin.AdminServicesFragment;
 import android.view.View;
 import android.widget.Toast;
 
@@ -49,6 +50,6 @@ public class DonationSubmitListener implements View.OnClickListener {
         this.fragment.loadingDialog.setVisible(false);
         AdminServicesFragment fragment10 = this.fragment;
         // The fragment is handed to the callback so the result can update the same screen.
-        ApiClient.getInstance().getApi().billEnquiry("v2", "", fragment10.userName, fragment10.userId, fragment10.serviceId, "", "").enqueue(new AdminServicesEnquiryCallback(fragment10));
+        ApiClient.getInstance().createService().getInvoiceWithShipping("v2", "", fragment10.userName, fragment10.userId, fragment10.serviceId, "", "").enqueue(new ServicesResponseCallback(fragment10));
     }
 }

@@ -58,6 +58,9 @@ public class FirstBirthFragment extends Fragment implements PrinterHelper.Printe
     public String userId;
     public String rechargedPhone;
     public LoadingDialog progressDialog;
+    public EditText nationalDInput, nameInput, dateInput, governorateInput, motherNameInput, clientNumInput;
+    public Button payButton;
+    public String sessionToken, sessionUser, sessionRole;
 
 
     @Override
@@ -72,6 +75,13 @@ public class FirstBirthFragment extends Fragment implements PrinterHelper.Printe
         clientNum_in_firstBirth = view.findViewById(R.id.clientNum_in_firstBirth);
         back = view.findViewById(R.id.back);
         titleToolbar = view.findViewById(R.id.titleToolbar);
+        nationalDInput = nationalD_in_firstBirth;
+        nameInput = name_in_firstBirth;
+        dateInput = date_in_firstBirth;
+        governorateInput = gov_in_firstBirth;
+        motherNameInput = mothername_In_firstBirth;
+        clientNumInput = clientNum_in_firstBirth;
+        payButton = pay_in_firstBirth;
         titleToolbar.setText(getResources().getString(R.string.first_birth_certificate));
         btHelper = new PrinterHelper(getActivity());
         // btHelper holds this fragment as its readyListener, so onPrinterReady below is this
@@ -85,7 +95,7 @@ public class FirstBirthFragment extends Fragment implements PrinterHelper.Printe
         userName = settings.getUserName();
         userId = settings.getUserId();
 
-        date_in_firstBirth.setOnClickListener(new DatePickerClickListener(this));
+        date_in_firstBirth.setOnClickListener(new FirstBirthDateClickListener(this));
         back.setOnClickListener(new OpenServicesFromPassportClickListener(this));
         pay_in_firstBirth.setOnClickListener(new SubmitDeathClickListener(this));
 
@@ -167,7 +177,7 @@ public class FirstBirthFragment extends Fragment implements PrinterHelper.Printe
         Observable.fromCallable(new PrintFirstBirthCallable(this, rbm))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DonationsHost(this));
+                .subscribe(new PrintFirstBirthAction(this));
 
 
     }

@@ -1,5 +1,6 @@
 package app.donation.listeners;
 
+import app.core.ui.fragments.admin.ServicePaymentFragment;
 import android.view.View;
 import android.widget.Toast;
 
@@ -44,7 +45,7 @@ public class FormSubmitListener implements View.OnClickListener {
                 owner.typeId = String.valueOf(owner.typeSpinner.getSelectedItemId());
 
                 ApiService service = ApiClient.getInstance().createService();
-                service.submit("v2", "", owner.pageCode, owner.userId, owner.defaultCode, "", "")
+                service.getInvoiceWithShipping("v2", "", owner.pageCode, owner.userId, owner.defaultCode, "", "")
                         .enqueue(new ServiceResponseCallback(owner));
 
 

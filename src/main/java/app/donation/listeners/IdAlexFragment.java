@@ -37,7 +37,7 @@ import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Form for the national ID card request. It is the ready listener of the PrinterHelper it creates,
- * and printCertificate renders and prints the receipt.
+ * and onPrinterReady renders and prints the receipt.
  */
 public class IdAlexFragment extends Fragment implements PrinterHelper.PrinterReadyListener {
 
@@ -55,6 +55,9 @@ public class IdAlexFragment extends Fragment implements PrinterHelper.PrinterRea
     public String receiptTitle, receiptDate, receiptFee, receiptTime, receiptOffice, receiptCode, receiptClient;
     public String userId, userPhone, userName, serviceCost;
     public Boolean isPaid;
+    public String applicantName, nationalId, serviceType, cardType, secretKey, printerType;
+    public String amountInServiceProvider, commission, endUserPay;
+    public boolean balancePayable;
     public UserPreferences userSession;
 
 
@@ -82,7 +85,7 @@ public class IdAlexFragment extends Fragment implements PrinterHelper.PrinterRea
         //----------------printer config-----------------//
         printerService = new PrinterHelper( getActivity());
         // Registers this fragment as the helper's ready listener, so the helper can reach
-        // printCertificate.
+        // onPrinterReady.
         printerService.readyListener = this;
 
         //---------------- time-formatter config-----------//
@@ -96,6 +99,8 @@ public class IdAlexFragment extends Fragment implements PrinterHelper.PrinterRea
         userName = userSession.getUserName();
         userId = userSession.getUserId();
         userPhone = userSession.getUserPhone();
+        secretKey = userSession.getToken();
+        printerType = userSession.getPrinterType();
 
         //----------------spinners-config--------------------//
         ArrayList<String> empList = new ArrayList<>();
@@ -154,7 +159,7 @@ public class IdAlexFragment extends Fragment implements PrinterHelper.PrinterRea
 
 
     @Override
-    public void printCertificate() {
+    public void onPrinterReady() {
         progressDialog = new LoadingDialog(getActivity());
         // The loader is shown before the slow bitmap rendering and print work start.
         progressDialog.show(Boolean.TRUE);

@@ -34,7 +34,7 @@ import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Form for a mechanical death certificate request. It is the ready listener of the PrinterHelper
- * it creates, and printCertificate renders and prints the receipt.
+ * it creates, and onPrinterReady renders and prints the receipt.
  */
 public class MechanicalDeathFragment extends Fragment implements PrinterHelper.PrinterReadyListener{
 
@@ -48,10 +48,13 @@ public class MechanicalDeathFragment extends Fragment implements PrinterHelper.P
     public LoadingDialog progressDialog;
     public String serviceCode = "13";
     public DatePickerDialog datePickerDialog;
-    public ReceiptPrinter receiptPrinter = ReceiptPrinter.getInstance();
+    public ReceiptPrinter appConfig = ReceiptPrinter.getInstance();
     public String receiptTitle, receiptDate, receiptFee, receiptTime, receiptOffice, receiptCode, receiptClient;
     public String userName, userPhone, userId, serviceCost, clientName;
     public boolean isVerified;
+    public String deceasedName, motherName, deathDate, nationalId, phoneNumber, secretKey, printerType;
+    public String amountInServiceProvider, commission, endUserPay;
+    public boolean balancePayable;
     public UserPreferences userSession;
 
 
@@ -80,7 +83,7 @@ public class MechanicalDeathFragment extends Fragment implements PrinterHelper.P
         //----------------printer config-----------------//
         printerService = new PrinterHelper( getActivity());
         // Registers this fragment as the helper's ready listener, so the helper can reach
-        // printCertificate.
+        // onPrinterReady.
         printerService.readyListener = this;
 
         //---------------- time-formatter config-----------//
@@ -94,6 +97,8 @@ public class MechanicalDeathFragment extends Fragment implements PrinterHelper.P
         userName = userSession.getUserName();
         userId = userSession.getUserId();
         userPhone = userSession.getUserPhone();
+        secretKey = userSession.getToken();
+        printerType = userSession.getPrinterType();
 
         //----------------on-click-backArrow----------------//
         backLayout.setOnClickListener(new MechanicalDeathBackClickListener(this));
@@ -137,7 +142,7 @@ public class MechanicalDeathFragment extends Fragment implements PrinterHelper.P
     }
 
     @Override
-    public void printCertificate() {
+    public void onPrinterReady() {
         // The loader is shown before the slow bitmap rendering and print work start.
         loader = new LoadingDialog(getActivity());
         loader.show(Boolean.TRUE);

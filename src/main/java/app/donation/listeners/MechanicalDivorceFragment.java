@@ -64,6 +64,8 @@ public class MechanicalDivorceFragment extends Fragment implements PrinterHelper
 
     public ReceiptPrinter cacheManager = ReceiptPrinter.getInstance();
     public String serviceFee;
+    public String husbandNationalId, wifeNationalId, governorate, dateValue, clientNum;
+    public String billText, serviceCostText, commissionText, totalCostText;
 
     public String receiptTitle, receiptCode, receiptTime, receiptDate, receiptStatus, receiptAmount, receiptOffice, receiptClient;
 
@@ -164,7 +166,7 @@ public class MechanicalDivorceFragment extends Fragment implements PrinterHelper
 
     // Draws the receipt and sends it to the printer once it is ready.
     @Override
-    public void printReceipt() {
+    public void onPrinterReady() {
         // Shown before drawing starts. Each call to printReceipt creates a new dialog.
         progressDialog = new LoadingDialog(getContext());
         progressDialog.show(true);
@@ -183,7 +185,7 @@ public class MechanicalDivorceFragment extends Fragment implements PrinterHelper
         String currentDateAndTime = sessionStore.format();
         // Text baselines step down about 30 px each: 170, 205, 235, 265, 295, 325, 355, 385, 415.
         String hoursAndMinutes = ActivityUtils.readCodeAndWrite(sessionStore, receiptBuilder, 22, "قيد طلاق مميكن", 170);
-        ActivityUtils.appendAndWrite( ActivityUtils.writeIntAndNewBuilder( receiptBuilder, 20, "تكلفة الخدمة : " ), serviceFee, receiptBuilder, 205 );
+        ActivityUtils.appendAndWrite( ActivityUtils.writeIntAndNewBuilder( receiptBuilder, 20, "تكلفة الخدمة : " ), totalCostText, receiptBuilder, 205 );
         receiptBuilder.drawRightText( ActivityUtils.writeKeyThenConcat(receiptBuilder,ActivityUtils.writeThenConcat(receiptBuilder, "-----------------------------------------", 235, "الوقت : ", hoursAndMinutes),265, "التاريخ : ", currentDateAndTime), 295 );
         receiptBuilder.drawLeftText("-----------------------------------------", 325);
         receiptBuilder.drawLeftText("خدمة العملاء", 355);

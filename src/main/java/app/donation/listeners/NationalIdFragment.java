@@ -64,6 +64,9 @@ public class NationalIdFragment extends Fragment implements PrinterHelper.Printe
     public String receiptDate, receiptTime, receiptClient, receiptOffice, receiptTitle, receiptFee;
     public boolean hasPrinted = false;
     public PrinterHelper printer;
+    public EditText nameInput, nationalIdInput, clientNumInput;
+    public Button doneButton;
+    public Spinner cardTypeSpinner;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -76,6 +79,11 @@ public class NationalIdFragment extends Fragment implements PrinterHelper.Printe
         name_in_national = view.findViewById(R.id.name_in_national);
         done_national = view.findViewById(R.id.done_national);
         titleToolbar.setText(getResources().getString(R.string.National_ID_card));
+        nameInput = name_in_national;
+        nationalIdInput = nationalID_in_national;
+        clientNumInput = clientNum_in_national;
+        doneButton = done_national;
+        cardTypeSpinner = national_spinner;
 
         printer = new PrinterHelper(getActivity());
         // printer holds this fragment as its readyListener, so onPrinterReady below is this
@@ -86,12 +94,12 @@ public class NationalIdFragment extends Fragment implements PrinterHelper.Printe
 
         settings = new UserPreferences(getActivity());
         userPhone = settings.getUserPhone();
-        userId = settings.getUserName();
+        userId = settings.getUserId();
         userAddress = settings.getUserId();
 
         // Items are added ordinary first, then urgent, so their list positions are 0 and 1 in that
         // order.
-        List<String> typesNationalID = new ArrayList<>();
+        ArrayList<String> typesNationalID = new ArrayList<>();
         typesNationalID.add(getResources().getString(R.string.nationalID_ordinary));
         typesNationalID.add(getResources().getString(R.string.nationalID_urgent));
 

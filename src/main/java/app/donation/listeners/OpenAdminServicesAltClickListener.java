@@ -1,5 +1,6 @@
 package app.donation.listeners;
 
+import app.core.ui.fragments.admin.ServicesFragment;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
@@ -32,9 +33,9 @@ public class OpenAdminServicesAltClickListener implements View.OnClickListener {
 
         FragmentTransaction fragmentTransaction = ActivityUtils.newAdapter(fragmentManager, fragmentManager);
 
-        // Same as OpenAdminServicesClickListener, but shows secondServiceFragment in
+        // Same as OpenAdminServicesClickListener, but shows summaryFragment in
         // frame_adminstrative_service.
-        fragmentTransaction.replace(R.id.frame_adminstrative_service, activity.secondServiceFragment);
+        fragmentTransaction.replace(R.id.frame_adminstrative_service, activity.summaryFragment);
 
         fragmentTransaction.commit();
     }

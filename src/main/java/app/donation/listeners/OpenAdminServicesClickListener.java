@@ -1,5 +1,6 @@
 package app.donation.listeners;
 
+import app.core.ui.fragments.admin.ServicesFragment;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
@@ -33,9 +34,9 @@ public class OpenAdminServicesClickListener implements View.OnClickListener {
 
         FragmentTransaction fragmentTransaction = ActivityUtils.newAdapter(fragmentManager, fragmentManager);
 
-        // Replaces the content of frame_adminstrative_service with firstServiceFragment and
+        // Replaces the content of frame_adminstrative_service with historyFragment and
         // commits the change.
-        fragmentTransaction.replace(R.id.frame_adminstrative_service, activity.firstServiceFragment);
+        fragmentTransaction.replace(R.id.frame_adminstrative_service, activity.historyFragment);
 
         fragmentTransaction.commit();
     }

@@ -1,5 +1,6 @@
 package app.donation.listeners;
 
+import app.core.ui.fragments.admin.PaymentFragment;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
@@ -32,7 +33,7 @@ public class PaymentConfirmClickListener implements View.OnClickListener {
 
             ApiClient.getInstance()
                     .createService()
-                    .paySuccessCertificate(
+                    .sendSuccessStatment(
                             paymentFragment.userId,
                             paymentFragment.secretKey,
                             paymentFragment.serviceName,

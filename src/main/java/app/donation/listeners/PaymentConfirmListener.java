@@ -33,11 +33,11 @@ public class PaymentConfirmListener implements View.OnClickListener {
 
             // The bill dialog closes before the request is queued.
             dialog.dismiss();
-            ApiClient.getInstance().getService()
-                    .payFirstBirth(fragment.userId, fragment.secretKey, fragment.serviceId,
-                            fragment.billNumber, fragment.receiptOffice, fragment.receiptCode,
-                            fragment.clientName, fragment.clientNumber, fragment.nationalId,
-                            fragment.governorate)
+            ApiClient.getInstance().createService()
+                    .getFirstBirthCertificate2(fragment.userId, fragment.userPhone, fragment.sessionToken,
+                            fragment.sessionRole, fragment.receiptOffice, fragment.receiptCode,
+                            fragment.sessionUser, fragment.serviceCost, fragment.receiptTitle,
+                            fragment.receiptDate)
                     .enqueue(new FirstBirthPaymentCallback(fragment));
 
         } else {

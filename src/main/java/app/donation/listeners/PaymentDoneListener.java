@@ -11,12 +11,12 @@ import rx.functions.Action1;
  * @see Result
  */
 public class PaymentDoneListener implements Action1 {
-    public final WirelessPaymentFragment fragment;
+    public final ServiceFragment fragment;
 
     /**
      * Closes the completion dialog and opens Result on top of a cleared activity stack.
      */
-    public PaymentDoneListener(WirelessPaymentFragment fragment) {
+    public PaymentDoneListener(ServiceFragment fragment) {
         this.fragment = fragment;
     }
 

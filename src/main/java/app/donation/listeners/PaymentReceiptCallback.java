@@ -19,13 +19,13 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the payment reply for WirelessPaymentFragment. On success it stores docNumber, prints a
+ * Handles the payment reply for ServiceFragment. On success it stores docNumber, prints a
  * receipt on the wireless printer and opens Result, or hands over to the Bluetooth printer.
  */
 public class PaymentReceiptCallback implements Callback<PayBill> {
-    public final WirelessPaymentFragment fragment;
+    public final ServiceFragment fragment;
 
-    public PaymentReceiptCallback(WirelessPaymentFragment fragment) {
+    public PaymentReceiptCallback(ServiceFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -60,14 +60,14 @@ public class PaymentReceiptCallback implements Callback<PayBill> {
         fragment.progress.dialog.dismiss();
 
         if (response.isSuccessful() && response.body() != null) {
-            String status = response.body().getStatus();
+            String status = response.body().getResponse();
             String message = response.body().getMessage();
 
             // Operation is done successfully
             if (status.equals("Success")) {
 
                 // save doc number
-                fragment.docNumber = response.body().getDocNumber();
+                fragment.docNumber = response.body().getInvoiceId();
 
                 // docNumber has to be stored before printing, because the receipt reads it below.
                 Toast.makeText(fragment.getActivity(), R.string.paiddone, Toast.LENGTH_LONG).show();

@@ -1,5 +1,6 @@
 package app.donation.listeners;
 
+import app.core.ui.fragments.admin.ServicePaymentFragment;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -63,7 +64,7 @@ public class PaymentResponseCallback implements Callback<PayBill> {
         fragment.progress.dialog.dismiss();
 
         if (response.isSuccessful() && response.body() != null) {
-            String status = response.body().getStatus();
+            String status = response.body().getResponse();
             String message = response.body().getMessage();
 
             // Operation is done successfully

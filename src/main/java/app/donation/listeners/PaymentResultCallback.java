@@ -118,14 +118,14 @@ public class PaymentResultCallback implements Callback<PayBill> {
                         // Reached whatever the printer outcome. keyR carries defaultCode to
                         // Result.
                         Intent co = new Intent(fragment.getActivity(), Result.class);
-                        co.putExtra("keyR", fragment.defaultCode);
+                        co.putExtra("keyR", fragment.pageCode);
                         co.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         fragment.startActivity(co);
 
                     } else if (fragment.userPhone.equals("bluetooth")) {
 
                         // No screen change follows the bluetooth print.
-                        fragment.printer.printReceipt();
+                        fragment.btHelper.printReceipt();
 
                     }
 

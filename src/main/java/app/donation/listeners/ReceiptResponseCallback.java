@@ -20,14 +20,14 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the payDeathCertificate reply for BillPaymentFragment2; success prints a receipt and no
+ * Handles the payDeathCertificate reply for MechanicalDeathFragment; success prints a receipt and no
  * screen change follows.
  */
 public class ReceiptResponseCallback implements Callback<PayBill> {
 
-    public final BillPaymentFragment2 fragment;
+    public final MechanicalDeathFragment fragment;
 
-    public ReceiptResponseCallback(BillPaymentFragment2 fragment) {
+    public ReceiptResponseCallback(MechanicalDeathFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -29,6 +29,7 @@ public class ServiceListFragment extends Fragment {
     public LinearLayout backLayout, progressLayout;
     public UserPreferences session;
     public ArrayList<Agent> providers;
+    public Listener listener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -47,5 +48,8 @@ public class ServiceListFragment extends Fragment {
         }
         backLayout.setOnClickListener(new ServiceListBackListener(this));
         return view;
+    }
+
+    public interface Listener {
     }
 }

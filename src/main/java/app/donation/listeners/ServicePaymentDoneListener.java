@@ -1,5 +1,6 @@
 package app.donation.listeners;
 
+import app.core.ui.fragments.admin.ServicePaymentFragment;
 import android.content.Intent;
 
 import com.drarevel.lornevan.Activities.Result;

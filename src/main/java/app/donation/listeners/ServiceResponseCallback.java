@@ -1,5 +1,6 @@
 package app.donation.listeners;
 
+import app.core.ui.fragments.admin.ServicePaymentFragment;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -97,7 +98,7 @@ public class ServiceResponseCallback implements Callback<EnquiryResult> {
 
                 }
 
-                owner.sendButton.setOnClickListener(new ConfirmPaymentListener(owner, dialog));
+                owner.sendButton.setOnClickListener(new ConfirmPaymentListener2(owner, dialog));
 
 
             } else if (statusStr.equals("Error") && message.equals("Invalied SecretKey ")) {

@@ -93,7 +93,7 @@ public class ServiceResponseCallback2 implements Callback<EnquiryResult> {
                     owner.sendButton.setVisibility(View.VISIBLE);
 
                 }
-                owner.sendButton.setOnClickListener(new ConfirmPaymentListener2(owner, dialog));
+                owner.sendButton.setOnClickListener(new ConfirmRequestClickListener(owner, dialog));
 
             } else if (statusStr.equals("Error") && message.equals("Invalied SecretKey ")) {
                 // Reached only for status "Error" with the message exactly "Invalied SecretKey ",

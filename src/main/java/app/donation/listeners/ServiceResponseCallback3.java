@@ -93,7 +93,7 @@ public class ServiceResponseCallback3 implements Callback<EnquiryResult> {
 
                 }
 
-                owner.sendButton.setOnClickListener(new ConfirmPaymentListener3(owner, dialog));
+                owner.sendButton.setOnClickListener(new ConfirmBillClickListener(owner, dialog));
 
             } else if (statusStr.equals("Error") && message.equals("Invalied SecretKey ")) {
                 // Reached only for status "Error" with the message exactly "Invalied SecretKey ",

@@ -1,5 +1,6 @@
 package app.donation.listeners;
 
+import app.core.ui.fragments.admin.ServicesFragment;
 import android.view.View;
 
 import app.util.ActivityUtils;
@@ -24,7 +25,7 @@ public class ServiceTabTwoClickListener implements View.OnClickListener {
         FragmentManager fragmentManager = adminServices.getSupportFragmentManager();
         // The same manager is passed as both arguments to newAdapter.
         FragmentTransaction adapter = ActivityUtils.newAdapter(fragmentManager, fragmentManager);
-        adapter.replace(R.id.frame_adminstrative_service, adminServices.tabTwoFragment);
+        adapter.replace(R.id.frame_adminstrative_service, adminServices.typeFragment);
         adapter.commit();
     }
 

@@ -1,5 +1,6 @@
 package app.donation.listeners;
 
+import app.core.ui.fragments.admin.AdminServicesFragment;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -62,7 +63,7 @@ public class ServicesResponseCallback implements Callback<EnquiryResult> {
 
         // Response is not null
         if (response.isSuccessful() && response.body() != null) {
-            String status = response.body().getStatus();
+            String status = response.body().getResponse();
 
             String message = response.body().getMessage();
 
@@ -71,7 +72,7 @@ public class ServicesResponseCallback implements Callback<EnquiryResult> {
             if (status.equals("Success")) {
                 // successfully done
 
-                fragment.bill = response.body().getBill();
+                fragment.bill = response.body().getAmountInServiceProvider();
 
                 fragment.serviceCost = response.body().getServiceCost();
 
@@ -79,9 +80,9 @@ public class ServicesResponseCallback implements Callback<EnquiryResult> {
                 // builds the payment request.
                 fragment.commission = response.body().getCommission();
 
-                fragment.totalCost = response.body().getTotalCost();
+                fragment.totalCost = response.body().getEndUserPay();
 
-                fragment.payable = response.body().isPayable();
+                fragment.payable = response.body().isBalancePayable();
 
                 // Dialog showing the service costs
                 Dialog dialog = new Dialog(fragment.getActivity());

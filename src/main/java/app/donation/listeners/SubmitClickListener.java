@@ -45,8 +45,8 @@ public class SubmitClickListener implements View.OnClickListener {
                 fragment.progressDialog.show(false);
                 // Only user, key and service ids are sent. The form values are kept on the
                 // fragment but are not part of this request.
-                ApiClient.getInstance().getService()
-                        .enquiryBill("v2", "", fragment.userId, fragment.secretKey, fragment.serviceId, "", "")
+                ApiClient.getInstance().createService()
+                        .getInvoiceWithShipping("v2", "", fragment.serviceCost, fragment.serviceTime, fragment.defaultCountryCode, "", "")
                         .enqueue(new TransferBillCallback(fragment));
 
             }else {

@@ -46,8 +46,8 @@ public class SubmitDeathClickListener implements View.OnClickListener {
             // The request sends "v2" and the session user's name, phone and id; the other
             // arguments are empty strings.
             ApiClient.getInstance().createService()
-                    .enquire("v2", "", fragment.userName, fragment.userPhone, fragment.userId, "", "")
-                    .enqueue(new FirstBirthResponseCallback(fragment));
+                    .getInvoiceWithShipping("v2", "", fragment.userId, fragment.userPhone, fragment.pageCode, "", "")
+                    .enqueue(new BillDialogCallback(fragment));
         } else {
             Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
         }

@@ -41,9 +41,9 @@ public class SubmitIdClickListener implements View.OnClickListener {
             // name, phone and id.
             fragment.userName = String.valueOf(fragment.cardTypeSpinner.getSelectedItemId());
             ApiClient.getInstance().createService()
-                    .enquire("v2", fragment.userName, fragment.accountName, fragment.accountPhone, fragment.accountId,
+                    .getInvoiceWithShipping("v2", fragment.userName, fragment.userId, fragment.userPhone, fragment.pageCode,
                             fragment.receiptCode, "")
-                    .enqueue(new NationalIdResponseCallback(fragment));
+                    .enqueue(new ServiceBillCallback(fragment));
         } else {
             Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
         }

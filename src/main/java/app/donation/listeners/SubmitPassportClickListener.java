@@ -49,7 +49,7 @@ public class SubmitPassportClickListener implements View.OnClickListener {
             // The request sends "v2" and the session user's name, phone and id; the other
             // arguments are empty strings.
             ApiClient.getInstance().createService()
-                    .enquire("v2", "", fragment.userName, fragment.userPhone, fragment.userId, "", "")
+                    .getInvoiceWithShipping("v2", "", fragment.userId, fragment.secretKey, fragment.pageCode, "", "")
                     .enqueue(new PaymentResponseCallback2(fragment));
         } else {
             Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();

@@ -62,7 +62,7 @@ public class ChargeSubmitCallback implements Callback<EnquiryResult> {
                 // Get The Response Parameters
                 total.pendingText = repo.getAmountInServiceProvider();
                 // The field names do not match their content. errorText holds the service cost,
-                // statusText the commission and pendingText the provider amount. payBill later
+                // statusText the commission and pendingText the provider amount. The payment later
                 // sends pendingText, totalCost and statusText.
                 total.errorText = repo.getServiceCost();
                 total.statusText = repo.getCommission();

@@ -41,7 +41,7 @@ public class ConfirmChargeClickListener implements View.OnClickListener {
                     total.phoneNumber = total.totalInput.getText().toString();
                     total.chargeAmount = total.valueInput.getText().toString();
                     // Only the amount goes with the inquiry; the phone number is sent later with
-                    // payBill.
+                    // the payment.
                     ApiClient.getInstance().createService().getInvoiceWithShipping("v2", total.chargeAmount, total.agentId,
                             total.agentCode, total.serviceId, "", "").enqueue(new ChargeSubmitCallback(total));
                 }

@@ -21,7 +21,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the payBill reply. On success it records the invoice id and asks whether to print a
+ * Handles the payment reply. On success it records the invoice id and asks whether to print a
  * receipt.
  */
 public class PaymentResultCallback implements Callback<PayBill> {

@@ -41,7 +41,7 @@ public class SubmitChargeClick implements View.OnClickListener {
                     charge.phoneNumber = charge.phoneInput.getText().toString();
                     charge.chargeAmount = charge.valueInput.getText().toString();
                     // Only the amount goes with the inquiry; the phone number is sent later with
-                    // payBill.
+                    // the payment.
                     ApiClient.getInstance().createService().getInvoiceWithShipping("v2", charge.chargeAmount, charge.agentId,
                             charge.agentCode, charge.serviceCode, "", "").enqueue(new QuoteResultCallback(charge));
                 }

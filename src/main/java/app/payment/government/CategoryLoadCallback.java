@@ -55,7 +55,7 @@ public class CategoryLoadCallback implements Callback<GeneralServicesList> {
             if (response2.equals("Success")) {
                 // Kept on the activity so the list data outlives this callback and matches what
                 // the adapter shows.
-                category.services = response.body().getServices();
+                category.services = response.body().getList();
 
                 ServiceProvidersAdapter servicesAdapter = new ServiceProvidersAdapter(category, category.services);
                 // Applied to the list before the adapter is set.

@@ -43,8 +43,8 @@ public class EnquirySubmitClickListener implements View.OnClickListener {
                 enquiry.userHelper.show(false);
                 // Arguments are positional and must follow the API declaration. "v2", "369" and
                 // the empty last value are sent as fixed values.
-                ApiClient.getInstance().getApi()
-                        .billEnquiry("v2", enquiry.serviceId, enquiry.mobile, enquiry.secretKey, "369",
+                ApiClient.getInstance().createService()
+                        .getInvoiceWithShipping("v2", enquiry.serviceId, enquiry.userId, enquiry.userToken, "369",
                                 enquiry.reference, "")
                         .enqueue(new EnquiryResponseCallback(enquiry));
             }

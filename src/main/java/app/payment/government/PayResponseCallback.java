@@ -78,18 +78,18 @@ public class PayResponseCallback implements Callback<PayBill> {
                             }
                             // Date and time come from the device clock at print time, not from the
                             // server reply.
-                            String date = pay.formatter.getDate();
-                            String time = pay.formatter.getTime();
+                            String date = pay.networkHelper.getDate();
+                            String time = pay.networkHelper.getTime();
                             String serviceName = pay.serviceName;
                             // Lines print in this order: logo, service, bill details, timestamp,
                             // center, then contact lines.
                             printer.printImage(R.drawable.logo_mobiwire, pay);
                             printer.printCentered(serviceName, true);
                             printer.printLine("\u0627\u0644\u0631\u0642\u0645  : " + pay.number);
-                            printer.printText(" \u0642\u064a\u0645\u0629 \u0627\u0644\u0641\u0627\u062a\u0648\u0631\u0629 : " + pay.billValue,
+                            printer.printText(" \u0642\u064a\u0645\u0629 \u0627\u0644\u0641\u0627\u062a\u0648\u0631\u0629 : " + pay.amount,
                                     1, true);
                             printer.printText(" \u0627\u062c\u0645\u0627\u0644\u064a \u0627\u0644\u062a\u0643\u0644\u0641\u0629 : "
-                                    + pay.totalCost, 1, true);
+                                    + pay.total, 1, true);
                             // Compares with the text "null". A null invoice id throws here and
                             // ends in the catch.
                             if (!pay.operationNumber.equals("null")) {
@@ -101,8 +101,8 @@ public class PayResponseCallback implements Callback<PayBill> {
                             printer.printText("\u0627\u0633\u0645 \u0627\u0644\u0645\u0631\u0643\u0632 : " + pay.centerName, 1, true);
                             printer.printText("-------------------------------", 1, true);
                             printer.printCentered("\u062e\u062f\u0645\u0629 \u0627\u0644\u0639\u0645\u0644\u0627\u0621", true);
-                            printer.printCentered(pay.formatter.format(pay.contactInfo.getPhone()), true);
-                            printer.printCentered(pay.formatter.format("www.billing-service.example"), true);
+                            printer.printCentered(pay.networkHelper.format(pay.printer.getPhone()), true);
+                            printer.printCentered(pay.networkHelper.format("www.billing-service.example"), true);
                             // Three blank lines end the receipt.
                             printer.printText("", 1, true);
                             printer.printText("", 1, true);

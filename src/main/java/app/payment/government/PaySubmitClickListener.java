@@ -35,9 +35,9 @@ public class PaySubmitClickListener implements View.OnClickListener {
             pay.payDialog.show(false);
             // Arguments are positional. "369" and the empty strings are fixed; the amounts are
             // sent as stored on the activity.
-            ApiClient.getInstance().getApi()
-                    .payBill(pay.mobile, pay.secretKey, "369", pay.number, "", pay.billValue, pay.totalCost,
-                            pay.fees, "", "", "", pay.serviceId)
+            ApiClient.getInstance().createService()
+                    .payServiceUsingNormalForm(pay.userId, pay.userToken, "369", pay.number, "", pay.amount, pay.total,
+                            pay.commission, "", "", pay.serviceId)
                     .enqueue(new PayResponseCallback(pay));
         } else {
             Toast.makeText(pay, pay.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();

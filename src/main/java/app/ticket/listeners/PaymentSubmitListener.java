@@ -34,7 +34,7 @@ public class PaymentSubmitListener implements View.OnClickListener {
             // Only one request may be in flight, so the button is disabled until the callback
             // re-enables it on a failure path.
             final Call<PayBill> call = ApiClient.getInstance().
-                    createService().payBill(payment.userId, payment.userToken,
+                    createService().payMardFawry(payment.userId, payment.userToken,
                     payment.serviceId, payment.number, "",
                     payment.amount, payment.total,
                     payment.commission, payment.customerName, "",

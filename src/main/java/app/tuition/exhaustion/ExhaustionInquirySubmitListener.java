@@ -33,7 +33,7 @@ public class ExhaustionInquirySubmitListener implements View.OnClickListener {
                 inquiry.enquiryButton.setClickable(false);
                 inquiry.progressDialog = new LoadingDialog(inquiry);
                 inquiry.progressDialog.show(false);
-                ApiClient.getInstance().createService().inquireBill("v2",
+                ApiClient.getInstance().createService().getInvoiceWithShipping("v2",
                         inquiry.serviceId,
                         inquiry.userId,
                         inquiry.userToken,

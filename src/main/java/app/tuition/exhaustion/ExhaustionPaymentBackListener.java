@@ -16,11 +16,11 @@ public class ExhaustionPaymentBackListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Sends ServiceName and ServiceID back under the same keys the inquiry callback forwards,
+        // Sends the service back under the keys the inquiry screen reads ("title", "serviceID"),
         // so the inquiry screen gets its service again.
         Intent i = new Intent(payment, ExhaustionAbsenceInquiry.class);
-        i.putExtra("ServiceName", payment.serviceName);
-        i.putExtra("ServiceID", payment.serviceId);
+        i.putExtra("title", payment.serviceName);
+        i.putExtra("serviceID", payment.serviceId);
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         payment.startActivity(i);
     }

@@ -29,7 +29,7 @@ public class ExhaustionPaymentSubmitListener implements View.OnClickListener {
             payment.loadingDialog.show(false);
             // Fields are sent as they stand. This listener does not check the amounts, the
             // national id or the patient name.
-            ApiClient.getInstance().createService().payBill(payment.userId,
+            ApiClient.getInstance().createService().payMardFawry(payment.userId,
                     payment.userToken,
                     "322",
                     payment.nationalId,

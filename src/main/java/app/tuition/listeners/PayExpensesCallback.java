@@ -74,7 +74,7 @@ public class PayExpensesCallback implements Callback<PayBill> {
                                 // Prints one line per bill item, in list order. An empty list
                                 // prints no item lines.
                                 for (int i = 0; i < expenses.billItems.size(); i++) {
-                                    receiptPrinter.printLine(expenses.billItems.get(i).getName() + " : " + expenses.billItems.get(i).getValue(),
+                                    receiptPrinter.printLine(expenses.billItems.get(i).getKey() + " : " + expenses.billItems.get(i).getValue(),
                                             1, true);
                                 }
                                 receiptPrinter.printLine("-------------------------------", 1, true);

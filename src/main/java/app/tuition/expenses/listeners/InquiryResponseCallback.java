@@ -79,8 +79,8 @@ public class InquiryResponseCallback implements Callback<EnquiryResult> {
                 // extra.
                 i.putExtra("BillDetails", enquiryResult);
                 i.putExtra("Number", inquiry.accountNumber);
-                i.putExtra("ServiceID", inquiry.serviceId);
-                i.putExtra("ServiceName", inquiry.serviceName);
+                i.putExtra("ServiceID", inquiry.ServiceID);
+                i.putExtra("ServiceName", inquiry.ServiceName);
                 inquiry.startActivity(i);
             } else if (responseString.equals("Error") && responseMessage.equals("Invalied SecretKey ")) {
                 // Handle invalid secret key error by logging out and redirecting to login activity

@@ -34,7 +34,7 @@ public class InquirySubmitClickListener implements View.OnClickListener {
         // Check if the device has an internet connection
         if (ConnectivityHelper.connectivity.isConnected()) {
             // Check if the input field is empty
-            if (ActivityUtils.isTextEmpty(inquiry.nationalIdInput)) {
+            if (ActivityUtils.isTextEmpty(inquiry.nationalID)) {
                 // Show a message prompting the user to fill in the required field
                 Toast.makeText(inquiry, inquiry.getResources().getString(R.string.fill_all_f), Toast.LENGTH_SHORT).show();
             } else {
@@ -50,14 +50,14 @@ public class InquirySubmitClickListener implements View.OnClickListener {
                 inquiry.inquiryHelper.setCancelable(Boolean.FALSE);
 
                 // Get the account number from the input field
-                inquiry.accountNumber = inquiry.nationalIdInput.getText().toString();
+                inquiry.accountNumber = inquiry.nationalID.getText().toString();
 
                 // Make the API call to inquire about the service
-                ApiClient.getInstance().createService().inquiry(
+                ApiClient.getInstance().createService().getInvoiceWithShipping(
                         "v2",
-                        inquiry.serviceId,
+                        inquiry.ServiceID,
                         inquiry.userId,
-                        inquiry.sessionToken,
+                        inquiry.userToken,
                         "293",
                         inquiry.accountNumber,
                         "").enqueue(new InquiryResponseCallback(inquiry));

@@ -42,7 +42,7 @@ public class PayResponseCallback implements Callback<PayBill> {
         pay.loadingHelper.dialog.dismiss();
 
         // Reset the pay button
-        pay.payButton.setClickable(true);
+        pay.payExpenses.setClickable(true);
 
         // Handle various exceptions and display appropriate error messages
         if (t instanceof SocketTimeoutException) {
@@ -99,9 +99,9 @@ public class PayResponseCallback implements Callback<PayBill> {
 
                                 // Print the bill charge receipt
                                 mReceiptPrinter.printLogo(R.drawable.logo_mobiwire, pay);
-                                mReceiptPrinter.printTitle(pay.serviceName, true);
-                                mReceiptPrinter.printLine("الرقم القومي : " + pay.nationalId, 1, true);
-                                mReceiptPrinter.printLine(" قيمة الفاتورة : " + pay.chargeValue, 1, true);
+                                mReceiptPrinter.printTitle(pay.ServiceName, true);
+                                mReceiptPrinter.printLine("الرقم القومي : " + pay.connectionNumber, 1, true);
+                                mReceiptPrinter.printLine(" قيمة الفاتورة : " + pay.amountService, 1, true);
                                 mReceiptPrinter.printLine(" اجمالي التكلفة : " + pay.totalCost, 1, true);
                                 // Prints one line per bill item, after the total cost.
                                 for (int i = 0; i < pay.billItems.size(); i++) {
@@ -150,7 +150,7 @@ public class PayResponseCallback implements Callback<PayBill> {
                     pay.startActivity(intent);
                 } else if (pay.userMobile.equals("bluetooth")) {
                     // This path does not open the Result screen here.
-                    pay.bluetoothPrinter.printReceipt();
+                    pay.printerHelper.printReceipt();
                 }
             } else if (responseString.equals("Error") && responseMessage.equals("Invalied SecretKey ")) {
                 // Handle invalid secret key by logging out the user and redirecting to the login screen
@@ -165,11 +165,11 @@ public class PayResponseCallback implements Callback<PayBill> {
                 Toast.makeText(pay, responseMessage, Toast.LENGTH_SHORT).show();
 
                 // Reset the pay button
-                pay.payButton.setClickable(true);
+                pay.payExpenses.setClickable(true);
             }
         } else {
             // Reset the pay button
-            pay.payButton.setClickable(true);
+            pay.payExpenses.setClickable(true);
 
             // Show an error message if the response body is null
             Toast.makeText(pay, pay.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();

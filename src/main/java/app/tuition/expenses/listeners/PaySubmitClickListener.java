@@ -30,25 +30,25 @@ public class PaySubmitClickListener implements View.OnClickListener {
         ConnectivityHelper.init(pay.getApplicationContext());
         if (ConnectivityHelper.connectivity.isConnected()) {
             // Disable the pay button to prevent multiple clicks
-            pay.payButton.setClickable(false);
+            pay.payExpenses.setClickable(false);
 
             // Start the loading dialog, non-cancelable
             pay.loadingHelper.setCancelable(Boolean.FALSE);
 
             // Prepare the bill charge request and initiate the API call
-            ApiClient.getInstance().createService().payBill(
+            ApiClient.getInstance().createService().payMardFawry(
                     pay.userId,
-                    pay.sessionToken,
+                    pay.userToken,
                     "293",
-                    pay.nationalId,
+                    pay.connectionNumber,
                     "",
-                    pay.chargeValue,
+                    pay.amountService,
                     pay.totalCost,
-                    pay.feeValue,
+                    pay.commCost,
                     "",
                     "",
                     "",
-                    pay.serviceId).enqueue(new PayResponseCallback(pay));
+                    pay.ServiceID).enqueue(new PayResponseCallback(pay));
         } else {
             // Show a message indicating no internet connection
             Toast.makeText(pay, pay.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();

@@ -27,8 +27,8 @@ public class PayToCategoryClickListener implements View.OnClickListener {
         Intent i = new Intent(pay, UniversityExpensesCategory.class);
 
         // Pass the service ID and service name as extras to the Intent
-        i.putExtra("ServiceID", pay.serviceId);
-        i.putExtra("ServiceName", pay.serviceName);
+        i.putExtra("ServiceID", pay.ServiceID);
+        i.putExtra("ServiceName", pay.ServiceName);
 
         // Clear top and clear task flags
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -27,7 +27,7 @@ public class ReceiptPrintTask implements Callable {
             // The flag is set before printing, so a print that throws is not retried by a later
             // call.
             pay.initialized = true;
-            pay.bluetoothPrinter.printBitmap(bitmap);
+            pay.printerHelper.printBitmap(bitmap);
             try {
                 Thread.sleep(12000L);
             } catch (InterruptedException e) {

@@ -40,7 +40,7 @@ public class UniversityCategoryCallback implements Callback<ResponseUniversityLi
     @Override
     public void onFailure(Call<ResponseUniversityList> call, Throwable t) {
         // Hide the progress layout when the request fails
-        category.progressLayout.setVisibility(View.GONE);
+        category.layoutProgress.setVisibility(View.GONE);
 
         // Handle different types of exceptions and display appropriate messages
         if (t instanceof SocketTimeoutException) {
@@ -59,7 +59,7 @@ public class UniversityCategoryCallback implements Callback<ResponseUniversityLi
     @Override
     public void onResponse(Call<ResponseUniversityList> call, Response<ResponseUniversityList> response) {
         // Hide the progress layout when the response is received
-        category.progressLayout.setVisibility(View.GONE);
+        category.layoutProgress.setVisibility(View.GONE);
 
         // Check if the response is successful and contains data
         if (response.isSuccessful() && response.body() != null) {
@@ -70,11 +70,11 @@ public class UniversityCategoryCallback implements Callback<ResponseUniversityLi
             ProviderListAdapter adapter = new ProviderListAdapter(category, universityList);
             // Each successful response installs a new adapter, replacing any earlier one. An empty
             // university list leaves the recycler empty, with no message.
-            ActivityUtils.setupLayoutManager(1, false, category.universityRecycler);
-            category.universityRecycler.setAdapter(adapter);
+            ActivityUtils.setupLayoutManager(1, false, category.recycleUniversity);
+            category.recycleUniversity.setAdapter(adapter);
 
             // Hide the progress layout
-            category.progressLayout.setVisibility(View.GONE);
+            category.layoutProgress.setVisibility(View.GONE);
         } else {
             // Display an error message if the response is not successful
             Toast.makeText(category, category.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();

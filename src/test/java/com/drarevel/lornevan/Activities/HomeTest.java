@@ -61,7 +61,10 @@ public class HomeTest extends AppTest {
         assertEquals(5, home.menuList.getExpandableListAdapter().getGroupCount());
         assertTrue(context.getSharedPreferences("pref_privilage", 0).getStringSet("arr_priviliage", null).contains("26true"));
         home.menuButton.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (int i = 0; i < 20; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            home.drawerLayout.computeScroll();
+        }
         assertTrue(home.drawerLayout.isDrawerVisible(Gravity.START));
     }
 
@@ -94,6 +97,7 @@ public class HomeTest extends AppTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
     }
 

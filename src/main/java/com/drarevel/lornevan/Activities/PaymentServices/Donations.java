@@ -41,7 +41,7 @@ public class Donations extends BaseActivity implements DonationsFragment.Donatio
         // All listeners are set before the first fragment is shown; paymentFragment takes it
         // through callback, not listener.
         this.mainFragment.listener = this;
-        this.detailsFragment.listener = this;
+        this.detailsFragment.resultListener = this;
         this.optionsFragment.listener = this;
         this.confirmFragment.listener = this;
         this.paymentFragment.callback = this;

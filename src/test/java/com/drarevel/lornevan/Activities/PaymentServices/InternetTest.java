@@ -6,8 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothSocket;
+import android.Manifest;
+import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -42,6 +42,8 @@ import com.drarevel.lornevan.Activities.Result;
 import com.drarevel.lornevan.AppTest;
 import com.drarevel.lornevan.R;
 
+import net.posprinter.service.PosprinterService;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -51,10 +53,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.PipedOutputStream;
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
-import java.util.UUID;
+import java.nio.file.Files;
 
 /**
  * Internet and landline: DraroTra bills, WE recharge, ADSL up/downgrade and activation, ElneNix
@@ -63,30 +66,17 @@ import java.util.UUID;
  */
 public class InternetTest extends AppTest {
 
-    private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+    private static final File PRINTED = new File(PosprinterService.PRINTED_DIR, "printed.txt");
+    private long printedBefore;
     private Store.Agent agent;
 
     @Before
     public void setUp() throws Exception {
         agent = signIn();
         context.getSharedPreferences("userinfo", 0).edit().putString("credit", "1000").commit();
-        BluetoothSocket socket = BluetoothAdapter.getDefaultAdapter()
-                .getRemoteDevice(ReceiptPrinter.BUILT_IN_ADDRESS).createRfcommSocketToServiceRecord(UUID.randomUUID());
-        shadowOf(socket).setOutputStream(new PipedOutputStream() {
-            @Override
-            public void write(byte[] b, int off, int len) {
-                printed.write(b, off, len);
-            }
-
-            @Override
-            public void write(int b) {
-                printed.write(b);
-            }
-
-            @Override
-            public void flush() {
-            }
-        });
+        // The built-in printer connects on its first use; what it prints is appended to PRINTED.
+        shadowOf((Application) context).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        printedBefore = PRINTED.length();
         Field instance = ReceiptPrinter.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
@@ -323,7 +313,16 @@ public class InternetTest extends AppTest {
         Store.Txn t = Backend.get().data.transactions.get(Backend.get().data.transactions.size() - 1);
         assertEquals(number, t.number);
         assertEquals(1000 - t.total, agent.credit, 0.001);
-        String receipt = new String(printed.toByteArray(), StandardCharsets.UTF_8);
+        String receipt = "";
+        for (int i = 0; i < 100 && !receipt.contains(line); i++) {
+            waitForNetwork();
+            try {
+                byte[] all = Files.readAllBytes(PRINTED.toPath());
+                receipt = new String(all, (int) printedBefore, all.length - (int) printedBefore, StandardCharsets.UTF_8);
+            } catch (IOException e) {
+                receipt = "";
+            }
+        }
         assertTrue(receipt, receipt.contains(line));
         assertEquals(Result.class.getName(), next(screen).getComponent().getClassName());
     }

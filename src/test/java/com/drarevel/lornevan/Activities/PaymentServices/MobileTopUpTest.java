@@ -4,19 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothSocket;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.printer.ReceiptPrinter;
 
 import backend.Backend;
 import backend.Store;
@@ -45,51 +47,34 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PipedOutputStream;
-import java.lang.reflect.Field;
+import net.posprinter.service.PosprinterService;
+
+import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.util.UUID;
+import java.nio.file.Files;
+import java.util.Collections;
 
 /**
  * Mobile top-up and mobile bills: each screen charges or pays through the backend replacement and
- * prints its receipt on the built-in ("wireless") printer.
+ * prints its receipt on the built-in ("wireless") printer, once on a Bluetooth printer.
  */
 public class MobileTopUpTest extends AppTest {
 
     private static final String PHONE = "01012345678";
-    private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+    /** What the printer service keeps of the text it prints. */
+    private static final File PRINTED = new File(PosprinterService.PRINTED_DIR, "printed.txt");
+    private long printedBefore;
     private Store.Agent agent;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         agent = signIn();
-        // The built-in printer is a bonded Bluetooth device; what it receives lands in printed.
-        BluetoothDevice printer = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ReceiptPrinter.BUILT_IN_ADDRESS);
-        BluetoothSocket socket = printer.createRfcommSocketToServiceRecord(UUID.randomUUID());
-        shadowOf(socket).setOutputStream(new PipedOutputStream() {
-            @Override
-            public void write(byte[] b, int off, int len) {
-                printed.write(b, off, len);
-            }
-
-            @Override
-            public void write(int b) {
-                printed.write(b);
-            }
-
-            @Override
-            public void flush() {
-            }
-        });
-        // Each test connects the printer anew to its own socket.
-        Field instance = ReceiptPrinter.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        printedBefore = PRINTED.length();
     }
 
     @Test
-    public void evriZaChargesANumber() {
+    public void evriZaChargesANumber() throws IOException {
         EvriZa screen = open(EvriZa.class, tap(Robolectric.setupActivity(CategoryVodafoneServices.class),
                 R.id.card_charge_vod));
         type(screen.phoneInput, PHONE);
@@ -100,7 +85,42 @@ public class MobileTopUpTest extends AppTest {
     }
 
     @Test
-    public void evriZaTotalChargesANumber() {
+    public void evriZaPrintsOnBluetoothPrinter() {
+        context.getSharedPreferences("userinfo", 0).edit().putString("printerType", "bluetooth").commit();
+        Application app = (Application) context;
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice printer = adapter.getRemoteDevice("00:11:22:33:44:66");
+        shadowOf(printer).setName("Receipt printer");
+        shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PosprinterService.class),
+                Robolectric.setupService(PosprinterService.class).onBind(null));
+        long start = System.currentTimeMillis() - 1000;
+        EvriZa screen = open(EvriZa.class, tap(Robolectric.setupActivity(CategoryVodafoneServices.class),
+                R.id.card_charge_vod));
+        type(screen.phoneInput, PHONE);
+        type(screen.valueInput, "10");
+        click(screen.detailsButton);
+        click(yes());
+        // The printer list opens; picking the printer draws the receipt and prints it.
+        ListView paired = ShadowDialog.getLatestDialog().findViewById(R.id.listView1);
+        shadowOf(paired).performItemClick(0);
+        // PrintBitmapTask holds the print thread 12 s before Result opens.
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            waitForNetwork();
+            next = shadowOf(screen).getNextStartedActivity();
+        }
+        assertEquals(Result.class.getName(), next.getComponent().getClassName());
+        assertEquals(1000 - 12, agent.credit, 0.001);
+        File[] images = PosprinterService.PRINTED_DIR.listFiles((dir, name) -> name.endsWith(".png")
+                && new File(dir, name).lastModified() >= start);
+        assertTrue(images != null && images.length > 0);
+    }
+
+    @Test
+    public void evriZaTotalChargesANumber() throws IOException {
         EvriZaTotal screen = open(EvriZaTotal.class, tap(Robolectric.setupActivity(EvriZaTotalCategory.class),
                 R.id.card_charge_orange));
         type(screen.totalInput, PHONE);
@@ -112,7 +132,7 @@ public class MobileTopUpTest extends AppTest {
     }
 
     @Test
-    public void vodafoneMardChargesAPlanAmount() {
+    public void vodafoneMardChargesAPlanAmount() throws IOException {
         ChargeVodafoneMard screen = open(ChargeVodafoneMard.class, tap(Robolectric.setupActivity(
                 CategoryVodafoneServices.class), R.id.mardVod));
         waitForNetwork();
@@ -125,7 +145,7 @@ public class MobileTopUpTest extends AppTest {
     }
 
     @Test
-    public void etisalatMardChargesAnAmount() {
+    public void etisalatMardChargesAnAmount() throws IOException {
         ChargeEtisalatMard screen = open(ChargeEtisalatMard.class, tap(Robolectric.setupActivity(
                 CategoryEtisalatServices.class), R.id.mardEtisalat));
         waitForNetwork();
@@ -137,7 +157,7 @@ public class MobileTopUpTest extends AppTest {
     }
 
     @Test
-    public void orangeAhsnNasChargesAnAmount() {
+    public void orangeAhsnNasChargesAnAmount() throws IOException {
         ChargeOrangeAhsnNas screen = open(ChargeOrangeAhsnNas.class, tap(Robolectric.setupActivity(
                 CategoryOrangeServices.class), R.id.orangeAhsnNas));
         waitForNetwork();
@@ -149,7 +169,7 @@ public class MobileTopUpTest extends AppTest {
     }
 
     @Test
-    public void renewFlexRenewsAPackage() {
+    public void renewFlexRenewsAPackage() throws IOException {
         RenewFlex screen = open(RenewFlex.class, tap(Robolectric.setupActivity(CategoryEtisalatServices.class),
                 R.id.renewEtisalat));
         waitForNetwork();
@@ -160,7 +180,7 @@ public class MobileTopUpTest extends AppTest {
     }
 
     @Test
-    public void mobileBillIsInquiredAndPaid() {
+    public void mobileBillIsInquiredAndPaid() throws IOException {
         MobileBills screen = open(MobileBills.class, tap(Robolectric.setupActivity(MobileBillsCategory.class),
                 R.id.relative_orange_bill));
         type(screen.phoneInput, "01011112222");
@@ -170,7 +190,7 @@ public class MobileTopUpTest extends AppTest {
     }
 
     @Test
-    public void transferVodafoneSendsATransfer() {
+    public void transferVodafoneSendsATransfer() throws IOException {
         TransferVodafone screen = Robolectric.setupActivity(TransferVodafone.class);
         type(screen.phoneInput, "01099998888");
         click(screen.showDetailsButton);
@@ -249,12 +269,19 @@ public class MobileTopUpTest extends AppTest {
     }
 
     /** The payment took amount and fee from the agent, the receipt printed the line, Result opened. */
-    private void assertPaid(Activity screen, String number, String line) {
+    private void assertPaid(Activity screen, String number, String line) throws IOException {
         Store.Txn t = Backend.get().data.transactions.get(Backend.get().data.transactions.size() - 1);
         assertEquals(number, t.number);
         assertEquals(1000 - t.total, agent.credit, 0.001);
-        String receipt = new String(printed.toByteArray(), StandardCharsets.UTF_8);
-        assertTrue(receipt, receipt.contains(line));
         assertEquals(Result.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        String receipt = "";
+        // The printer service writes on its own thread.
+        for (int i = 0; i < 100 && !receipt.contains(line); i++) {
+            waitForNetwork();
+            if (!PRINTED.exists()) continue;
+            byte[] all = Files.readAllBytes(PRINTED.toPath());
+            receipt = new String(all, (int) printedBefore, all.length - (int) printedBefore, StandardCharsets.UTF_8);
+        }
+        assertTrue(receipt, receipt.contains(line));
     }
 }

@@ -41,7 +41,7 @@ public class InquirySubmitClick implements View.OnClickListener {
                 // Stays unclickable until the callback unlocks it on failure or error, so repeated
                 // taps cannot queue a second inquiry.
                 inquiry.showResultButton.setClickable(false);
-                ApiClient.getInstance().getApi().inquire("v2", "", inquiry.accountId, inquiry.secretKey, "127", inquiry.phoneNumber, "").enqueue(new InquiryResponseCallback(inquiry));
+                ApiClient.getInstance().createService().getInvoiceWithShipping("v2", "", inquiry.userId, inquiry.authToken, "127", inquiry.phoneNumber, "").enqueue(new InquiryResponseCallback(inquiry));
             }
         } else {
             Toast.makeText(inquiry, inquiry.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();

@@ -73,7 +73,7 @@ public class PayResponseCallback implements Callback<PayBill> {
                                 //Print text receipt
                                 receiptPrinter.printLogo(R.drawable.logo_mobiwire, pay);
                                 receiptPrinter.printText("فاتورة بن سبورت", false);
-                                receiptPrinter.printLine(" الرقم : " + pay.userId, 1, true);
+                                receiptPrinter.printLine(" الرقم : " + pay.phoneNumber, 1, true);
                                 receiptPrinter.printLine(" قيمة الفاتورة : " + pay.billAmount, 1, true);
                                 receiptPrinter.printLine(" اجمالي التكلفة : " + pay.totalAmount, 1, true);
                                 if(!pay.pendingText.equals("null"))
@@ -116,7 +116,7 @@ public class PayResponseCallback implements Callback<PayBill> {
                     pay.printService.print();
                 }
             } else if(res.equals("Error") && msg.equals("Invalied SecretKey ")) {
-                pay.sessionManager.clearSession();
+                pay.preferences.clearSession();
                 Intent intent = new Intent(pay, Login.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 pay.startActivity(intent);

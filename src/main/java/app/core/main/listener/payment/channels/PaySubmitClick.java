@@ -31,7 +31,7 @@ public class PaySubmitClick implements View.OnClickListener {
             pay.payButton.setClickable(false);
             pay.requestHandler = new LoadingDialog(pay);
             pay.requestHandler.showDialog(false);
-            ApiClient.getInstance().getApi().payBill(pay.accountId, pay.secretKey, pay.channelCode, pay.userId, "", pay.billAmount, pay.totalAmount, pay.commission, "", "", "", "").enqueue(new PayResponseCallback(pay));
+            ApiClient.getInstance().createService().payMardFawry(pay.userId, pay.authToken, pay.channelCode, pay.phoneNumber, "", pay.billAmount, pay.totalAmount, pay.commissionCost, "", "", "", "").enqueue(new PayResponseCallback(pay));
         } else {
             Toast.makeText(pay, pay.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
         }

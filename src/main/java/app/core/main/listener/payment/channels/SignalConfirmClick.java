@@ -29,7 +29,7 @@ public class SignalConfirmClick implements View.OnClickListener {
             signal.requestHandler.showDialog(false);
             // Argument order must match payBill: subscriberPhone is the user id, pendingResult the
             // bill amount, pendingMessage the total and pendingCode the commission.
-            ApiClient.getInstance().getApi().payBill(signal.accountId, signal.secretKey, signal.serviceCode, signal.subscriberPhone, "", signal.pendingResult, signal.pendingMessage, signal.pendingCode, "", "", "", "").enqueue(new SignalPayCallback(signal));
+            ApiClient.getInstance().createService().payMardFawry(signal.userId, signal.authToken, signal.channelCode, signal.subscriberPhone, "", signal.pendingResult, signal.pendingMessage, signal.pendingCode, "", "", "", "").enqueue(new SignalPayCallback(signal));
         } else {
             Toast.makeText(signal, signal.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
         }

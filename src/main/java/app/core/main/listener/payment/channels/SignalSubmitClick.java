@@ -36,7 +36,7 @@ public class SignalSubmitClick implements View.OnClickListener {
                 signal.requestHandler.showDialog(true);
                 // The inquiry is keyed on serviceCode alone. The entered number goes out only with
                 // the later payment.
-                ApiClient.getInstance().getApi().inquire("v2", "", signal.accountId, signal.secretKey, signal.serviceCode, "", "").enqueue(new SignalResponseCallback(signal));
+                ApiClient.getInstance().createService().getInvoiceWithShipping("v2", "", signal.userId, signal.authToken, signal.channelCode, "", "").enqueue(new SignalResponseCallback(signal));
             }
         } else {
             Toast.makeText(signal, signal.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_LONG).show();

@@ -45,7 +45,7 @@ public class TicketsEnquiry extends BaseActivity {
 
 
         sessionManager = new UserPreferences(this);
-        userId = sessionManager.getUserName();
+        userId = sessionManager.getUserToken();
         userName = sessionManager.getAccountNumber();
 
 

@@ -47,7 +47,7 @@ public class TicketsPayment extends BaseActivity  implements PrinterHelper.Print
     public LoadingDialog dialogHelper;
     public LoadingDialog loadingDialog;
     public PrinterHelper bitmapProcessor;
-    public ClockFormatter clockFormatter;
+    public ClockFormatter textFormatter;
     public DeviceInfo footerProvider;
     /**
      * Starts as an empty string so the receipt row has a non-null value even before an operation
@@ -72,7 +72,7 @@ public class TicketsPayment extends BaseActivity  implements PrinterHelper.Print
         payButton = findViewById(R.id.pay_booking);
         commissionView = findViewById(R.id.commision);
         dialogHelper = new LoadingDialog(this);
-        clockFormatter = new ClockFormatter();
+        textFormatter = new ClockFormatter();
         footerProvider=new DeviceInfo(this);
         bitmapProcessor = new PrinterHelper(this);
         bitmapProcessor.readyListener = this;
@@ -82,7 +82,7 @@ public class TicketsPayment extends BaseActivity  implements PrinterHelper.Print
         titleView.setText(serviceName);
 
         sessionManager = new UserPreferences(this);
-        userToken = sessionManager.getUserName();
+        userToken = sessionManager.getUserToken();
         userId = sessionManager.getAccountNumber();
         userNameKey = "userName";
         deviceId = sessionManager.getDeviceId();
@@ -149,8 +149,8 @@ public class TicketsPayment extends BaseActivity  implements PrinterHelper.Print
         ReceiptRenderer renderer = new ReceiptRenderer(canvas,this);
         renderer.drawBitmap(bitmap2);
         renderer.drawLogo(bitmap2.getWidth());
-        String date = clockFormatter.getDate();
-        String time = clockFormatter.getTime();
+        String date = textFormatter.getDate();
+        String time = textFormatter.getTime();
         // Nested inside out. Each enclosing call adds the next value, its y position and the
         // following label, so labels and values must move together.
         ActivityUtils.appendAndWrite(

@@ -20,9 +20,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.cylarel.listeners.EnquiryCategoryClick;
 import app.cylarel.listeners.EnquirySubmitClick;
-import app.client.core.screens.services.taxauthority.IdUploadClick;
-import app.client.core.screens.services.taxauthority.LicenseUploadClick;
-import app.client.core.screens.services.taxauthority.TaxUploadClick;
+import app.cylarel.listeners.IdUploadClick;
+import app.cylarel.listeners.LicenseUploadClick;
+import app.cylarel.listeners.TaxUploadClick;
 
 import app.helpers.LoadingDialog;
 import app.helpers.UserPreferences;
@@ -46,7 +46,7 @@ public class CylaRelEnquiry extends AppCompatActivity
     public TextView titleView, idNameView;
     public LinearLayout backButton, licenseLayout;
     public Bitmap selectedImage;
-    public String serviceId, serviceName, licenseImageData = "", idImageData = "", emailText = "", phoneText = "", userNameText = "", taxImageData = "", licenseUploadData = "", userPhone, userEmail;
+    public String serviceId, serviceName, licenseImageData = "", idImageData = "", email = "", phone = "", userName = "", password, taxImageData = "", licenseUploadData = "", userPhone, userEmail;
     public LoadingDialog progressDialog;
 
     /**

@@ -16,7 +16,7 @@ import app.bluetooth.ReceiptRenderer;
 import app.cylarel.listeners.PayEnquiryClick;
 import app.cylarel.listeners.PaySubmitClick;
 import app.cylarel.listeners.PrintTask;
-import app.client.core.screens.services.taxauthority.ResultCallback;
+import app.cylarel.listeners.ResultCallback;
 import app.util.ActivityUtils;
 
 import app.helpers.ClockFormatter;
@@ -49,7 +49,7 @@ public class CylaRelPay extends BaseActivity implements PrinterHelper.PrinterRea
     public UserPreferences userPrefs;
     public String amount, total, commission, serviceCost, serviceId, serviceName, userPhone, userEmail;
     public String centerName = "", centerAddress = "", idResultImage = "", emailTxt = "", phoneTxt = "", userNameTxt = "", passwordTxt = "", taxResultImage = "", licenseImage = "";
-    public boolean paymentStarted = false;
+    public boolean printStarted = false;
     public LoadingDialog progressDialog;
 
     @Override

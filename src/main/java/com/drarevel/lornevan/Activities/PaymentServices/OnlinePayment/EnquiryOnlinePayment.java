@@ -111,7 +111,7 @@ public class EnquiryOnlinePayment extends BaseActivity {
             ConnectivityHelper.init(getApplicationContext());
             if (ConnectivityHelper.checker.isConnected()){
                 progressLayout.setVisibility(View.VISIBLE);
-                ApiClient.getInstance().createService().getServiceList(serviceId).enqueue(new EnquiryResponseCallback(this));
+                ApiClient.getInstance().createService().getOnlineServices(serviceId).enqueue(new EnquiryResponseCallback(this));
             }else {
                 Toast.makeText(this, getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
             }

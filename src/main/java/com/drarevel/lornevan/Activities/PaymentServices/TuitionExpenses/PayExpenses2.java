@@ -166,8 +166,8 @@ public class PayExpenses2 extends BaseActivity implements PrinterHelper.PrinterR
         session = new UserPreferences(this);
         userToken2 = session.getUserToken();
         userId = session.getUserId();
-        centerName = "userName";
-        userToken = session.getAccountId();
+        centerName = session.getUserName();
+        userToken = session.getPrinterType();
 
         // Get intent data
         nationalId = getIntent().getStringExtra("NationalID");
@@ -178,12 +178,12 @@ public class PayExpenses2 extends BaseActivity implements PrinterHelper.PrinterR
         EnquiryExpenses billDetails = getIntent().getParcelableExtra("BillDetails");
 
         if (billDetails != null) {
-            invoiceAmount = billDetails.getAmount();
+            invoiceAmount = billDetails.getAmountInServiceProvider();
             serviceCost = billDetails.getServiceCost();
-            feeAmount = billDetails.getFeeAmount();
-            totalCost = billDetails.getTotalCost();
-            canPay = billDetails.canPay();
-            billItems = billDetails.getItems();
+            feeAmount = billDetails.getCommission();
+            totalCost = billDetails.getEndUserPay();
+            canPay = billDetails.getBalancePayable();
+            billItems = billDetails.getInvoiceDetails();
 
             // Update UI with bill details
             numberView.setText(nationalId);

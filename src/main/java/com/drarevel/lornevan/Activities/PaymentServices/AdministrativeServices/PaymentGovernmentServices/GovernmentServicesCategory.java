@@ -73,7 +73,7 @@ public class GovernmentServicesCategory extends BaseActivity implements ServiceP
 
             // Shown before the request is queued, so the load is visible from the start.
             progressLayout.setVisibility(View.VISIBLE);
-            ApiClient.getInstance().createService().getServicesByCategory("369",userToken,userId).enqueue(new CategoryLoadCallback(this));
+            ApiClient.getInstance().createService().getTheListOfBills("369",userToken,userId).enqueue(new CategoryLoadCallback(this));
 
         }else {
 

@@ -57,7 +57,7 @@ public class GovernmentServicesPay extends BaseActivity implements PrinterHelper
     public TextView totalView;
     public TextView numberView;
     public Button payButton;
-    public LoadingDialog unusedDialog;
+    public LoadingDialog payDialog;
     public LoadingDialog loadingDialog;
 
     /**
@@ -91,7 +91,7 @@ public class GovernmentServicesPay extends BaseActivity implements PrinterHelper
         userToken = userInfo.getUserToken();
         userId = userInfo.getUserId();
         centerName = userInfo.getCenterName();
-        userPhone = userInfo.getUserPhone();
+        userPhone = userInfo.getPrinterType();
 
         // Without "BillDetails", none of the fields below are set. The views keep their layout
         // text and the pay button keeps its layout visibility.

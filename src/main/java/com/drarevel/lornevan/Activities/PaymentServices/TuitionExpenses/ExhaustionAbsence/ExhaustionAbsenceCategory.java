@@ -79,7 +79,7 @@ public class ExhaustionAbsenceCategory extends BaseActivity implements ServicePr
             progressLayout.setVisibility(View.VISIBLE);
             ApiClient.getInstance()
                     .createService()
-                    .getServices("322", userToken, userId)
+                    .getTheListOfBills("322", userToken, userId)
                     .enqueue(new ExhaustionCategoryCallback(ExhaustionAbsenceCategory.this));
         } else {
             Toast.makeText(this, getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();

@@ -51,7 +51,7 @@ public class ExhaustionAbsencePayment extends BaseActivity implements PrinterHel
 
     // Dialogs
     public LoadingDialog progressDialog;
-    public LoadingDialog printProgressDialog;
+    public LoadingDialog loadingDialog;
 
     // User info and data
     public String userToken;
@@ -179,8 +179,8 @@ public class ExhaustionAbsencePayment extends BaseActivity implements PrinterHel
         session = new UserPreferences(this);
         userToken = session.getUserToken();
         userId = session.getUserId();
-        centerName = "userName";
-        accountId = session.getAccountId();
+        centerName = session.getUserName();
+        accountId = session.getPrinterType();
 
         // Get intent data
         EnquiryResult billDetails = getIntent().getParcelableExtra("BillDetails");
@@ -191,11 +191,11 @@ public class ExhaustionAbsencePayment extends BaseActivity implements PrinterHel
         // Set data from bill details
         if (billDetails != null) {
             serviceCost = billDetails.getServiceCost();
-            patientName = billDetails.getName();
-            invoiceAmount = billDetails.getAmount();
-            totalAmount = billDetails.getTotalAmount();
+            patientName = billDetails.getCustomerName();
+            invoiceAmount = billDetails.getAmountInServiceProvider();
+            totalAmount = billDetails.getEndUserPay();
             commissionCost = billDetails.getCommission();
-            canPay = billDetails.canPay();
+            canPay = billDetails.isBalancePayable();
 
             nameView.setText(patientName);
             nationalIdView.setText(nationalId);

@@ -59,7 +59,7 @@ public class UniversityExpensesCategory extends BaseActivity implements Provider
             layoutProgress.setVisibility(View.VISIBLE);
 
             // Asynchronous Call
-            ApiClient.getInstance().createService().getUniversityCategories().enqueue(new UniversityCategoryCallback(UniversityExpensesCategory.this));
+            ApiClient.getInstance().createService().getUniversities().enqueue(new UniversityCategoryCallback(UniversityExpensesCategory.this));
         }else{
             Toast.makeText(UniversityExpensesCategory.this, getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
         }

@@ -23,14 +23,14 @@ public class UniversityExpensesInquiry extends BaseActivity {
     public TextView titleToolbar;
     public LinearLayout back;
     public EditText nationalID;
-    public Button enquiry;
+    public Button enquiryButton;
     public UserPreferences sessionManager;
     public LoadingDialog inquiryHelper;
     public String userToken;
     public String ServiceName;
     public String ServiceID;
     public String userId;
-    public String billingNumber;
+    public String accountNumber;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -42,7 +42,7 @@ public class UniversityExpensesInquiry extends BaseActivity {
         //Create Controllers
         titleToolbar =findViewById(R.id.titleToolbar);
         back = findViewById(R.id.back);
-        enquiry =findViewById(R.id.enquiry);
+        enquiryButton =findViewById(R.id.enquiry);
         nationalID =findViewById(R.id.nationalID);
 
 
@@ -66,6 +66,6 @@ public class UniversityExpensesInquiry extends BaseActivity {
         back.setOnClickListener(new InquiryToCategoryClickListener(UniversityExpensesInquiry.this));
 
         //SetOnClickListener To Enquire Button
-        enquiry.setOnClickListener(new InquirySubmitClickListener(UniversityExpensesInquiry.this));
+        enquiryButton.setOnClickListener(new InquirySubmitClickListener(UniversityExpensesInquiry.this));
     }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.BillItemsAdapter;
+import app.adapters.BillDetailsAdapter;
 import app.bluetooth.PrinterHelper;
 import app.bluetooth.ReceiptRenderer;
 import app.helpers.ClockFormatter;
@@ -71,7 +71,7 @@ public class UniversityExpensesPay extends BaseActivity implements PrinterHelper
 
     // PrinterClass
     public PrinterHelper printerHelper;
-    public boolean autoPrint = false;
+    public boolean initialized = false;
     public String centerName;
     public String userMobile;
 
@@ -132,7 +132,7 @@ public class UniversityExpensesPay extends BaseActivity implements PrinterHelper
 
         } else {
             payExpenses.setVisibility(View.GONE);
-            BillItemsAdapter billItemsAdapter = new BillItemsAdapter(this, billItems);
+            BillDetailsAdapter billItemsAdapter = new BillDetailsAdapter(this, billItems);
             ActivityUtils.setLinearLayoutManager(LinearLayoutManager.VERTICAL, false, recycleItems);
             recycleItems.setAdapter(billItemsAdapter);
 
@@ -142,8 +142,8 @@ public class UniversityExpensesPay extends BaseActivity implements PrinterHelper
         sessionManager = new UserPreferences(this);
         userToken = sessionManager.getSessionToken();
         userId = sessionManager.getUserId();
-        centerName = "userName";
-        userMobile = sessionManager.getUserMobile();
+        centerName = sessionManager.getUserName();
+        userMobile = sessionManager.getPrinterType();
 
 
         //SetOnClickListener To Back Button

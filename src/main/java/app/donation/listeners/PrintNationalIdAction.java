@@ -1,0 +1,26 @@
+package app.donation.listeners;
+
+import android.content.Intent;
+
+import com.drarevel.lornevan.Activities.Result;
+import rx.functions.Action1;
+
+/**
+ * Runs after the receipt is printed: closes the print dialog and opens Result with the task
+ * cleared.
+ */
+public class PrintNationalIdAction implements Action1 {
+    public final NationalIdFragment fragment;
+
+    public PrintNationalIdAction(NationalIdFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void call(Object result) {
+        fragment.printDialog.dialog.dismiss();
+        Intent intent = new Intent(fragment.getActivity(), Result.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        fragment.startActivity(intent);
+    }
+}

@@ -1,0 +1,30 @@
+package app.tuition.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.drarevel.lornevan.Activities.PaymentServices.TuitionExpenses.CategoryTuitionExpenses;
+import com.drarevel.lornevan.Activities.PaymentServices.TuitionExpenses.InquiryExpenses;
+import com.drarevel.lornevan.R;
+
+/**
+ * Exam fee card: opens InquiryExpenses for service 258 under the "serviceID" and "serviceName"
+ * extras it reads, as Home does.
+ */
+public class ExamFeeClickListener implements View.OnClickListener {
+
+    public final CategoryTuitionExpenses category;
+
+    public ExamFeeClickListener(CategoryTuitionExpenses category) {
+        this.category = category;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent(category, InquiryExpenses.class);
+        intent.putExtra("serviceID", "258");
+        intent.putExtra("serviceName", category.getResources().getString(R.string.examFee));
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        category.startActivity(intent);
+    }
+}

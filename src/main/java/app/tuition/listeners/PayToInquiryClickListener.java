@@ -1,0 +1,28 @@
+package app.tuition.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.drarevel.lornevan.Activities.PaymentServices.TuitionExpenses.InquiryExpenses;
+import com.drarevel.lornevan.Activities.PaymentServices.TuitionExpenses.PayExpenses;
+
+/**
+ * Back button of PayExpenses: returns to the inquiry screen with the service extras it reads.
+ */
+public class PayToInquiryClickListener implements View.OnClickListener {
+
+    public final PayExpenses expenses;
+
+    public PayToInquiryClickListener(PayExpenses expenses) {
+        this.expenses = expenses;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent(expenses, InquiryExpenses.class);
+        intent.putExtra("serviceID", expenses.serviceID);
+        intent.putExtra("serviceName", expenses.serviceName);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        expenses.startActivity(intent);
+    }
+}

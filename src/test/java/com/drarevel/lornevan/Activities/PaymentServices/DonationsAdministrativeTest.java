@@ -1,0 +1,319 @@
+package com.drarevel.lornevan.Activities.PaymentServices;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothSocket;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.donation.BeitZakahFragment;
+import app.donation.DonationFragment;
+import app.donation.EgyptDonationFragment;
+import app.donation.FoodBankFragment;
+import app.donation.listeners.CommercialRegisterFragment;
+import app.donation.listeners.FirstBirthFragment;
+import app.donation.listeners.IdAlexFragment;
+import app.donation.listeners.MechanicalDeathFragment;
+import app.donation.listeners.MechanicalDivorceFragment;
+import app.donation.listeners.NationalIdFragment;
+import app.printer.ReceiptPrinter;
+
+import backend.Backend;
+import backend.Store;
+
+import com.drarevel.lornevan.Activities.Authorization.Login;
+import com.drarevel.lornevan.Activities.PaymentServices.AdministrativeServices.AdministrativeServices;
+import com.drarevel.lornevan.Activities.PaymentServices.AdministrativeServices.PaymentGovernmentServices.GovernmentServicesCategory;
+import com.drarevel.lornevan.Activities.PaymentServices.AdministrativeServices.PaymentGovernmentServices.GovernmentServicesEnquiry;
+import com.drarevel.lornevan.Activities.PaymentServices.AdministrativeServices.PaymentGovernmentServices.GovernmentServicesPay;
+import com.drarevel.lornevan.Activities.Result;
+import com.drarevel.lornevan.AppTest;
+import com.drarevel.lornevan.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PipedOutputStream;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+
+/**
+ * Donations, the administrative certificates and the government services, through their screens
+ * and fragments against the backend replacement. Payments print on the built-in printer.
+ */
+public class DonationsAdministrativeTest extends AppTest {
+
+    private static final String PHONE = "01077770000";
+    private static final String ID = "29901011234567";
+    private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+    private Store.Agent agent;
+
+    @Before
+    public void setUp() throws Exception {
+        agent = signIn();
+        BluetoothSocket socket = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55")
+                .createRfcommSocketToServiceRecord(UUID.randomUUID());
+        shadowOf(socket).setOutputStream(new PipedOutputStream() {
+            @Override
+            public void write(byte[] b, int off, int len) {
+                printed.write(b, off, len);
+            }
+
+            @Override
+            public void write(int b) {
+                printed.write(b);
+            }
+
+            @Override
+            public void flush() {
+            }
+        });
+        Field instance = ReceiptPrinter.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    @Test
+    public void donationIsPaid() {
+        Donations donations = Robolectric.setupActivity(Donations.class);
+        click(donations.mainFragment.hospital25Card);
+        DonationFragment form = donations.paymentFragment;
+        type(form.amountInput, "50");
+        type(form.phoneInput, PHONE);
+        click(form.inquiryButton);
+        confirm();
+        assertPaid(donations, PHONE, "قيمة التبرع : 52", true);
+    }
+
+    @Test
+    public void foodBankDonationIsPaid() {
+        Donations donations = Robolectric.setupActivity(Donations.class);
+        click(donations.mainFragment.foodBankCard);
+        FoodBankFragment form = donations.optionsFragment;
+        type(form.valueInput, "150");
+        type(form.nameInput, "Donor");
+        type(form.phoneInput, PHONE);
+        click(form.enquiryButton);
+        confirm();
+        assertPaid(donations, PHONE, "قيمة التبرع : 152", true);
+    }
+
+    @Test
+    public void egyptDonationIsPaid() {
+        Donations donations = Robolectric.setupActivity(Donations.class);
+        click(donations.mainFragment.liveEgyptCard);
+        EgyptDonationFragment form = donations.detailsFragment;
+        type(form.amountInput, "100");
+        type(form.nameInput, "Donor");
+        type(form.phoneInput, PHONE);
+        click(form.payButton);
+        confirm();
+        assertPaid(donations, PHONE, "قيمة التبرع : 102", true);
+    }
+
+    @Test
+    public void beitZakahDonationIsPaid() {
+        Donations donations = Robolectric.setupActivity(Donations.class);
+        click(donations.mainFragment.beitZakahCard);
+        BeitZakahFragment form = donations.confirmFragment;
+        type(form.valueInput, "70");
+        type(form.beitNameInput, "Donor");
+        type(form.phoneInput, PHONE);
+        click(form.payButton);
+        confirm();
+        assertPaid(donations, PHONE, "قيمة التبرع : 72", true);
+    }
+
+    @Test
+    public void nationalIdIsPaid() {
+        AdministrativeServices admin = admin(R.id.national_id_card);
+        NationalIdFragment form = admin.receiptFragment;
+        type(form.nameInput, "Ali");
+        type(form.nationalIdInput, ID);
+        type(form.clientNumInput, PHONE);
+        click(form.doneButton);
+        confirm();
+        assertPaid(admin, ID, "تكلفة الخدمة : 55", true);
+    }
+
+    @Test
+    public void commercialRegisterIsPaid() {
+        AdministrativeServices admin = admin(R.id.commercial_register_card);
+        CommercialRegisterFragment form = admin.typeFragment;
+        for (EditText field : new EditText[]{form.officeRegistryInput, form.addressInput, form.nameInput,
+                form.nationalIdInput, form.activityInput, form.governorateInput}) {
+            type(field, "Cairo");
+        }
+        type(form.commRegNoInput, "12345");
+        click(form.done_commerical);
+        confirm();
+        assertPaid(admin, "12345", "تكلفة الخدمة : 80", true);
+    }
+
+    @Test
+    public void firstBirthCertificateIsPaid() {
+        AdministrativeServices admin = admin(R.id.first_birth_card);
+        FirstBirthFragment form = admin.statusFragment;
+        for (EditText field : new EditText[]{form.nameInput, form.dateInput, form.motherNameInput, form.governorateInput,
+                form.clientNumInput}) {
+            type(field, "1/2/2000");
+        }
+        type(form.nationalDInput, ID);
+        click(form.payButton);
+        confirm();
+        assertPaid(admin, ID, "تكلفة الخدمة : 40", true);
+    }
+
+    @Test
+    public void mechanicalDeathCertificateIsPaid() {
+        AdministrativeServices admin = admin(R.id.mechanical_death_card);
+        MechanicalDeathFragment form = admin.inquiryFragment;
+        for (EditText field : new EditText[]{form.nameInput, form.motherNameInput, form.dateInput, form.clientNumInput}) {
+            type(field, "1/2/2020");
+        }
+        type(form.nationalIdInput, ID);
+        click(form.submitButton);
+        confirm();
+        assertPaid(admin, ID, "تكلفة الخدمة : 35", false);
+    }
+
+    @Test
+    public void mechanicalDivorceCertificateIsPaid() {
+        AdministrativeServices admin = admin(R.id.mechanical_divorce_card);
+        MechanicalDivorceFragment form = admin.summaryFragment;
+        for (EditText field : new EditText[]{form.wifeNameField, form.husbandNameField, form.wifeNationalIdField,
+                form.governorateField, form.dateField, form.clientNumField}) {
+            type(field, "3/4/2021");
+        }
+        type(form.husbandNationalIdField, ID);
+        click(form.doneButton);
+        confirm();
+        assertPaid(admin, ID, "تكلفة الخدمة : 50", true);
+    }
+
+    @Test
+    public void alexandriaIdIsPaid() {
+        AdministrativeServices admin = admin(R.id.id_alex_card);
+        IdAlexFragment form = admin.historyFragment;
+        type(form.nameInput, "Ali");
+        type(form.nationalIdInput, ID);
+        click(form.submitButton);
+        confirm();
+        assertPaid(admin, ID, "تكلفة الخدمة : 55", false);
+    }
+
+    @Test
+    public void governmentServiceIsPaid() {
+        GovernmentServicesPay pay = open(GovernmentServicesPay.class, next(enquire("0225550001")));
+        click(pay.payButton);
+        assertPaid(pay, "0225550001", "قيمة الفاتورة : 85.5", true);
+    }
+
+    @Test
+    public void unknownNumberIsReported() {
+        GovernmentServicesEnquiry enquiry = enquire("0000");
+        assertEquals("No bill found for this number", ShadowToast.getTextOfLatestToast());
+        assertTrue(enquiry.enquiryButton.isClickable());
+    }
+
+    @Test
+    public void tooLittleCreditIsRefused() {
+        AdministrativeServices admin = admin(R.id.national_id_card);
+        NationalIdFragment form = admin.receiptFragment;
+        type(form.nameInput, "Ali");
+        type(form.nationalIdInput, ID);
+        type(form.clientNumInput, PHONE);
+        click(form.doneButton);
+        agent.credit = 1;
+        confirm();
+        assertEquals("Not enough credit", ShadowToast.getTextOfLatestToast());
+        assertTrue(form.secondaryButton.isClickable());
+        assertEquals(1, agent.credit, 0);
+    }
+
+    @Test
+    public void expiredSessionReturnsToLogin() {
+        Donations donations = Robolectric.setupActivity(Donations.class);
+        click(donations.mainFragment.hospital25Card);
+        agent.token = "tok-renewed";
+        type(donations.paymentFragment.amountInput, "50");
+        type(donations.paymentFragment.phoneInput, PHONE);
+        click(donations.paymentFragment.inquiryButton);
+        assertEquals(Login.class.getName(), next(donations).getComponent().getClassName());
+        assertEquals("x", context.getSharedPreferences("userinfo", 0).getString("userid", "x"));
+    }
+
+    /** AdministrativeServices with the form of one card of its entry screen shown. */
+    private static AdministrativeServices admin(int card) {
+        AdministrativeServices admin = Robolectric.setupActivity(AdministrativeServices.class);
+        click(admin.servicesFragment.getView().findViewById(card));
+        return admin;
+    }
+
+    /** The first government service chosen from the list, the number typed and inquired. */
+    private GovernmentServicesEnquiry enquire(String number) {
+        GovernmentServicesCategory category = Robolectric.setupActivity(GovernmentServicesCategory.class);
+        waitForNetwork();
+        RecyclerView list = category.servicesList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cardDon).performClick();
+        GovernmentServicesEnquiry enquiry = open(GovernmentServicesEnquiry.class, next(category));
+        type(enquiry.numberInput, number);
+        click(enquiry.enquiryButton);
+        return enquiry;
+    }
+
+    private static Intent next(Activity screen) {
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static void type(EditText field, String text) {
+        field.setText(text);
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        waitForNetwork();
+    }
+
+    /** Pays from the cost dialog the inquiry opened. */
+    private static void confirm() {
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.passport_send));
+    }
+
+    /** The payment took its total for the number, the receipt printed the line, Result opened or not. */
+    private void assertPaid(Activity screen, String number, String line, boolean result) {
+        Store.Txn t = Backend.get().data.transactions.get(Backend.get().data.transactions.size() - 1);
+        assertEquals(number, t.number);
+        assertEquals(agent.centerId, t.agentId);
+        assertEquals(1000 - t.total, agent.credit, 0.001);
+        String receipt = new String(printed.toByteArray(), StandardCharsets.UTF_8);
+        assertTrue(receipt, receipt.contains(line));
+        Intent next = next(screen);
+        if (result) {
+            assertEquals(Result.class.getName(), next.getComponent().getClassName());
+        } else {
+            assertNull(next);
+        }
+    }
+}

@@ -1,0 +1,292 @@
+package com.drarevel.lornevan.Activities.SystemServices;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothSocket;
+import android.content.Intent;
+import android.location.Location;
+import android.view.View;
+import android.widget.DatePicker;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters.ProcessesReportsAdapter;
+import app.printer.ReceiptPrinter;
+
+import backend.Backend;
+import backend.Store;
+
+import com.drarevel.lornevan.Activities.Authorization.Login;
+import com.drarevel.lornevan.Activities.Home;
+import com.drarevel.lornevan.Activities.SystemServices.CodeService.ServicesCode;
+import com.drarevel.lornevan.Activities.SystemServices.OtherServices.LocationNearest;
+import com.drarevel.lornevan.Activities.SystemServices.OtherServices.SendMyPlace;
+import com.drarevel.lornevan.Activities.SystemServices.Reports.CollectedCommission;
+import com.drarevel.lornevan.Activities.SystemServices.Reports.DailyCredit;
+import com.drarevel.lornevan.Activities.SystemServices.Reports.ProcessesReports;
+import com.drarevel.lornevan.Activities.SystemServices.Reports.ProcessesReportsResults;
+import com.drarevel.lornevan.Activities.SystemServices.Reports.ReturnedReports;
+import com.drarevel.lornevan.Activities.SystemServices.Reports.ReturnedReportsResults;
+import com.drarevel.lornevan.Activities.SystemServices.Reports.Search;
+import com.drarevel.lornevan.Activities.SystemServices.SellerService.CreateNewCenter;
+import com.drarevel.lornevan.Activities.SystemServices.SellerService.CreditTransfer;
+import com.drarevel.lornevan.AppTest;
+import com.drarevel.lornevan.R;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PipedOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.UUID;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Reports, service codes, the shop's place, the nearest points and the seller screens, against the
+ * backend replacement. The seeded agent has one operation from yesterday (Gas, 22222222, returned).
+ */
+public class ReportsAndPlacesTest extends AppTest {
+
+    private Store.Agent agent;
+
+    @Before
+    public void setUp() {
+        agent = signIn();
+    }
+
+    /**
+     * Sets a form's pickers from yesterday to today (under Robolectric they do not start on today).
+     */
+    private static void fromYesterday(DatePicker from, DatePicker to) {
+        Calendar day = Calendar.getInstance();
+        to.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        day.add(Calendar.DAY_OF_MONTH, -1);
+        from.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+    }
+
+    /** Clicks the form's button and starts the results screen with the intent it sent. */
+    private static <T extends Activity> T openResults(Activity form, View button, Class<T> results) {
+        button.performClick();
+        Intent next = shadowOf(form).getNextStartedActivity();
+        assertEquals(results.getName(), next.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(results, next).setup().get();
+        waitForNetwork();
+        return screen;
+    }
+
+    private static RecyclerView.ViewHolder row(RecyclerView.Adapter adapter, RecyclerView parent) {
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, 0);
+        adapter.onBindViewHolder(holder, 0);
+        return holder;
+    }
+
+    @Test
+    public void processesReportListsAndReprintsAnOperation() throws Exception {
+        ByteArrayOutputStream printed = builtInPrinter();
+        ProcessesReports form = Robolectric.buildActivity(ProcessesReports.class).setup().get();
+        fromYesterday(form.fromDatePicker, form.toDatePicker);
+        ProcessesReportsResults results = openResults(form, form.showButton, ProcessesReportsResults.class);
+        assertEquals(1, results.adapter.getItemCount());
+        ProcessesReportsAdapter.ReportViewHolder row = (ProcessesReportsAdapter.ReportViewHolder) row(results.adapter, results.reportsRecycler);
+        assertEquals("70.0", row.amountView.getText().toString());
+
+        row.printButton.performClick();
+        waitForNetwork();
+        assertTrue(new String(printed.toByteArray(), StandardCharsets.UTF_8).contains("رقم العملية : 100001"));
+
+        row.detailsButton.performClick();
+        waitForNetwork();
+        Dialog details = ShadowDialog.getLatestDialog();
+        assertEquals("100001", ((TextView) details.findViewById(R.id.operationID)).getText().toString());
+    }
+
+    @Test
+    public void returnedReportListsTheReturnedOperation() {
+        ReturnedReports form = Robolectric.buildActivity(ReturnedReports.class).setup().get();
+        fromYesterday(form.fromDatePicker, form.toDatePicker);
+        ReturnedReportsResults results = openResults(form, form.showButton, ReturnedReportsResults.class);
+        assertEquals(1, results.adapter.getItemCount());
+        View row = row(results.adapter, results.reportsRecycler).itemView;
+        assertEquals("Returned", ((TextView) row.findViewById(R.id.returnedStatus)).getText().toString());
+    }
+
+    @Test
+    public void dailyCreditShowsTheDaysTotals() {
+        DailyCredit screen = Robolectric.buildActivity(DailyCredit.class).setup().get();
+        fromYesterday(screen.fromDatePicker, screen.toDatePicker);
+        screen.searchButton.performClick();
+        waitForNetwork();
+        assertEquals(View.VISIBLE, screen.resultsLayout.getVisibility());
+        assertEquals("72.0", screen.theReduxText.getText().toString());
+    }
+
+    @Test
+    public void collectedCommissionAddsUpTheCommissions() {
+        Backend.get().data.transactions.get(0).returned = false;
+        CollectedCommission screen = Robolectric.buildActivity(CollectedCommission.class).setup().get();
+        fromYesterday(screen.fromDatePicker, screen.toDatePicker);
+        screen.searchButton.performClick();
+        waitForNetwork();
+        assertEquals("0.5", screen.resultText.getText().toString());
+    }
+
+    @Test
+    public void searchFindsAnOperationByNumber() {
+        Search screen = Robolectric.buildActivity(Search.class).setup().get();
+        screen.searchInput.setText("22222222");
+        screen.searchButton.performClick();
+        waitForNetwork();
+        assertEquals(View.VISIBLE, screen.resultContainer.getVisibility());
+        assertEquals("70.0", screen.amountText.getText().toString());
+
+        screen.searchInput.setText("01000000000");
+        screen.searchButton.performClick();
+        waitForNetwork();
+        assertEquals(context.getString(R.string.no_report), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void servicesCodeListsTheCodes() {
+        ServicesCode screen = Robolectric.buildActivity(ServicesCode.class).setup().get();
+        waitForNetwork();
+        assertEquals(2, screen.codesAdapter.getItemCount());
+    }
+
+    @Test
+    public void sendMyPlaceSendsTheLastLocation() {
+        SendMyPlace screen = placeScreen();
+        screen.sendButton.performClick();
+        waitForNetwork();
+        assertEquals("30.1", agent.lut);
+        assertEquals("31.2", agent.lang);
+        assertEquals(context.getString(R.string.doneSendPlace), ShadowToast.getTextOfLatestToast());
+        assertEquals(Home.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void expiredSessionSendsTheAgentToLogin() {
+        agent.token = "other";
+        SendMyPlace screen = placeScreen();
+        screen.sendButton.performClick();
+        waitForNetwork();
+        assertEquals(Login.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("x", context.getSharedPreferences("userinfo", 0).getString("userid", "x"));
+    }
+
+    @Test
+    public void nearestPointsAreMarkedAroundTheAgent() {
+        Store.Agent other = Backend.get().data.agent("1004");
+        other.lut = "30.2";
+        other.lang = "31.3";
+        List<Object> markers = new ArrayList<>();
+        BitmapDescriptorFactory.zza(fake(com.google.android.gms.internal.maps.zze.class, null));
+        CameraUpdateFactory.zza(fake(ICameraUpdateFactoryDelegate.class, null));
+        shadowOf((Application) context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+
+        LocationNearest screen = Robolectric.buildActivity(LocationNearest.class).setup().get();
+        screen.locationClient = lastLocation(screen);
+        screen.onMapReady(new GoogleMap(fake(IGoogleMapDelegate.class, markers)));
+        waitForNetwork();
+        // Agent 1004 and the seeded point; the agent's own marker comes first.
+        assertEquals(2, screen.positions.size());
+        assertEquals(30.2, screen.positions.get(0).latitude, 0.0001);
+        assertEquals(30.0444, screen.positions.get(1).latitude, 0.0001);
+        assertEquals(3, markers.size());
+        assertEquals(30.1, ((MarkerOptions) markers.get(0)).getPosition().latitude, 0.0001);
+    }
+
+    @Test
+    public void sellerScreensOpenFromLoginAndHome() {
+        Intent fromLogin = new Intent(context, CreateNewCenter.class).putExtra("typeOp", "outSystem");
+        CreateNewCenter create = Robolectric.buildActivity(CreateNewCenter.class, fromLogin).setup().get();
+        assertEquals(context.getString(R.string.createCenter), create.titleView.getText().toString());
+        CreditTransfer transfer = Robolectric.buildActivity(CreditTransfer.class).setup().get();
+        assertEquals(context.getString(R.string.Credit_transfer), transfer.titleView.getText().toString());
+    }
+
+    // ---- stand-ins for what Google Play services would give on a device
+
+    private SendMyPlace placeScreen() {
+        shadowOf((Application) context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        SendMyPlace screen = Robolectric.buildActivity(SendMyPlace.class).setup().get();
+        screen.locationClient = lastLocation(screen);
+        return screen;
+    }
+
+    /** A location client whose last known location is 30.1, 31.2. */
+    private static FusedLocationProviderClient lastLocation(Activity activity) {
+        Location location = new Location("gps");
+        location.setLatitude(30.1);
+        location.setLongitude(31.2);
+        return new FusedLocationProviderClient(activity) {
+            @Override
+            public Task<Location> getLastLocation() {
+                return Tasks.forResult(location);
+            }
+        };
+    }
+
+    /** A Play services delegate that answers every call with a stand-in; addMarker's options go to markers. */
+    @SuppressWarnings("unchecked")
+    private static <T> T fake(Class<T> type, List<Object> markers) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            if (method.getName().equals("addMarker")) markers.add(args[0]);
+            Class<?> r = method.getReturnType();
+            if (r.isInterface()) return fake(r, markers);
+            if (r == boolean.class) return false;
+            if (r == int.class) return 0;
+            if (r == float.class) return 0f;
+            if (r == double.class) return 0d;
+            return r == String.class ? "m" : null;
+        });
+    }
+
+    /** The built-in printer is a bonded Bluetooth device; what it receives lands in the stream returned. */
+    private static ByteArrayOutputStream builtInPrinter() throws Exception {
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        Field address = ReceiptPrinter.class.getDeclaredField("BUILT_IN_ADDRESS");
+        address.setAccessible(true);
+        BluetoothSocket socket = BluetoothAdapter.getDefaultAdapter().getRemoteDevice((String) address.get(null))
+                .createRfcommSocketToServiceRecord(UUID.randomUUID());
+        shadowOf(socket).setOutputStream(new PipedOutputStream() {
+            @Override
+            public void write(byte[] b, int off, int len) {
+                printed.write(b, off, len);
+            }
+
+            @Override
+            public void write(int b) {
+                printed.write(b);
+            }
+        });
+        Field instance = ReceiptPrinter.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        return printed;
+    }
+}
