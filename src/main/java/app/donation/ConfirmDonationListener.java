@@ -27,7 +27,7 @@ public class ConfirmDonationListener implements View.OnClickListener {
             this.fragment.loader.setVisible(false);
             this.dialog.dismiss();
             BeitZakahFragment beitZakahFragment = this.fragment;
-            // Arguments follow billPayment's parameter order. commission, totalCost, billReference
+            // Arguments follow payDonating's parameter order. commission, totalCost, billReference
             // and paymentReference come from SubmitDonationFormListener, and serviceType, bill and
             // serviceCost come from DonationOrderCallback.
             ApiClient.getInstance().createService().payDonating(beitZakahFragment.accountNumber, beitZakahFragment.accountToken, beitZakahFragment.commission, beitZakahFragment.totalCost, beitZakahFragment.paymentReference, beitZakahFragment.billReference, beitZakahFragment.serviceType, beitZakahFragment.bill, beitZakahFragment.serviceCost, beitZakahFragment.resultKey)

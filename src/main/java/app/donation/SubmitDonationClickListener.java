@@ -31,7 +31,7 @@ public class SubmitDonationClickListener implements View.OnClickListener {
                 formFragment.loadingDialog = new LoadingDialog(formFragment.getActivity());
                 formFragment.loadingDialog.setCancelable(false);
                 // Only amountValue goes into the enquiry. The other two fields are kept for the
-                // later donationPayment call. The loading dialog cannot be cancelled, and
+                // later payDonating call. The loading dialog cannot be cancelled, and
                 // DonationRequestCallback dismisses it.
                 ApiClient.getInstance().createService().getInvoiceWithShipping("v2", formFragment.amountValue, formFragment.userId,
                         formFragment.userToken, formFragment.countryCode, "", "")

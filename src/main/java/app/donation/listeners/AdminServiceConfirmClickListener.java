@@ -12,7 +12,7 @@ import com.drarevel.lornevan.R;
 import retrofit2.Call;
 
 /**
- * Sends the payDeathCertificate request using the amounts the enquiry reply stored on the
+ * Sends the ExtractDeathCertificate request using the amounts the enquiry reply stored on the
  * fragment.
  */
 public class AdminServiceConfirmClickListener implements View.OnClickListener {

@@ -34,7 +34,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * Form for a mechanical divorce certificate. Implementing PrinterReadyListener lets the printer
- * helper call printReceipt back once a printer is ready.
+ * helper call onPrinterReady back once a printer is ready.
  */
 public class MechanicalDivorceFragment extends Fragment implements PrinterHelper.PrinterReadyListener {
 
@@ -107,7 +107,7 @@ public class MechanicalDivorceFragment extends Fragment implements PrinterHelper
 
         //======================================= Printer=====================================================
         printService = new PrinterHelper(getContext());
-        // Without this assignment the helper has no listener to call, and printReceipt is never
+        // Without this assignment the helper has no listener to call, and onPrinterReady is never
         // reached.
         printService.readyListener = this;
         sessionStore = new ClockFormatter();
@@ -167,7 +167,7 @@ public class MechanicalDivorceFragment extends Fragment implements PrinterHelper
     // Draws the receipt and sends it to the printer once it is ready.
     @Override
     public void onPrinterReady() {
-        // Shown before drawing starts. Each call to printReceipt creates a new dialog.
+        // Shown before drawing starts. Each call to onPrinterReady creates a new dialog.
         progressDialog = new LoadingDialog(getContext());
         progressDialog.show(true);
 

@@ -20,7 +20,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the payDeathCertificate reply for MechanicalDeathFragment; success prints a receipt and no
+ * Handles the ExtractDeathCertificate reply for MechanicalDeathFragment; success prints a receipt and no
  * screen change follows.
  */
 public class ReceiptResponseCallback implements Callback<PayBill> {

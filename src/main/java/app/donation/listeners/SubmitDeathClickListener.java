@@ -39,11 +39,11 @@ public class SubmitDeathClickListener implements View.OnClickListener {
                 Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.fill_all_f), Toast.LENGTH_LONG).show();
                 return;
             }
-            // The pay button stays disabled while FirstBirthResponseCallback handles the enquiry.
+            // The pay button stays disabled while BillDialogCallback handles the enquiry.
             fragment.payButton.setClickable(false);
             fragment.progressDialog = new LoadingDialog(fragment.getActivity());
             fragment.progressDialog.show(Boolean.FALSE);
-            // The request sends "v2" and the session user's name, phone and id; the other
+            // The request sends "v2", the session user's id and key and the service id; the other
             // arguments are empty strings.
             ApiClient.getInstance().createService()
                     .getInvoiceWithShipping("v2", "", fragment.userId, fragment.userPhone, fragment.pageCode, "", "")

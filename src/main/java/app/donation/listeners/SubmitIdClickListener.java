@@ -38,7 +38,7 @@ public class SubmitIdClickListener implements View.OnClickListener {
             fragment.submitDialog.show(Boolean.TRUE);
             // userName is overwritten with the card type spinner's selected item id as a decimal
             // string. It is sent as the second argument, while the account fields carry the user's
-            // name, phone and id.
+            // id and key.
             fragment.userName = String.valueOf(fragment.cardTypeSpinner.getSelectedItemId());
             ApiClient.getInstance().createService()
                     .getInvoiceWithShipping("v2", fragment.userName, fragment.userId, fragment.userPhone, fragment.pageCode,

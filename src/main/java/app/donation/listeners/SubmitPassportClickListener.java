@@ -46,7 +46,7 @@ public class SubmitPassportClickListener implements View.OnClickListener {
             fragment.backLayout.setClickable(false);
             fragment.progressDialog = new LoadingDialog(fragment.getActivity());
             fragment.progressDialog.show(Boolean.TRUE);
-            // The request sends "v2" and the session user's name, phone and id; the other
+            // The request sends "v2", the session user's id and key and the service id; the other
             // arguments are empty strings.
             ApiClient.getInstance().createService()
                     .getInvoiceWithShipping("v2", "", fragment.userId, fragment.secretKey, fragment.pageCode, "", "")

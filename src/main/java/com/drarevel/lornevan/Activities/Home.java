@@ -569,8 +569,7 @@ public class Home extends BaseActivity implements HomeMenuAdapter.HomeCallback {
     public final void openServiceByKey(String serviceKey) {
         switch (serviceKey)
         {
-            // EvriZa reads an int extra named "key", not a string. The mapping is not
-            // one-to-one with the switch keys: "2" sends 3 and "3" sends 2.
+            // EvriZa reads an int extra named "key", not a string.
             case "1":
                 Intent telephoneIntent = new Intent(Home.this, EvriZa.class);
                 telephoneIntent.putExtra("key", 1);
@@ -580,14 +579,14 @@ public class Home extends BaseActivity implements HomeMenuAdapter.HomeCallback {
 
             case "2":
                 Intent orangeIntent = new Intent(Home.this, EvriZa.class);
-                orangeIntent.putExtra("key", 3);
+                orangeIntent.putExtra("key", 2);
                 orangeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(orangeIntent);
                 break;
 
             case "3":
                 Intent etislatIntent = new Intent(Home.this, EvriZa.class);
-                etislatIntent.putExtra("key", 2);
+                etislatIntent.putExtra("key", 3);
                 etislatIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(etislatIntent);
                 break;

@@ -4,15 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothSocket;
+import android.bluetooth.BluetoothDevice;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
-
-import app.printer.ReceiptPrinter;
 
 import backend.Backend;
 import backend.Store;
@@ -33,17 +35,19 @@ import com.drarevel.lornevan.Activities.Result;
 import com.drarevel.lornevan.AppTest;
 import com.drarevel.lornevan.R;
 
+import net.posprinter.service.PosprinterService;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PipedOutputStream;
-import java.lang.reflect.Field;
+import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.util.UUID;
+import java.nio.file.Files;
+import java.util.Collections;
 
 /**
  * Prepaid cards, new lines, the four-step flex line order and the gigabytes top-up, against the
@@ -51,37 +55,19 @@ import java.util.UUID;
  */
 public class CardsAndLinesTest extends AppTest {
 
-    private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+    /** What the printer service keeps of the text it prints. */
+    private static final File PRINTED = new File(PosprinterService.PRINTED_DIR, "printed.txt");
+    private long printedBefore;
     private Store.Agent agent;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         agent = signIn();
-        // The built-in printer is a bonded Bluetooth device; what it receives lands in printed.
-        BluetoothSocket socket = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ReceiptPrinter.BUILT_IN_ADDRESS)
-                .createRfcommSocketToServiceRecord(UUID.randomUUID());
-        shadowOf(socket).setOutputStream(new PipedOutputStream() {
-            @Override
-            public void write(byte[] b, int off, int len) {
-                printed.write(b, off, len);
-            }
-
-            @Override
-            public void write(int b) {
-                printed.write(b);
-            }
-
-            @Override
-            public void flush() {
-            }
-        });
-        Field instance = ReceiptPrinter.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        printedBefore = PRINTED.length();
     }
 
     @Test
-    public void cardIsBoughtShownAndPrinted() {
+    public void cardIsBoughtShownAndPrinted() throws IOException {
         ChargeCards screen = openCards();
         click(screen.detailsButton);
         click(yes());
@@ -89,6 +75,38 @@ public class CardsAndLinesTest extends AppTest {
         assertEquals("4310000000001", ((TextView) card.findViewById(R.id.chargeCode)).getText().toString());
         click(card.findViewById(R.id.printCard));
         assertPaid(screen, "4310000000001");
+    }
+
+    @Test
+    public void twoCardsPrintOnBluetoothPrinter() {
+        context.getSharedPreferences("userinfo", 0).edit().putString("printerType", "bluetooth").commit();
+        Application app = (Application) context;
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice printer = adapter.getRemoteDevice("00:11:22:33:44:66");
+        shadowOf(printer).setName("Receipt printer");
+        shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PosprinterService.class),
+                Robolectric.setupService(PosprinterService.class).onBind(null));
+        long start = System.currentTimeMillis() - 1000;
+        ChargeCards screen = openCards();
+        screen.cardCountSpinner.setSelection(1);
+        click(screen.detailsButton);
+        click(yes());
+        ListView paired = ShadowDialog.getLatestDialog().findViewById(R.id.listView1);
+        shadowOf(paired).performItemClick(0);
+        // Each card holds the print thread 15 s; the second is printed after the first.
+        Intent result = null;
+        for (int i = 0; i < 400 && result == null; i++) {
+            waitForNetwork();
+            result = next(screen);
+        }
+        assertEquals(Result.class.getName(), result.getComponent().getClassName());
+        assertEquals(2, Backend.get().data.transactions.stream().filter(t -> "Card".equals(t.type)).count());
+        File[] images = PosprinterService.PRINTED_DIR.listFiles((dir, name) -> name.endsWith(".png")
+                && new File(dir, name).lastModified() >= start);
+        assertTrue(images != null && images.length >= 2);
     }
 
     @Test
@@ -158,7 +176,7 @@ public class CardsAndLinesTest extends AppTest {
     }
 
     @Test
-    public void gigatPackageIsEnquiredPaidAndPrinted() {
+    public void gigatPackageIsEnquiredPaidAndPrinted() throws IOException {
         AddGigatEnquiry enquiry = Robolectric.setupActivity(AddGigatEnquiry.class);
         enquiry.numberInput.setText("12345678");
         click(enquiry.showButton);
@@ -206,11 +224,18 @@ public class CardsAndLinesTest extends AppTest {
         return Backend.get().data.transactions.get(Backend.get().data.transactions.size() - 1);
     }
 
-    /** The payment took amount and fee from the agent, the receipt printed the line, Result opened. */
-    private void assertPaid(Activity screen, String line) {
+    /** The payment took amount and fee from the agent, Result opened, the receipt printed the line. */
+    private void assertPaid(Activity screen, String line) throws IOException {
         assertEquals(1000 - lastTransaction().total, agent.credit, 0.001);
-        String receipt = new String(printed.toByteArray(), StandardCharsets.UTF_8);
-        assertTrue(receipt, receipt.contains(line));
         assertEquals(Result.class.getName(), next(screen).getComponent().getClassName());
+        String receipt = "";
+        // The printer service writes on its own thread.
+        for (int i = 0; i < 100 && !receipt.contains(line); i++) {
+            waitForNetwork();
+            if (!PRINTED.exists()) continue;
+            byte[] all = Files.readAllBytes(PRINTED.toPath());
+            receipt = new String(all, (int) printedBefore, all.length - (int) printedBefore, StandardCharsets.UTF_8);
+        }
+        assertTrue(receipt, receipt.contains(line));
     }
 }

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -13,8 +15,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
-
-import app.printer.ReceiptPrinter;
 
 import backend.Backend;
 import backend.Store;
@@ -36,6 +36,8 @@ import com.drarevel.lornevan.Activities.Result;
 import com.drarevel.lornevan.AppTest;
 import com.drarevel.lornevan.R;
 
+import net.posprinter.service.PosprinterService;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -44,12 +46,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.PipedOutputStream;
-import java.lang.reflect.Field;
+import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.UUID;
 
 /**
  * Financial transactions: each screen inquires and pays through the backend replacement and prints
@@ -59,34 +61,17 @@ public class FinancialTransactionsTest extends AppTest {
 
     private static final String PHONE = "01012345678";
     private static final String BILL = "0225550001";
-    private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+    /** What the printer service keeps of the text it prints. */
+    private static final File PRINTED = new File(PosprinterService.PRINTED_DIR, "printed.txt");
+    private long printedBefore;
     private Store.Agent agent;
     private FinancialTransactionsCategory category;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         agent = signIn();
-        // The built-in printer is a bonded Bluetooth device; what it receives lands in printed.
-        android.bluetooth.BluetoothSocket socket = android.bluetooth.BluetoothAdapter.getDefaultAdapter()
-                .getRemoteDevice(ReceiptPrinter.BUILT_IN_ADDRESS).createRfcommSocketToServiceRecord(UUID.randomUUID());
-        shadowOf(socket).setOutputStream(new PipedOutputStream() {
-            @Override
-            public void write(byte[] b, int off, int len) {
-                printed.write(b, off, len);
-            }
-
-            @Override
-            public void write(int b) {
-                printed.write(b);
-            }
-
-            @Override
-            public void flush() {
-            }
-        });
-        Field instance = ReceiptPrinter.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        shadowOf((Application) context).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        printedBefore = PRINTED.length();
         category = Robolectric.setupActivity(FinancialTransactionsCategory.class);
     }
 
@@ -101,7 +86,7 @@ public class FinancialTransactionsTest extends AppTest {
     }
 
     @Test
-    public void walletIsCharged() {
+    public void walletIsCharged() throws IOException {
         FinancialTransaction screen = open(FinancialTransaction.class, tap(category, R.id.orange_mone));
         screen.mobileView.setText(PHONE);
         screen.amountView.setText("100");
@@ -112,7 +97,7 @@ public class FinancialTransactionsTest extends AppTest {
     }
 
     @Test
-    public void otherServiceIsInquiredAndPaid() {
+    public void otherServiceIsInquiredAndPaid() throws IOException {
         FinancialTransactionOther screen = open(FinancialTransactionOther.class,
                 new Intent(context, FinancialTransactionOther.class).putExtra("serviceID", "791"));
         screen.mobileView.setText(BILL);
@@ -122,7 +107,7 @@ public class FinancialTransactionsTest extends AppTest {
     }
 
     @Test
-    public void machineIsCharged() {
+    public void machineIsCharged() throws IOException {
         MachineCharge screen = open(MachineCharge.class, tap(category, R.id.fawry));
         screen.numberField.setText("778899");
         screen.typeField.setText("POS");
@@ -134,7 +119,7 @@ public class FinancialTransactionsTest extends AppTest {
     }
 
     @Test
-    public void oneCardIsInquiredAndPaid() {
+    public void oneCardIsInquiredAndPaid() throws IOException {
         OneCardInquiry inquiry = Robolectric.setupActivity(OneCardInquiry.class);
         inquiry.numberField.setText("ACC-1");
         inquiry.phoneField.setText(PHONE);
@@ -145,7 +130,7 @@ public class FinancialTransactionsTest extends AppTest {
     }
 
     @Test
-    public void bTechBillIsInquiredAndPaid() {
+    public void bTechBillIsInquiredAndPaid() throws IOException {
         BTechBill inquiry = open(BTechBill.class, tap(category, R.id.bTech));
         inquiry.codeInput.setText(BILL);
         click(inquiry.enquiryButton);
@@ -155,7 +140,7 @@ public class FinancialTransactionsTest extends AppTest {
     }
 
     @Test
-    public void egyptBankInstallmentIsPaid() {
+    public void egyptBankInstallmentIsPaid() throws IOException {
         PayEgyptBank screen = open(PayEgyptBank.class, tap(category, R.id.payBankEgypt));
         screen.nameView.setText("Mona Hassan");
         screen.amountView.setText("300");
@@ -166,7 +151,7 @@ public class FinancialTransactionsTest extends AppTest {
     }
 
     @Test
-    public void orangeMoneyWalletIsActivated() {
+    public void orangeMoneyWalletIsActivated() throws IOException {
         ActiveOrangeMoney screen = open(ActiveOrangeMoney.class, tap(category, R.id.active_orangeMoney));
         screen.phone.setText(PHONE);
         screen.name.setText("Mona Hassan");
@@ -178,7 +163,7 @@ public class FinancialTransactionsTest extends AppTest {
     }
 
     @Test
-    public void businessMenBillIsInquiredAndPaid() {
+    public void businessMenBillIsInquiredAndPaid() throws IOException {
         BusinessMenInquiry inquiry = open(BusinessMenInquiry.class, tap(category, R.id.alexBusinesssMen));
         inquiry.clientCodeInput.setText(BILL);
         click(inquiry.enquiryButton);
@@ -285,12 +270,19 @@ public class FinancialTransactionsTest extends AppTest {
     }
 
     /** The payment took amount and fee from the agent, the receipt printed the line, Result opened. */
-    private void assertPaid(Activity screen, String number, String line) {
+    private void assertPaid(Activity screen, String number, String line) throws IOException {
         Store.Txn t = Backend.get().data.transactions.get(Backend.get().data.transactions.size() - 1);
         assertEquals(number, t.number);
         assertEquals(1000 - t.total, agent.credit, 0.001);
-        String receipt = new String(printed.toByteArray(), StandardCharsets.UTF_8);
-        assertTrue(receipt, receipt.contains(line));
         assertEquals(Result.class.getName(), next(screen).getComponent().getClassName());
+        String receipt = "";
+        // The printer service writes on its own thread.
+        for (int i = 0; i < 100 && !receipt.contains(line); i++) {
+            waitForNetwork();
+            if (!PRINTED.exists()) continue;
+            byte[] all = Files.readAllBytes(PRINTED.toPath());
+            receipt = new String(all, (int) printedBefore, all.length - (int) printedBefore, StandardCharsets.UTF_8);
+        }
+        assertTrue(receipt, receipt.contains(line));
     }
 }

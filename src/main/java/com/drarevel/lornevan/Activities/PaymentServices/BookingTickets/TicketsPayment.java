@@ -84,7 +84,7 @@ public class TicketsPayment extends BaseActivity  implements PrinterHelper.Print
         sessionManager = new UserPreferences(this);
         userToken = sessionManager.getUserToken();
         userId = sessionManager.getAccountNumber();
-        userNameKey = "userName";
+        userNameKey = sessionManager.getUserName();
         deviceId = sessionManager.getDeviceId();
 
         // Without the "BillDetails" extra every amount stays null and canPay stays false, so the

@@ -104,9 +104,8 @@ public class PaymentOnlinePayment extends BaseActivity implements PrinterHelper.
         userId = session.getUserId();
         userToken = session.getUserToken();
 
-        // The center name printed on the receipt is this fixed literal, not a value read from the
-        // session.
-        userName = "userName";
+        // The center name printed on the receipt.
+        userName = session.getUserName();
         customerId = session.getCustomerId();
 
         EnquiryResult billDetails = getIntent().getParcelableExtra("BillDetails");
