@@ -4,12 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
-import android.content.ComponentName;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -28,56 +23,25 @@ import app.printer.ReceiptPrinter;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.PipedOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Collections;
 import java.util.UUID;
-import java.util.function.BooleanSupplier;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PrintingTest extends AppTest {
 
-    private Application app;
     private BluetoothSocket socket;
-    private final ByteArrayOutputStream sent = new ByteArrayOutputStream();
 
     @Before
     public void setUp() throws IOException {
-        app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        shadowOf(adapter).setEnabled(true);
-        BluetoothDevice printer = adapter.getRemoteDevice("00:11:22:33:44:55");
-        shadowOf(printer).setName("POS printer");
-        shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
-        // The printer's end of the serial link: everything written to it lands in sent.
-        socket = printer.createRfcommSocketToServiceRecord(UUID.randomUUID());
-        shadowOf(socket).setOutputStream(new PipedOutputStream() {
-            @Override
-            public void write(byte[] b, int off, int len) {
-                sent.write(b, off, len);
-            }
-
-            @Override
-            public void write(int b) {
-                sent.write(b);
-            }
-
-            @Override
-            public void flush() {
-            }
-        });
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PosprinterService.class),
-                Robolectric.setupService(PosprinterService.class).onBind(null));
+        // The printer's end of the serial link: everything written to it lands in printed.
+        socket = bondPrinter("00:11:22:33:44:55", "POS printer").createRfcommSocketToServiceRecord(UUID.randomUUID());
     }
 
     @Test
@@ -85,8 +49,8 @@ public class PrintingTest extends AppTest {
         ChangePrinter screen = Robolectric.setupActivity(ChangePrinter.class);
         screen.bluetoothButton.performClick();
         screen.doneButton.performClick();
-        assertEquals("bluetooth", app.getSharedPreferences("userinfo", 0).getString("printerType", null));
-        assertEquals(Home.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("bluetooth", context.getSharedPreferences("userinfo", 0).getString("printerType", null));
+        assertEquals(Home.class.getName(), started(screen));
         assertTrue(Robolectric.setupActivity(ChangePrinter.class).bluetoothButton.isChecked());
     }
 
@@ -111,10 +75,10 @@ public class PrintingTest extends AppTest {
             }
         };
         pickPrinter(helper);
-        idleUntil(() -> sent.size() == 8 + 48 * 300 + 3);
+        waitUntil(() -> printed.size() == 8 + 48 * 300 + 3);
 
         assertEquals("success connect", ShadowToast.getTextOfLatestToast());
-        byte[] out = sent.toByteArray();
+        byte[] out = printed.toByteArray();
         // GS v 0, 48 bytes (384 dots) a row, 300 rows, then the status request GS a 31.
         assertEquals(8 + 48 * 300 + 3, out.length);
         assertEquals(0x76, out[1]);
@@ -139,7 +103,7 @@ public class PrintingTest extends AppTest {
         printer.printImage(R.drawable.logo_mobiwire, screen);
         printer.printLine("Receipt", false);
         printer.printText("Amount : 10", 1, true);
-        idleUntil(() -> text.length() - before >= "Receipt\nAmount : 10\n".length());
+        waitUntil(() -> text.length() - before >= "Receipt\nAmount : 10\n".length());
         String printed = new String(Files.readAllBytes(text.toPath()), StandardCharsets.UTF_8);
         assertTrue(printed.endsWith("Receipt\nAmount : 10\n"));
         assertEquals(1, printer.getStatus());
@@ -151,7 +115,7 @@ public class PrintingTest extends AppTest {
         PrinterHelper helper = new PrinterHelper(Robolectric.setupActivity(ChangePrinter.class));
         pickPrinter(helper);
         assertEquals("connect fail", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, sent.size());
+        assertEquals(0, printed.size());
     }
 
     /** Opens the printer list as the payment screens do and taps the paired printer. */
@@ -161,18 +125,6 @@ public class PrintingTest extends AppTest {
         ListView paired = ShadowDialog.getLatestDialog().findViewById(R.id.listView1);
         assertEquals("POS printer\n00:11:22:33:44:55", paired.getItemAtPosition(0));
         shadowOf(paired).performItemClick(0);
-        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-    }
-
-    /** The printer service works on its own thread and answers on the main looper. */
-    private static void idleUntil(BooleanSupplier done) {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.Gravity;
@@ -13,13 +12,11 @@ import android.view.Gravity;
 import androidx.appcompat.app.AlertDialog;
 
 import app.adapters.HomeMenuAdapter;
-import app.helpers.UserPreferences;
 import app.listener.ChildClickListener;
 
 import backend.Backend;
 import backend.Store;
 
-import com.drarevel.lornevan.Activities.Authorization.Login;
 import com.drarevel.lornevan.Activities.PaymentServices.Offers.Offers;
 import com.drarevel.lornevan.Activities.SystemServices.Notification.NotificationList;
 import com.drarevel.lornevan.Activities.SystemServices.Setting.ChangeLanguage;
@@ -36,11 +33,6 @@ public class HomeTest extends AppTest {
         Home home = Robolectric.buildActivity(Home.class).setup().get();
         waitForNetwork();
         return home;
-    }
-
-    private String next(Activity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
     }
 
     private boolean hasTile(Home home, int name) {
@@ -105,8 +97,7 @@ public class HomeTest extends AppTest {
     public void expiredSessionReturnsToLogin() {
         signIn().token = "expired";
         Home home = open();
-        assertEquals(Login.class.getName(), next(home));
-        assertEquals("x", new UserPreferences(context).getSessionStatus());
+        assertSignedOut(home);
     }
 
     @Test
@@ -114,13 +105,16 @@ public class HomeTest extends AppTest {
         signIn();
         Home home = open();
         home.notificationButton.performClick();
-        assertEquals(NotificationList.class.getName(), next(home));
+        assertEquals(NotificationList.class.getName(), started(home));
         HomeMenuAdapter grid = (HomeMenuAdapter) home.homeRecycler.getAdapter();
         new app.adapters.HomeItemClickListener(grid, grid.items.indexOf(grid.items.stream()
                 .filter(i -> i.name.equals(home.getString(R.string.offer))).findFirst().get())).onClick(null);
-        assertEquals(Offers.class.getName(), next(home));
+        assertEquals(Offers.class.getName(), started(home));
         new ChildClickListener(home).onChildClick(home.menuList, null, 2, 1, 0);
-        assertEquals(ChangeLanguage.class.getName(), next(home));
+        assertEquals(ChangeLanguage.class.getName(), started(home));
+        // Orange top-up opens EvriZa on Orange (2), as OrangeEvriZaOpener does.
+        home.openServiceByKey("2");
+        assertEquals(2, shadowOf(home).getNextStartedActivity().getIntExtra("key", 0));
     }
 
     @Test
@@ -128,8 +122,7 @@ public class HomeTest extends AppTest {
         signIn();
         Home home = open();
         home.logoutLayout.performClick();
-        assertEquals(Login.class.getName(), next(home));
-        assertEquals("x", new UserPreferences(context).getSessionStatus());
+        assertSignedOut(home);
     }
 
     @Test
@@ -151,6 +144,6 @@ public class HomeTest extends AppTest {
                 new Intent(context, Result.class).putExtra("total", "25")).setup().get();
         assertTrue(result.resultView.getText().toString().contains("25"));
         result.exitButton.performClick();
-        assertEquals(Home.class.getName(), next(result));
+        assertEquals(Home.class.getName(), started(result));
     }
 }

@@ -2,7 +2,6 @@ package com.drarevel.lornevan.Activities.Authorization;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -43,11 +42,6 @@ public class LoginTest extends AppTest {
         return login;
     }
 
-    private String next(android.app.Activity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
-    }
-
     @Test
     public void loginStartsFromManifestAndShowsItsForm() {
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
@@ -66,11 +60,11 @@ public class LoginTest extends AppTest {
         login.savePassCheckBox.setChecked(true);
         login.loginButton.performClick();
         waitForNetwork();
-        assertEquals(Login.class.getName(), next(login));
+        assertEquals(Login.class.getName(), started(login));
         assertEquals("tok-1001", prefs().getString("usertoken", ""));
 
         Login again = Robolectric.buildActivity(Login.class).setup().get();
-        assertEquals(Home.class.getName(), next(again));
+        assertEquals(Home.class.getName(), started(again));
         assertEquals("agent1", again.userNameInput.getText().toString());
         assertEquals("1001", again.centerIdInput.getText().toString());
     }
@@ -78,15 +72,15 @@ public class LoginTest extends AppTest {
     @Test
     public void newDeviceConfirmsCodeOnSendCodeThenOpensHome() {
         Login login = submit("1001", "agent1", "pass1001");
-        assertEquals(SendCode.class.getName(), next(login));
+        assertEquals(SendCode.class.getName(), started(login));
         assertEquals("No", prefs().getString("receivedMessage", ""));
-        assertEquals(SendCode.class.getName(), next(Robolectric.buildActivity(Login.class).setup().get()));
+        assertEquals(SendCode.class.getName(), started(Robolectric.buildActivity(Login.class).setup().get()));
 
         SendCode code = Robolectric.buildActivity(SendCode.class).setup().get();
         code.codeInput.setText("1111");
         code.sendButton.performClick();
         waitForNetwork();
-        assertEquals(Home.class.getName(), next(code));
+        assertEquals(Home.class.getName(), started(code));
         assertEquals("Yes", prefs().getString("receivedMessage", ""));
         assertEquals("1111", prefs().getString("ConfirmCode", ""));
     }
@@ -105,7 +99,7 @@ public class LoginTest extends AppTest {
         assertEquals(context.getString(R.string.doneSend), ShadowToast.getTextOfLatestToast());
 
         code.loginLayout.performClick();
-        assertEquals(Login.class.getName(), next(code));
+        assertEquals(Login.class.getName(), started(code));
         assertEquals("", prefs().getString("receivedMessage", "x"));
     }
 
@@ -115,7 +109,7 @@ public class LoginTest extends AppTest {
         assertEquals(context.getString(R.string.fill_all_f), ShadowToast.getTextOfLatestToast());
         Login wrong = submit("1001", "agent1", "nope");
         assertEquals("Wrong password", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, next(wrong));
+        assertEquals(null, started(wrong));
         submit("1003", "agent3", "pass1003");
         assertEquals(context.getString(R.string.user_bloked), ShadowToast.getTextOfLatestToast());
         submit("9999", "nobody", "x");
@@ -128,7 +122,7 @@ public class LoginTest extends AppTest {
         Login login = submit("1001", "agent1", "pass1001");
         assertEquals(context.getString(R.string.update_now), ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, login.updateButton.getVisibility());
-        assertEquals(null, next(login));
+        assertEquals(null, started(login));
     }
 
     @Test
@@ -136,11 +130,11 @@ public class LoginTest extends AppTest {
         Login login = Robolectric.buildActivity(Login.class).setup().get();
         Spanned terms = (Spanned) login.termsLabel.getText();
         terms.getSpans(0, terms.length(), ClickableSpan.class)[0].onClick(login.termsLabel);
-        assertEquals(PrivacyPolicy.class.getName(), next(login));
+        assertEquals(PrivacyPolicy.class.getName(), started(login));
 
         PrivacyPolicy policy = Robolectric.buildActivity(PrivacyPolicy.class).setup().get();
         policy.backLayout.performClick();
-        assertEquals(Login.class.getName(), next(policy));
+        assertEquals(Login.class.getName(), started(policy));
     }
 
     @Test
@@ -148,6 +142,6 @@ public class LoginTest extends AppTest {
         Login login = Robolectric.buildActivity(Login.class).setup().get();
         login.technicalSupportLayout.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.call).performClick();
-        assertEquals(Intent.ACTION_DIAL, shadowOf(login).getNextStartedActivity().getAction());
+        assertEquals(Intent.ACTION_DIAL, next(login).getAction());
     }
 }

@@ -1,26 +1,15 @@
 package com.drarevel.lornevan.Activities.PaymentServices;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothSocket;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
-import app.printer.ReceiptPrinter;
-
-import backend.Backend;
 import backend.Store;
 
-import com.drarevel.lornevan.Activities.Authorization.Login;
 import com.drarevel.lornevan.Activities.Home;
 import com.drarevel.lornevan.Activities.PaymentServices.Advertisment.Broker;
 import com.drarevel.lornevan.Activities.PaymentServices.Advertisment.BrokerAdvertisements;
@@ -49,13 +38,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import java.io.ByteArrayOutputStream;
-import java.io.PipedOutputStream;
-import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
-import java.util.UUID;
 
 /**
  * Bills and services: utility bills, any service by id, company invoices, proformas, insurances,
@@ -65,33 +47,11 @@ import java.util.UUID;
 public class BillsServicesTest extends AppTest {
 
     private static final String BILL = "0225550001";
-    private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
     private Store.Agent agent;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         agent = signIn();
-        // The built-in printer is bonded under this address; what it receives lands in printed.
-        BluetoothSocket socket = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55")
-                .createRfcommSocketToServiceRecord(UUID.randomUUID());
-        shadowOf(socket).setOutputStream(new PipedOutputStream() {
-            @Override
-            public void write(byte[] b, int off, int len) {
-                printed.write(b, off, len);
-            }
-
-            @Override
-            public void write(int b) {
-                printed.write(b);
-            }
-
-            @Override
-            public void flush() {
-            }
-        });
-        Field instance = ReceiptPrinter.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     @Test
@@ -174,7 +134,7 @@ public class BillsServicesTest extends AppTest {
         row(products.productList, 0).findViewById(R.id.cardDon).performClick();
         waitForNetwork();
         assertTaken("P1");
-        assertEquals(Home.class.getName(), next(products).getComponent().getClassName());
+        assertEquals(Home.class.getName(), started(products));
     }
 
     @Test
@@ -190,7 +150,7 @@ public class BillsServicesTest extends AppTest {
         type(form.valueInput, "20");
         click(form.payButton);
         assertTaken("01044445555");
-        assertEquals(Result.class.getName(), next(form).getComponent().getClassName());
+        assertEquals(Result.class.getName(), started(form));
     }
 
     @Test
@@ -209,7 +169,7 @@ public class BillsServicesTest extends AppTest {
         type(screen.paymentDetailsFragment.serviceMobileInput, "0224446666");
         click(screen.paymentDetailsFragment.submitButton);
         assertTaken("0224446666");
-        assertEquals(Result.class.getName(), next(screen).getComponent().getClassName());
+        assertEquals(Result.class.getName(), started(screen));
     }
 
     @Test
@@ -217,8 +177,7 @@ public class BillsServicesTest extends AppTest {
         GeneralFacilitiesEnquiry enquiry = open(GeneralFacilitiesEnquiry.class, companyIntent());
         type(enquiry.meterNumberInput, "0000");
         click(enquiry.enquiryButton);
-        assertEquals("No bill found for this number", ShadowToast.getTextOfLatestToast());
-        assertTrue(enquiry.enquiryButton.isClickable());
+        assertRefused("No bill found for this number", enquiry.enquiryButton);
     }
 
     @Test
@@ -226,8 +185,7 @@ public class BillsServicesTest extends AppTest {
         GeneralFacilitiesPay pay = open(GeneralFacilitiesPay.class, next(enterBill()));
         agent.credit = 1;
         click(pay.payButton);
-        assertEquals("Not enough credit", ShadowToast.getTextOfLatestToast());
-        assertTrue(pay.payButton.isClickable());
+        assertRefused("Not enough credit", pay.payButton);
         assertEquals(1, agent.credit, 0);
     }
 
@@ -238,8 +196,7 @@ public class BillsServicesTest extends AppTest {
         type(inquiry.govInput, "Cairo");
         type(inquiry.teleInput, "01033334444");
         click(inquiry.enquiryButton);
-        assertEquals(Login.class.getName(), next(inquiry).getComponent().getClassName());
-        assertEquals("x", context.getSharedPreferences("userinfo", 0).getString("userid", "x"));
+        assertSignedOut(inquiry);
     }
 
     /** Electricity, first company, the bill number typed and inquired. */
@@ -257,53 +214,5 @@ public class BillsServicesTest extends AppTest {
     private Intent companyIntent() {
         return new Intent(context, GeneralFacilitiesEnquiry.class).putExtra("title", "North Cairo Electricity")
                 .putExtra("serviceID", "251").putExtra("billsID", "25").putExtra("billsName", "Electricity");
-    }
-
-    private static Intent tap(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        return next(screen);
-    }
-
-    private static Intent next(Activity screen) {
-        return shadowOf(screen).getNextStartedActivity();
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** The view of a list's row, once the list is laid out. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void type(EditText field, String text) {
-        field.setText(text);
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        waitForNetwork();
-    }
-
-    /** The last transaction is the agent's, for this number, and took its total from the credit. */
-    private Store.Txn assertTaken(String number) {
-        Store.Txn t = Backend.get().data.transactions.get(Backend.get().data.transactions.size() - 1);
-        assertEquals(number, t.number);
-        assertEquals(agent.centerId, t.agentId);
-        assertEquals(1000 - t.total, agent.credit, 0.001);
-        return t;
-    }
-
-    /** The payment took its total, the receipt printed the line, Result opened. */
-    private void assertPaid(Activity screen, String number, String line) {
-        assertTaken(number);
-        String receipt = new String(printed.toByteArray(), StandardCharsets.UTF_8);
-        assertTrue(receipt, receipt.contains(line));
-        assertEquals(Result.class.getName(), next(screen).getComponent().getClassName());
     }
 }

@@ -4,13 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -19,7 +14,6 @@ import android.widget.TextView;
 import backend.Backend;
 import backend.Store;
 
-import com.drarevel.lornevan.Activities.Authorization.Login;
 import com.drarevel.lornevan.Activities.PaymentServices.BuyLines.BuyLines;
 import com.drarevel.lornevan.Activities.PaymentServices.BuyLines.CategoryBuyLines;
 import com.drarevel.lornevan.Activities.PaymentServices.ChargeCards.ChargeCards;
@@ -44,10 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.Collections;
 
 /**
  * Prepaid cards, new lines, the four-step flex line order and the gigabytes top-up, against the
@@ -55,19 +45,15 @@ import java.util.Collections;
  */
 public class CardsAndLinesTest extends AppTest {
 
-    /** What the printer service keeps of the text it prints. */
-    private static final File PRINTED = new File(PosprinterService.PRINTED_DIR, "printed.txt");
-    private long printedBefore;
     private Store.Agent agent;
 
     @Before
     public void setUp() {
         agent = signIn();
-        printedBefore = PRINTED.length();
     }
 
     @Test
-    public void cardIsBoughtShownAndPrinted() throws IOException {
+    public void cardIsBoughtShownAndPrinted() {
         ChargeCards screen = openCards();
         click(screen.detailsButton);
         click(yes());
@@ -80,15 +66,7 @@ public class CardsAndLinesTest extends AppTest {
     @Test
     public void twoCardsPrintOnBluetoothPrinter() {
         context.getSharedPreferences("userinfo", 0).edit().putString("printerType", "bluetooth").commit();
-        Application app = (Application) context;
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        shadowOf(adapter).setEnabled(true);
-        BluetoothDevice printer = adapter.getRemoteDevice("00:11:22:33:44:66");
-        shadowOf(printer).setName("Receipt printer");
-        shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PosprinterService.class),
-                Robolectric.setupService(PosprinterService.class).onBind(null));
+        bondPrinter("00:11:22:33:44:66", "Receipt printer");
         long start = System.currentTimeMillis() - 1000;
         ChargeCards screen = openCards();
         screen.cardCountSpinner.setSelection(1);
@@ -97,12 +75,8 @@ public class CardsAndLinesTest extends AppTest {
         ListView paired = ShadowDialog.getLatestDialog().findViewById(R.id.listView1);
         shadowOf(paired).performItemClick(0);
         // Each card holds the print thread 15 s; the second is printed after the first.
-        Intent result = null;
-        for (int i = 0; i < 400 && result == null; i++) {
-            waitForNetwork();
-            result = next(screen);
-        }
-        assertEquals(Result.class.getName(), result.getComponent().getClassName());
+        waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(Result.class.getName(), started(screen));
         assertEquals(2, Backend.get().data.transactions.stream().filter(t -> "Card".equals(t.type)).count());
         File[] images = PosprinterService.PRINTED_DIR.listFiles((dir, name) -> name.endsWith(".png")
                 && new File(dir, name).lastModified() >= start);
@@ -141,7 +115,7 @@ public class CardsAndLinesTest extends AppTest {
         Store.Txn t = lastTransaction();
         assertEquals("01055556666", t.number);
         assertEquals(1000 - t.total, agent.credit, 0.001);
-        assertEquals(Result.class.getName(), next(screen).getComponent().getClassName());
+        assertEquals(Result.class.getName(), started(screen));
     }
 
     @Test
@@ -171,12 +145,11 @@ public class CardsAndLinesTest extends AppTest {
         RalnoTraLinesStep1 step1 = Robolectric.setupActivity(RalnoTraLinesStep1.class);
         step1.nationalIdInput.setText("29901011234567");
         click(step1.enquiryButton);
-        assertEquals(Login.class.getName(), next(step1).getComponent().getClassName());
-        assertEquals("x", context.getSharedPreferences("userinfo", 0).getString("userid", "x"));
+        assertSignedOut(step1);
     }
 
     @Test
-    public void gigatPackageIsEnquiredPaidAndPrinted() throws IOException {
+    public void gigatPackageIsEnquiredPaidAndPrinted() {
         AddGigatEnquiry enquiry = Robolectric.setupActivity(AddGigatEnquiry.class);
         enquiry.numberInput.setText("12345678");
         click(enquiry.showButton);
@@ -194,48 +167,10 @@ public class CardsAndLinesTest extends AppTest {
         return screen;
     }
 
-    private static Intent tap(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        return next(screen);
-    }
-
-    private static Intent next(Activity screen) {
-        return shadowOf(screen).getNextStartedActivity();
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        waitForNetwork();
-    }
-
-    /** The confirm button of the quote dialog. */
-    private static View yes() {
-        Dialog quote = ShadowDialog.getLatestDialog();
-        assertTrue(quote.isShowing());
-        return quote.findViewById(R.id.yes);
-    }
-
-    private static Store.Txn lastTransaction() {
-        return Backend.get().data.transactions.get(Backend.get().data.transactions.size() - 1);
-    }
-
     /** The payment took amount and fee from the agent, Result opened, the receipt printed the line. */
-    private void assertPaid(Activity screen, String line) throws IOException {
+    private void assertPaid(Activity screen, String line) {
         assertEquals(1000 - lastTransaction().total, agent.credit, 0.001);
-        assertEquals(Result.class.getName(), next(screen).getComponent().getClassName());
-        String receipt = "";
-        // The printer service writes on its own thread.
-        for (int i = 0; i < 100 && !receipt.contains(line); i++) {
-            waitForNetwork();
-            if (!PRINTED.exists()) continue;
-            byte[] all = Files.readAllBytes(PRINTED.toPath());
-            receipt = new String(all, (int) printedBefore, all.length - (int) printedBefore, StandardCharsets.UTF_8);
-        }
-        assertTrue(receipt, receipt.contains(line));
+        assertEquals(Result.class.getName(), started(screen));
+        assertPrinted(line);
     }
 }

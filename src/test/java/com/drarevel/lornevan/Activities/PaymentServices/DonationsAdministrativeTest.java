@@ -1,18 +1,9 @@
 package com.drarevel.lornevan.Activities.PaymentServices;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothSocket;
-import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.donation.BeitZakahFragment;
 import app.donation.DonationFragment;
@@ -24,12 +15,9 @@ import app.donation.listeners.IdAlexFragment;
 import app.donation.listeners.MechanicalDeathFragment;
 import app.donation.listeners.MechanicalDivorceFragment;
 import app.donation.listeners.NationalIdFragment;
-import app.printer.ReceiptPrinter;
 
-import backend.Backend;
 import backend.Store;
 
-import com.drarevel.lornevan.Activities.Authorization.Login;
 import com.drarevel.lornevan.Activities.PaymentServices.AdministrativeServices.AdministrativeServices;
 import com.drarevel.lornevan.Activities.PaymentServices.AdministrativeServices.PaymentGovernmentServices.GovernmentServicesCategory;
 import com.drarevel.lornevan.Activities.PaymentServices.AdministrativeServices.PaymentGovernmentServices.GovernmentServicesEnquiry;
@@ -42,13 +30,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import java.io.ByteArrayOutputStream;
-import java.io.PipedOutputStream;
-import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
-import java.util.UUID;
 
 /**
  * Donations, the administrative certificates and the government services, through their screens
@@ -58,32 +39,11 @@ public class DonationsAdministrativeTest extends AppTest {
 
     private static final String PHONE = "01077770000";
     private static final String ID = "29901011234567";
-    private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
     private Store.Agent agent;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         agent = signIn();
-        BluetoothSocket socket = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55")
-                .createRfcommSocketToServiceRecord(UUID.randomUUID());
-        shadowOf(socket).setOutputStream(new PipedOutputStream() {
-            @Override
-            public void write(byte[] b, int off, int len) {
-                printed.write(b, off, len);
-            }
-
-            @Override
-            public void write(int b) {
-                printed.write(b);
-            }
-
-            @Override
-            public void flush() {
-            }
-        });
-        Field instance = ReceiptPrinter.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     @Test
@@ -225,8 +185,7 @@ public class DonationsAdministrativeTest extends AppTest {
     @Test
     public void unknownNumberIsReported() {
         GovernmentServicesEnquiry enquiry = enquire("0000");
-        assertEquals("No bill found for this number", ShadowToast.getTextOfLatestToast());
-        assertTrue(enquiry.enquiryButton.isClickable());
+        assertRefused("No bill found for this number", enquiry.enquiryButton);
     }
 
     @Test
@@ -239,8 +198,7 @@ public class DonationsAdministrativeTest extends AppTest {
         click(form.doneButton);
         agent.credit = 1;
         confirm();
-        assertEquals("Not enough credit", ShadowToast.getTextOfLatestToast());
-        assertTrue(form.secondaryButton.isClickable());
+        assertRefused("Not enough credit", form.secondaryButton);
         assertEquals(1, agent.credit, 0);
     }
 
@@ -252,8 +210,7 @@ public class DonationsAdministrativeTest extends AppTest {
         type(donations.paymentFragment.amountInput, "50");
         type(donations.paymentFragment.phoneInput, PHONE);
         click(donations.paymentFragment.inquiryButton);
-        assertEquals(Login.class.getName(), next(donations).getComponent().getClassName());
-        assertEquals("x", context.getSharedPreferences("userinfo", 0).getString("userid", "x"));
+        assertSignedOut(donations);
     }
 
     /** AdministrativeServices with the form of one card of its entry screen shown. */
@@ -267,33 +224,11 @@ public class DonationsAdministrativeTest extends AppTest {
     private GovernmentServicesEnquiry enquire(String number) {
         GovernmentServicesCategory category = Robolectric.setupActivity(GovernmentServicesCategory.class);
         waitForNetwork();
-        RecyclerView list = category.servicesList;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cardDon).performClick();
+        row(category.servicesList, 0).findViewById(R.id.cardDon).performClick();
         GovernmentServicesEnquiry enquiry = open(GovernmentServicesEnquiry.class, next(category));
         type(enquiry.numberInput, number);
         click(enquiry.enquiryButton);
         return enquiry;
-    }
-
-    private static Intent next(Activity screen) {
-        return shadowOf(screen).getNextStartedActivity();
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static void type(EditText field, String text) {
-        field.setText(text);
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        waitForNetwork();
     }
 
     /** Pays from the cost dialog the inquiry opened. */
@@ -303,17 +238,8 @@ public class DonationsAdministrativeTest extends AppTest {
 
     /** The payment took its total for the number, the receipt printed the line, Result opened or not. */
     private void assertPaid(Activity screen, String number, String line, boolean result) {
-        Store.Txn t = Backend.get().data.transactions.get(Backend.get().data.transactions.size() - 1);
-        assertEquals(number, t.number);
-        assertEquals(agent.centerId, t.agentId);
-        assertEquals(1000 - t.total, agent.credit, 0.001);
-        String receipt = new String(printed.toByteArray(), StandardCharsets.UTF_8);
-        assertTrue(receipt, receipt.contains(line));
-        Intent next = next(screen);
-        if (result) {
-            assertEquals(Result.class.getName(), next.getComponent().getClassName());
-        } else {
-            assertNull(next);
-        }
+        assertTaken(number);
+        assertPrinted(line);
+        assertEquals(result ? Result.class.getName() : null, started(screen));
     }
 }

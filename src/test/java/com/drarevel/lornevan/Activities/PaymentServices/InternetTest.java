@@ -1,28 +1,14 @@
 package com.drarevel.lornevan.Activities.PaymentServices;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.Manifest;
-import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 import android.widget.Button;
 
-import app.printer.ReceiptPrinter;
-
-import backend.Backend;
 import backend.Store;
 
-import com.drarevel.lornevan.Activities.Authorization.Login;
 import com.drarevel.lornevan.Activities.PaymentServices.DraroTra.DraroTraCategories;
 import com.drarevel.lornevan.Activities.PaymentServices.DraroTra.DraroTraInquiry;
 import com.drarevel.lornevan.Activities.PaymentServices.DraroTra.DraroTraPay;
@@ -38,26 +24,13 @@ import com.drarevel.lornevan.Activities.PaymentServices.DraroTra.WePayment;
 import com.drarevel.lornevan.Activities.PaymentServices.ElneNix.CategoryElneNix;
 import com.drarevel.lornevan.Activities.PaymentServices.ElneNix.ElneNixBill;
 import com.drarevel.lornevan.Activities.PaymentServices.ElneNix.NewLineLand;
-import com.drarevel.lornevan.Activities.Result;
 import com.drarevel.lornevan.AppTest;
 import com.drarevel.lornevan.R;
-
-import net.posprinter.service.PosprinterService;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.IOException;
-import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 /**
  * Internet and landline: DraroTra bills, WE recharge, ADSL up/downgrade and activation, ElneNix
@@ -66,20 +39,13 @@ import java.nio.file.Files;
  */
 public class InternetTest extends AppTest {
 
-    private static final File PRINTED = new File(PosprinterService.PRINTED_DIR, "printed.txt");
-    private long printedBefore;
     private Store.Agent agent;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         agent = signIn();
         context.getSharedPreferences("userinfo", 0).edit().putString("credit", "1000").commit();
-        // The built-in printer connects on its first use; what it prints is appended to PRINTED.
-        shadowOf((Application) context).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
-        printedBefore = PRINTED.length();
-        Field instance = ReceiptPrinter.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        grant(Manifest.permission.BLUETOOTH_CONNECT);
     }
 
     @Test
@@ -191,8 +157,7 @@ public class InternetTest extends AppTest {
         DraroTraInquiry inquiry = inquiry(R.id.tedata);
         inquiry.telNumField.setText("00000000");
         click(inquiry.showButton);
-        assertEquals("No bill found for this number", ShadowToast.getTextOfLatestToast());
-        assertTrue(inquiry.showButton.isClickable());
+        assertRefused("No bill found for this number", inquiry.showButton);
     }
 
     @Test
@@ -211,8 +176,7 @@ public class InternetTest extends AppTest {
         step1.firstPartInput.setText("02");
         step1.secondPartInput.setText("12345678");
         click(step1.submitButton);
-        assertEquals(Login.class.getName(), next(step1).getComponent().getClassName());
-        assertEquals("x", context.getSharedPreferences("userinfo", 0).getString("userid", "x"));
+        assertSignedOut(step1);
     }
 
     private DraroTraCategories categories() {
@@ -234,96 +198,5 @@ public class InternetTest extends AppTest {
         bill.phoneInput.setText(number);
         click(bill.enquiryButton);
         return bill;
-    }
-
-    /** Taps the upload image and answers the gallery pick with a PNG image. */
-    private void pickImage(NewLineLand land, View upload, int requestCode) {
-        upload.performClick();
-        Intent pick = shadowOf(land).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        Uri uri = Uri.parse("content://images/" + requestCode);
-        ShadowContentResolver.registerProviderInternal("images", new Images());
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        shadowOf(land.getContentResolver()).registerInputStreamSupplier(uri,
-                () -> new ByteArrayInputStream(png.toByteArray()));
-        shadowOf(land).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
-    }
-
-    /** The gallery's content provider: only the type of a picked image. */
-    public static class Images extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String s, String[] a) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String s, String[] a) {
-            return 0;
-        }
-    }
-
-    private static Intent tap(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        return next(screen);
-    }
-
-    private static Intent next(Activity screen) {
-        return shadowOf(screen).getNextStartedActivity();
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        waitForNetwork();
-    }
-
-    private static View yes() {
-        Dialog quote = ShadowDialog.getLatestDialog();
-        assertTrue(quote.isShowing());
-        return quote.findViewById(R.id.yes);
-    }
-
-    /** The payment took amount and fee from the agent, the receipt printed the line, Result opened. */
-    private void assertPaid(Activity screen, String number, String line) {
-        Store.Txn t = Backend.get().data.transactions.get(Backend.get().data.transactions.size() - 1);
-        assertEquals(number, t.number);
-        assertEquals(1000 - t.total, agent.credit, 0.001);
-        String receipt = "";
-        for (int i = 0; i < 100 && !receipt.contains(line); i++) {
-            waitForNetwork();
-            try {
-                byte[] all = Files.readAllBytes(PRINTED.toPath());
-                receipt = new String(all, (int) printedBefore, all.length - (int) printedBefore, StandardCharsets.UTF_8);
-            } catch (IOException e) {
-                receipt = "";
-            }
-        }
-        assertTrue(receipt, receipt.contains(line));
-        assertEquals(Result.class.getName(), next(screen).getComponent().getClassName());
     }
 }

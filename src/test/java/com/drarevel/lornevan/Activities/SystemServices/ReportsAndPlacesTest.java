@@ -1,15 +1,10 @@
 package com.drarevel.lornevan.Activities.SystemServices;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.location.Location;
 import android.view.View;
@@ -19,12 +14,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ProcessesReportsAdapter;
-import app.printer.ReceiptPrinter;
 
 import backend.Backend;
 import backend.Store;
 
-import com.drarevel.lornevan.Activities.Authorization.Login;
 import com.drarevel.lornevan.Activities.Home;
 import com.drarevel.lornevan.Activities.SystemServices.CodeService.ServicesCode;
 import com.drarevel.lornevan.Activities.SystemServices.OtherServices.LocationNearest;
@@ -50,15 +43,10 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PipedOutputStream;
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.UUID;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -92,9 +80,7 @@ public class ReportsAndPlacesTest extends AppTest {
     /** Clicks the form's button and starts the results screen with the intent it sent. */
     private static <T extends Activity> T openResults(Activity form, View button, Class<T> results) {
         button.performClick();
-        Intent next = shadowOf(form).getNextStartedActivity();
-        assertEquals(results.getName(), next.getComponent().getClassName());
-        T screen = Robolectric.buildActivity(results, next).setup().get();
+        T screen = open(results, next(form));
         waitForNetwork();
         return screen;
     }
@@ -106,8 +92,7 @@ public class ReportsAndPlacesTest extends AppTest {
     }
 
     @Test
-    public void processesReportListsAndReprintsAnOperation() throws Exception {
-        ByteArrayOutputStream printed = builtInPrinter();
+    public void processesReportListsAndReprintsAnOperation() {
         ProcessesReports form = Robolectric.buildActivity(ProcessesReports.class).setup().get();
         fromYesterday(form.fromDatePicker, form.toDatePicker);
         ProcessesReportsResults results = openResults(form, form.showButton, ProcessesReportsResults.class);
@@ -117,7 +102,7 @@ public class ReportsAndPlacesTest extends AppTest {
 
         row.printButton.performClick();
         waitForNetwork();
-        assertTrue(new String(printed.toByteArray(), StandardCharsets.UTF_8).contains("رقم العملية : 100001"));
+        assertPrinted("رقم العملية : 100001");
 
         row.detailsButton.performClick();
         waitForNetwork();
@@ -185,7 +170,7 @@ public class ReportsAndPlacesTest extends AppTest {
         assertEquals("30.1", agent.lut);
         assertEquals("31.2", agent.lang);
         assertEquals(context.getString(R.string.doneSendPlace), ShadowToast.getTextOfLatestToast());
-        assertEquals(Home.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Home.class.getName(), started(screen));
     }
 
     @Test
@@ -194,8 +179,7 @@ public class ReportsAndPlacesTest extends AppTest {
         SendMyPlace screen = placeScreen();
         screen.sendButton.performClick();
         waitForNetwork();
-        assertEquals(Login.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("x", context.getSharedPreferences("userinfo", 0).getString("userid", "x"));
+        assertSignedOut(screen);
     }
 
     @Test
@@ -206,7 +190,7 @@ public class ReportsAndPlacesTest extends AppTest {
         List<Object> markers = new ArrayList<>();
         BitmapDescriptorFactory.zza(fake(com.google.android.gms.internal.maps.zze.class, null));
         CameraUpdateFactory.zza(fake(ICameraUpdateFactoryDelegate.class, null));
-        shadowOf((Application) context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        grant(Manifest.permission.ACCESS_FINE_LOCATION);
 
         LocationNearest screen = Robolectric.buildActivity(LocationNearest.class).setup().get();
         screen.locationClient = lastLocation(screen);
@@ -232,7 +216,7 @@ public class ReportsAndPlacesTest extends AppTest {
     // ---- stand-ins for what Google Play services would give on a device
 
     private SendMyPlace placeScreen() {
-        shadowOf((Application) context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        grant(Manifest.permission.ACCESS_FINE_LOCATION);
         SendMyPlace screen = Robolectric.buildActivity(SendMyPlace.class).setup().get();
         screen.locationClient = lastLocation(screen);
         return screen;
@@ -264,29 +248,5 @@ public class ReportsAndPlacesTest extends AppTest {
             if (r == double.class) return 0d;
             return r == String.class ? "m" : null;
         });
-    }
-
-    /** The built-in printer is a bonded Bluetooth device; what it receives lands in the stream returned. */
-    private static ByteArrayOutputStream builtInPrinter() throws Exception {
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        Field address = ReceiptPrinter.class.getDeclaredField("BUILT_IN_ADDRESS");
-        address.setAccessible(true);
-        BluetoothSocket socket = BluetoothAdapter.getDefaultAdapter().getRemoteDevice((String) address.get(null))
-                .createRfcommSocketToServiceRecord(UUID.randomUUID());
-        shadowOf(socket).setOutputStream(new PipedOutputStream() {
-            @Override
-            public void write(byte[] b, int off, int len) {
-                printed.write(b, off, len);
-            }
-
-            @Override
-            public void write(int b) {
-                printed.write(b);
-            }
-        });
-        Field instance = ReceiptPrinter.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        return printed;
     }
 }

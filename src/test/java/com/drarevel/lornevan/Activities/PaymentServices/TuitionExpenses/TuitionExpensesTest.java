@@ -2,23 +2,14 @@ package com.drarevel.lornevan.Activities.PaymentServices.TuitionExpenses;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import app.helpers.UserPreferences;
-import app.printer.ReceiptPrinter;
 
 import backend.Backend;
 import backend.Store;
 
-import com.drarevel.lornevan.Activities.Authorization.Login;
 import com.drarevel.lornevan.Activities.Home;
 import com.drarevel.lornevan.Activities.PaymentServices.TuitionExpenses.ExhaustionAbsence.ExhaustionAbsenceCategory;
 import com.drarevel.lornevan.Activities.PaymentServices.TuitionExpenses.ExhaustionAbsence.ExhaustionAbsenceInquiry;
@@ -26,21 +17,14 @@ import com.drarevel.lornevan.Activities.PaymentServices.TuitionExpenses.Exhausti
 import com.drarevel.lornevan.Activities.PaymentServices.TuitionExpenses.UniversityExpenses.UniversityExpensesCategory;
 import com.drarevel.lornevan.Activities.PaymentServices.TuitionExpenses.UniversityExpenses.UniversityExpensesInquiry;
 import com.drarevel.lornevan.Activities.PaymentServices.TuitionExpenses.UniversityExpenses.UniversityExpensesPay;
-import com.drarevel.lornevan.Activities.Result;
 import com.drarevel.lornevan.AppTest;
 import com.drarevel.lornevan.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PipedOutputStream;
-import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
-import java.util.UUID;
 
 /**
  * School fees (ministry of education, exam fees, teacher enrolment, Japanese schools, Oramna),
@@ -51,33 +35,11 @@ public class TuitionExpensesTest extends AppTest {
 
     private static final String STUDENT = "30001011234567";
     private static final String STUDENT_ONE = "29901011234567";
-    private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
     private Store.Agent agent;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         agent = signIn();
-        // The built-in printer is bonded under this address; what it receives lands in printed.
-        BluetoothSocket socket = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55")
-                .createRfcommSocketToServiceRecord(UUID.randomUUID());
-        shadowOf(socket).setOutputStream(new PipedOutputStream() {
-            @Override
-            public void write(byte[] b, int off, int len) {
-                printed.write(b, off, len);
-            }
-
-            @Override
-            public void write(int b) {
-                printed.write(b);
-            }
-
-            @Override
-            public void flush() {
-            }
-        });
-        Field instance = ReceiptPrinter.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     @Test
@@ -104,7 +66,7 @@ public class TuitionExpensesTest extends AppTest {
         assertEquals("152", pay.totalTXT.getText().toString());
         click(pay.payBtn);
         Store.Txn t = assertPaid(pay, STUDENT, "الرقم القومي : " + STUDENT);
-        assertTrue(receipt().contains("عملية دفع فورية ناجحة برقم " + t.invoiceId));
+        assertPrinted("عملية دفع فورية ناجحة برقم " + t.invoiceId);
     }
 
     @Test
@@ -112,7 +74,7 @@ public class TuitionExpensesTest extends AppTest {
         PayExpenses2 pay = open(PayExpenses2.class, inquire("361", STUDENT));
         click(pay.payButton);
         assertPaid(pay, STUDENT, "قيمة الفاتورة : 250");
-        assertTrue(receipt().contains("اسم المركز : Center One"));
+        assertPrinted("اسم المركز : Center One");
     }
 
     @Test
@@ -135,14 +97,13 @@ public class TuitionExpensesTest extends AppTest {
         assertEquals("Student One", pay.nameView.getText().toString());
         click(pay.payButton);
         assertPaid(pay, STUDENT_ONE, "المبلغ : 60");
-        assertTrue(receipt().contains("Student One"));
+        assertPrinted("Student One");
     }
 
     @Test
     public void unknownNumberIsRefused() {
         ExhaustionAbsenceInquiry inquiry = exhaustionInquiry("12345");
-        assertEquals("No bill found for this number", ShadowToast.getTextOfLatestToast());
-        assertTrue(inquiry.enquiryButton.isClickable());
+        assertRefused("No bill found for this number", inquiry.enquiryButton);
     }
 
     @Test
@@ -150,8 +111,7 @@ public class TuitionExpensesTest extends AppTest {
         PayExpenses2 pay = open(PayExpenses2.class, inquire("361", STUDENT));
         agent.credit = 5;
         click(pay.payButton);
-        assertEquals("Not enough credit", ShadowToast.getTextOfLatestToast());
-        assertTrue(pay.payButton.isClickable());
+        assertRefused("Not enough credit", pay.payButton);
         assertTrue(Backend.get().data.transactions.stream().noneMatch(t -> STUDENT.equals(t.number)));
     }
 
@@ -162,8 +122,7 @@ public class TuitionExpensesTest extends AppTest {
                 .putExtra("serviceID", "217").putExtra("serviceName", "Ministry")).setup().get();
         inquiry.nationalIdEditText.setText(STUDENT);
         click(inquiry.showDetailsBtn);
-        assertEquals(Login.class.getName(), next(inquiry).getComponent().getClassName());
-        assertEquals("x", new UserPreferences(context).getSessionStatus());
+        assertSignedOut(inquiry);
     }
 
     /** Enquires a school fee on InquiryExpenses, started as Home starts it; the pay screen's intent. */
@@ -186,43 +145,8 @@ public class TuitionExpensesTest extends AppTest {
         return inquiry;
     }
 
-    private String receipt() {
-        return new String(printed.toByteArray(), StandardCharsets.UTF_8);
-    }
-
-    /** The payment took its total from the credit, the receipt printed the line, Result opened. */
-    private Store.Txn assertPaid(Activity screen, String number, String line) {
-        Store.Txn t = Backend.get().data.transactions.get(Backend.get().data.transactions.size() - 1);
-        assertEquals(number, t.number);
-        assertEquals(1000 - t.total, agent.credit, 0.001);
-        assertTrue(receipt(), receipt().contains(line));
-        assertEquals(Result.class.getName(), next(screen).getComponent().getClassName());
-        return t;
-    }
-
     private static Intent tap(Activity screen, View view) {
         view.performClick();
         return next(screen);
-    }
-
-    private static Intent next(Activity screen) {
-        return shadowOf(screen).getNextStartedActivity();
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        waitForNetwork();
     }
 }

@@ -31,13 +31,13 @@ public class NotificationsTest extends AppTest {
         list.recycleNotification.measure(0, 0);
         list.recycleNotification.layout(0, 0, 480, 800);
         list.recycleNotification.getChildAt(0).performClick();
-        Intent open = shadowOf(list).getNextStartedActivity();
+        Intent open = next(list);
         assertEquals("New offer", open.getStringExtra("titleNotification"));
 
         NotificationDescription description = Robolectric.buildActivity(NotificationDescription.class, open).setup().get();
         assertEquals("Cards at half fee", description.descNotification.getText().toString());
         description.back.performClick();
-        assertEquals(Home.class.getName(), shadowOf(description).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Home.class.getName(), started(description));
     }
 
     @Test

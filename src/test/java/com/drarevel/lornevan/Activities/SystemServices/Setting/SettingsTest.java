@@ -2,9 +2,6 @@ package com.drarevel.lornevan.Activities.SystemServices.Setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 
 import backend.Store;
 
@@ -61,8 +58,7 @@ public class SettingsTest extends AppTest {
         language.doneButton.performClick();
         assertEquals("en", context.getSharedPreferences("lang", 0).getString("key_lang", ""));
         assertEquals("en", Locale.getDefault().getLanguage());
-        Intent next = shadowOf(language).getNextStartedActivity();
-        assertEquals(Home.class.getName(), next.getComponent().getClassName());
+        assertEquals(Home.class.getName(), started(language));
         assertTrue(Robolectric.buildActivity(ChangeLanguage.class).setup().get().englishButton.isChecked());
     }
 }
