@@ -211,7 +211,7 @@ final class AuthRoutes {
         Agent a = r.d.auth(r.f("Id"), r.f("tooken"));
         if (a == null) return map("status", TOKEN_ERROR);
         Agent to = r.d.agent(r.f("resselerid"));
-        if (to == null) return map("status", AGENT_NOT_FOUND);
+        if (to == null || !a.centerId.equals(to.parentId)) return map("status", AGENT_NOT_FOUND);
         double amount = Backend.parse(r.f("amount"));
         if (amount <= 0) return map("status", "Invalid amount");
         if (a.credit < amount) return map("status", "Not enough credit");
@@ -228,8 +228,10 @@ final class AuthRoutes {
     }
 
     private static Object createAgent(Req r) {
-        Agent parent = r.d.auth(r.f("CenterId"), r.f("SecretKey"));
-        if (parent == null) return error(KEY_ERROR);
+        // Without IsUserHaveAscretKey (from Login) the new center has no parent.
+        boolean inSystem = Boolean.parseBoolean(r.f("IsUserHaveAscretKey"));
+        Agent parent = inSystem ? r.d.auth(r.f("CenterId"), r.f("SecretKey")) : null;
+        if (inSystem && parent == null) return error(KEY_ERROR);
         if (r.f("UserName").isEmpty() || r.f("Password").isEmpty()) return error("Fill all fields");
         for (Agent x : r.d.agents) {
             if (x.userName.equalsIgnoreCase(r.f("UserName"))) return error("User name already exists");
@@ -244,10 +246,10 @@ final class AuthRoutes {
         a.nameEn = r.f("FullName");
         a.email = r.f("EmailAddress");
         a.mobile = r.f("Mobile");
-        a.parentId = parent.centerId;
+        a.parentId = parent == null ? null : parent.centerId;
         a.token = "tok-" + a.centerId;
         a.confirmCode = String.valueOf(1000 + r.d.nextId++ % 9000);
-        a.privileges = parent.privileges;
+        if (parent != null) a.privileges = parent.privileges;
         r.d.agents.add(a);
         return reply("Success", a.centerId);
     }

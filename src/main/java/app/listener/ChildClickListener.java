@@ -39,7 +39,8 @@ public class ChildClickListener implements ExpandableListView.OnChildClickListen
             Home.launchActivity(home, DailyCredit.class);
         else if (label.equals(home.getResources().getString(R.string.returnedReport)))
             Home.launchActivity(home, ReturnedReports.class);
-        else if (label.equals(home.getResources().getString(R.string.Credit_transfer)))
+        else if (label.equals(home.getResources().getString(R.string.Credit_transfer))
+                || label.equals(home.getResources().getString(R.string.credit_agent)))
             home.openServiceByKey("125");
         else if (label.equals(home.getResources().getString(R.string.createCenter)))
             home.openServiceByKey("124");

@@ -14,10 +14,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ProcessesReportsAdapter;
+import app.listener.ChildClickListener;
 
 import backend.Backend;
 import backend.Store;
 
+import com.drarevel.lornevan.Activities.Authorization.Login;
 import com.drarevel.lornevan.Activities.Home;
 import com.drarevel.lornevan.Activities.SystemServices.CodeService.ServicesCode;
 import com.drarevel.lornevan.Activities.SystemServices.OtherServices.LocationNearest;
@@ -205,12 +207,57 @@ public class ReportsAndPlacesTest extends AppTest {
     }
 
     @Test
-    public void sellerScreensOpenFromLoginAndHome() {
-        Intent fromLogin = new Intent(context, CreateNewCenter.class).putExtra("typeOp", "outSystem");
-        CreateNewCenter create = Robolectric.buildActivity(CreateNewCenter.class, fromLogin).setup().get();
-        assertEquals(context.getString(R.string.createCenter), create.titleView.getText().toString());
-        CreditTransfer transfer = Robolectric.buildActivity(CreditTransfer.class).setup().get();
-        assertEquals(context.getString(R.string.Credit_transfer), transfer.titleView.getText().toString());
+    public void createCenterAddsASubAgentOrASelfRegisteredOne() {
+        CreateNewCenter screen = open(CreateNewCenter.class, new Intent(context, CreateNewCenter.class).putExtra("typeOp", "inSystem"));
+        click(fill(screen, "agent5").createButton);
+        Store.Agent created = Backend.get().data.agent("1005");
+        assertEquals("1001", created.parentId);
+        assertEquals("1005", ShadowToast.getTextOfLatestToast());
+        assertEquals(Home.class.getName(), started(screen));
+
+        screen = open(CreateNewCenter.class, tap(Robolectric.setupActivity(Login.class), R.id.createAcc));
+        click(fill(screen, "agent6").createButton);
+        assertEquals(null, Backend.get().data.agent("1006").parentId);
+        assertEquals(Login.class.getName(), started(screen));
+    }
+
+    private static CreateNewCenter fill(CreateNewCenter screen, String user) {
+        type(screen.userNameInput, user);
+        type(screen.passwordInput, "pass");
+        type(screen.centerNameInput, "Center " + user);
+        type(screen.mobileInput, "01000000005");
+        return screen;
+    }
+
+    private CreditTransfer transferScreen() {
+        CreditTransfer screen = Robolectric.buildActivity(CreditTransfer.class).setup().get();
+        waitForNetwork();
+        return screen;
+    }
+
+    @Test
+    public void creditTransferMovesCreditToTheSubAgent() {
+        CreditTransfer screen = transferScreen();
+        assertEquals("Center Four", screen.agentNameText.getText().toString());
+        type(screen.amountInput, "20");
+        click(screen.transferButton);
+        assertEquals(980, agent.credit, 0.001);
+        assertEquals("Center Four - 1004 : 70", screen.agentsCreditText.getText().toString());
+
+        type(screen.amountInput, "5000");
+        click(screen.transferButton);
+        assertRefused(context.getString(R.string.notenough_credit), screen.transferButton);
+        assertEquals(980, agent.credit, 0.001);
+    }
+
+    @Test
+    public void drawerCreditAgentListsTheSubAgentsCredit() {
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        waitForNetwork();
+        new ChildClickListener(home).onChildClick(home.menuList, null, 1, 1, 0);
+        CreditTransfer screen = open(CreditTransfer.class, next(home));
+        waitForNetwork();
+        assertEquals("Center Four - 1004 : 50", screen.agentsCreditText.getText().toString());
     }
 
     // ---- stand-ins for what Google Play services would give on a device
