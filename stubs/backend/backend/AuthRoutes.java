@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
@@ -254,7 +255,7 @@ final class AuthRoutes {
         return reply("Success", a.centerId);
     }
 
-    /** Volley: the sales points near the caller, or ["tookeen not found"]. */
+    /** Volley: the sales points, nearest to the position sent (lut, lang) first, or ["tookeen not found"]. */
     private static Object nearby(Req r) {
         Agent a = r.d.auth(r.f("userid"), r.f("tooken"));
         JsonArray out = new JsonArray();
@@ -262,6 +263,7 @@ final class AuthRoutes {
             out.add(TOKEN_ERROR);
             return out;
         }
+        List<JsonElement> points = new ArrayList<>();
         for (Agent x : r.d.agents) {
             if (x != a && x.lang != null && x.lut != null) {
                 JsonObject p = new JsonObject();
@@ -270,10 +272,16 @@ final class AuthRoutes {
                 JsonObject o = new JsonObject();
                 o.add("p", p);
                 o.addProperty("name", x.name);
-                out.add(o);
+                points.add(o);
             }
         }
-        for (JsonElement e : r.d.list("points")) out.add(e);
+        for (JsonElement e : r.d.list("points")) points.add(e);
+        double lut = Backend.parse(r.f("lut")), lang = Backend.parse(r.f("lang"));
+        points.sort(Comparator.comparingDouble(e -> {
+            JsonObject p = e.getAsJsonObject().getAsJsonObject("p");
+            return Math.hypot(Backend.parse(p.get("lut").getAsString()) - lut, Backend.parse(p.get("lang").getAsString()) - lang);
+        }));
+        points.forEach(out::add);
         return out;
     }
 }

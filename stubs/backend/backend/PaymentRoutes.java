@@ -72,8 +72,11 @@ final class PaymentRoutes {
                 new Pay("=CommercialRegistryExtraction").number("CommercialRegistrationNumber", "NationalNumber"));
         b.on("POST", "/api/PaymentMobServices/ExtractNationalNumber",
                 new Pay("=ExtractNationalNumber").number("NationalNumber"));
-        b.on("POST", "/api/PaymentMobServices/Extractsuccessstatement",
-                new Pay("ServiceId", "=Extractsuccessstatement").number("Key1", "NationalNumber"));
+        // A success statement sends the applicant's name and national ID as Key1 and Key2; the birth
+        // certificate authentication (ExtractMechanicalBirth) posts here without them.
+        b.on("POST", "/api/PaymentMobServices/Extractsuccessstatement", r -> r.has("Key1")
+                ? new Pay("ServiceId", "=Extractsuccessstatement").number("Key2").customer("Key1").handle(r)
+                : new Pay("=ExtractMechanicalBirth").number("NationalNumber").handle(r));
         b.on("POST", "/api/PaymentMobServices/ExtractMechanicalBirthCertificate",
                 new Pay("=ExtractMechanicalBirthCertificate").number("NationalNumber"));
         b.on("POST", "/api/PaymentMobServices/ExtractMechanicalDeathCertificate",
@@ -83,7 +86,7 @@ final class PaymentRoutes {
         b.on("POST", "/api/PaymentMobServices/ExtractPossibleDivorce",
                 new Pay("=ExtractPossibleDivorce").number("TheNationalNumberOfTheHusband").customer("HusbandisName"));
         b.on("POST", "/api/PaymentMobServices/Pay_Passport", new Pay("ServiceId").number("NationalNumber"));
-        b.on("POST", "/api/AddNewContract", new Pay("=AddNewContract").number("ServiceMobileNumber"));
+        b.on("POST", "/api/AddNewContract", PaymentRoutes::addContract);
         b.on("POST", "/api/FinancialTransactions/MachineManager",
                 new Pay("ServiceId").number("MachineNumber").amount("Amount").type("FinancialTransactions"));
         b.on("POST", "/api/FinancialTransactions/Add",
@@ -147,7 +150,8 @@ final class PaymentRoutes {
                 return due;
             }
             due.bill = bill;
-            due.amount = bill.amount;
+            // A payment of a typed service charges the amount typed or changed on its screen.
+            due.amount = s.typed && !items && isNumber(chosen) ? parse(chosen) : bill.amount;
             due.customer = bill.customer == null ? "" : bill.customer;
             return due;
         }
@@ -325,8 +329,9 @@ final class PaymentRoutes {
             t.chargeCode = c.code;
             t.cardSerial = c.serial;
             c.sold = true;
+            // CardPurchaseCallback takes the first card from the top level, the others from CardCollection.
             if (first == null) first = t;
-            collection.add(map("Response", "Success", "Message", "", "ChargeCode", c.code, "CardSerial", c.serial,
+            else collection.add(map("Response", "Success", "Message", "", "ChargeCode", c.code, "CardSerial", c.serial,
                     "NumberOfCount", "1", "OperationNumber", t.transactionNumber, "InvoiceId", t.invoiceId));
         }
         Map<String, Object> m = receipt(SUCCESS, first);
@@ -399,17 +404,21 @@ final class PaymentRoutes {
         Agent a = r.d.auth(r.f("AgentId"), r.f("SecretKey"));
         if (a == null) return error(KEY_ERROR);
         Service s = r.d.byEndpoint("Proforma");
+        // Settles every pending proforma of the number, the sum the inquiry quoted.
+        List<Bill> pending = new ArrayList<>();
+        Due due = new Due();
         for (Bill b : r.d.bills) {
-            if (b.service.equals(s.id) && b.number.equals(r.f("Phone")) && b.ref.equals(r.f("PerformaNumber"))) {
-                if (b.paid) return error("This bill is already paid");
-                Due due = new Due();
-                due.bill = b;
-                due.amount = b.amount;
-                due.customer = b.customer;
-                return settle(r.d, a, s, due, b.number, "", r.f("Gov"), SUCCESS, null);
+            if (b.service.equals(s.id) && b.number.equals(r.f("Phone")) && !b.paid) {
+                pending.add(b);
+                due.amount += b.amount;
             }
         }
-        return error("No pending proforma for this number");
+        if (pending.isEmpty()) return error("No pending proforma for this number");
+        due.customer = pending.get(0).customer;
+        int before = r.d.transactions.size();
+        Object paid = settle(r.d, a, s, due, r.f("Phone"), "", r.f("Gov"), SUCCESS, null);
+        if (r.d.transactions.size() > before) for (Bill b : pending) b.paid = true;
+        return paid;
     }
 
     /** New line numbers for sale by company (ServicePricing). */
@@ -461,6 +470,23 @@ final class PaymentRoutes {
             }
         }
         return error("No such product");
+    }
+
+    /** A new internet contract, priced from the package chosen of the chosen provider. */
+    static Object addContract(Req r) {
+        Agent a = r.d.auth(r.f("AgentId"), r.f("SecretKey"));
+        if (a == null) return error(KEY_ERROR);
+        for (JsonElement e : r.d.list("servicePackages")) {
+            JsonObject p = e.getAsJsonObject();
+            if (p.get("ProviderId").getAsString().equals(r.f("ServiecProviderId"))
+                    && p.get("Id").getAsString().equals(r.f("ServicePackageId"))) {
+                Due due = new Due();
+                due.amount = parse(p.get("Price").getAsString());
+                return settle(r.d, a, r.d.byEndpoint("AddNewContract"), due, r.f("ServiceMobileNumber"),
+                        r.f("CustomerName"), "", SUCCESS, null);
+            }
+        }
+        return error("No such package");
     }
 
     // ---- ADSL upgrade / downgrade (Volley, JSON bodies) ---------------------------------

@@ -54,10 +54,13 @@ public class Store {
      * kind "bill": needs an unpaid bill for the number; "amount": the amount the customer chooses;
      * "fixed": the price; "auto" (the "*" default): a bill when one exists, else the chosen
      * amount, else the price. endpoint names the pay URL a service without a ServiceId field uses.
+     * typed: the screen lets the amount be typed or changed, so a payment charges the amount it
+     * carries rather than the bill's.
      */
     public static class Service {
         public String id, name, kind = "auto", endpoint, type, provider;
         public double price, fee, percent, commission;
+        public boolean typed;
     }
 
     /**

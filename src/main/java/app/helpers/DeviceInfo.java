@@ -3,9 +3,10 @@ package app.helpers;
 import android.content.Context;
 
 /**
- * The customer-service contact lines printed at the foot of every receipt: the hotline, the
- * support e-mail and the website. The screens read them under many getter names; each getter
- * below returns one of them.
+ * The customer-service contact lines printed at the foot of every receipt: the hotline (the
+ * customer-service number), the text below it and the website. The number and the text are the
+ * communication data Home keeps (UserPreferences); until it is kept the fixed lines below are
+ * printed. The screens read them under many getter names; each getter below returns one of them.
  */
 public class DeviceInfo {
 
@@ -13,114 +14,120 @@ public class DeviceInfo {
     private static final String EMAIL = "support@company.example";
     private static final String WEBSITE = "www.company.example";
 
+    private final String hotline;
+    private final String textBelow;
+
     /**
      * The lines are the same on every screen; the screen is not kept.
      */
     public DeviceInfo(Context context) {
+        UserPreferences session = new UserPreferences(context);
+        hotline = session.getCustomerServiceNumber(HOTLINE);
+        textBelow = session.getTextBelow(EMAIL);
     }
 
     // ---- the hotline number
 
     public String getSupportNumber() {
-        return HOTLINE;
+        return hotline;
     }
 
     public String getSupportPhone() {
-        return HOTLINE;
+        return hotline;
     }
 
     public String getServicePhone() {
-        return HOTLINE;
+        return hotline;
     }
 
     public String getServiceNumber() {
-        return HOTLINE;
+        return hotline;
     }
 
     public String getCustomerServiceNumber() {
-        return HOTLINE;
+        return hotline;
     }
 
     public String getNumber() {
-        return HOTLINE;
+        return hotline;
     }
 
     public String getPhoneNumber() {
-        return HOTLINE;
+        return hotline;
     }
 
     public String getPrimaryContact() {
-        return HOTLINE;
+        return hotline;
     }
 
     public String getFirstContact() {
-        return HOTLINE;
+        return hotline;
     }
 
     public String getFirstCode() {
-        return HOTLINE;
+        return hotline;
     }
 
     public String getSupportLine() {
-        return HOTLINE;
+        return hotline;
     }
 
     public String getServiceLine() {
-        return HOTLINE;
+        return hotline;
     }
 
     public String getContactLine() {
-        return HOTLINE;
+        return hotline;
     }
 
     public String getDeviceId() {
-        return HOTLINE;
+        return hotline;
     }
 
     public String getHotline() {
-        return HOTLINE;
+        return hotline;
     }
 
     public String getPhone() {
-        return HOTLINE;
+        return hotline;
     }
 
-    // ---- the support e-mail
+    // ---- the text below the number (the support e-mail until it is kept)
 
     public String getSupportEmail() {
-        return EMAIL;
+        return textBelow;
     }
 
     public String getSecondaryContact() {
-        return EMAIL;
+        return textBelow;
     }
 
     public String getSecondContact() {
-        return EMAIL;
+        return textBelow;
     }
 
     public String getSecondCode() {
-        return EMAIL;
+        return textBelow;
     }
 
     public String getSupportContact() {
-        return EMAIL;
+        return textBelow;
     }
 
     public String getAddress() {
-        return EMAIL;
+        return textBelow;
     }
 
     public String getEmail() {
-        return EMAIL;
+        return textBelow;
     }
 
     public String getContact() {
-        return EMAIL;
+        return textBelow;
     }
 
     public String getContactText() {
-        return EMAIL;
+        return textBelow;
     }
 
     // ---- the website
@@ -137,10 +144,10 @@ public class DeviceInfo {
         return WEBSITE;
     }
 
-    // ---- the whole footer line: hotline and e-mail
+    // ---- the whole footer line: hotline and the text below
 
     public String getFooterText() {
-        return HOTLINE + " - " + EMAIL;
+        return hotline + " - " + textBelow;
     }
 
     public String getFooter() {

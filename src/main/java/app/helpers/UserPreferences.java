@@ -313,4 +313,18 @@ public class UserPreferences {
     public void saveToken(String token) {
         preferences.edit().putString("fireBaseToken", token).apply();
     }
+
+    // ---- the communication data Home receives, printed on receipts (read by DeviceInfo)
+
+    public void saveCommunicationData(String customerServiceNumber, String textBelow) {
+        preferences.edit().putString("CustomerServiceNumber", customerServiceNumber).putString("TextBelow", textBelow).apply();
+    }
+
+    public String getCustomerServiceNumber(String fallback) {
+        return preferences.getString("CustomerServiceNumber", fallback);
+    }
+
+    public String getTextBelow(String fallback) {
+        return preferences.getString("TextBelow", fallback);
+    }
 }

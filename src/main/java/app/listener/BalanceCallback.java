@@ -1,6 +1,7 @@
 package app.listener;
 
 import app.company.CommunicationResponse;
+import app.company.CompanyInfo;
 
 import com.drarevel.lornevan.Activities.Home;
 
@@ -18,7 +19,12 @@ public class BalanceCallback implements Callback<CommunicationResponse> {
 
     @Override
     public void onResponse(Call<CommunicationResponse> call, Response<CommunicationResponse> response) {
-
+        // The receipts' customer-service lines (DeviceInfo) read what is kept here.
+        if (response.isSuccessful() && response.body() != null && response.body().getCommunicationData() != null
+                && !response.body().getCommunicationData().isEmpty()) {
+            CompanyInfo info = response.body().getCommunicationData().get(0);
+            home.userSession.saveCommunicationData(info.getCustomerServiceNumber(), info.getTextBelow());
+        }
     }
 
     @Override

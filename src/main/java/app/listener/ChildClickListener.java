@@ -1,7 +1,10 @@
 package app.listener;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.drarevel.lornevan.Activities.Home;
 import com.drarevel.lornevan.Activities.SystemServices.CodeService.ServicesCode;
@@ -15,6 +18,9 @@ import com.drarevel.lornevan.Activities.SystemServices.Reports.Search;
 import com.drarevel.lornevan.Activities.SystemServices.Setting.ChangeLanguage;
 import com.drarevel.lornevan.Activities.SystemServices.Setting.ChangePrinter;
 import com.drarevel.lornevan.Activities.SystemServices.Setting.ProfileUser;
+import com.drarevel.lornevan.Activities.SystemServices.Support.OpenNewTicket;
+import com.drarevel.lornevan.Activities.SystemServices.Support.ShowTickets;
+import com.drarevel.lornevan.Activities.SystemServices.Support.UploadReceipts;
 import com.drarevel.lornevan.R;
 
 public class ChildClickListener implements ExpandableListView.OnChildClickListener {
@@ -58,6 +64,17 @@ public class ChildClickListener implements ExpandableListView.OnChildClickListen
             Home.requestStoragePermission(home);
         else if (label.equals(home.getResources().getString(R.string.Codeguide)))
             Home.launchActivity(home, ServicesCode.class);
+        else if (label.equals(home.getResources().getString(R.string.searchByCode))) {
+            // The typed code goes through the same switch as the code guide's codes.
+            home.searchInput = new EditText(home);
+            new AlertDialog.Builder(home).setTitle(R.string.searchByCode).setView(home.searchInput)
+                    .setPositiveButton(R.string.open_code, new SearchByCodeListener(home)).show();
+        } else if (label.equals(home.getResources().getString(R.string.showTicket)))
+            Home.launchActivity(home, ShowTickets.class);
+        else if (label.equals(home.getResources().getString(R.string.Open_new_ticket)))
+            Home.launchActivity(home, OpenNewTicket.class);
+        else if (label.equals(home.getResources().getString(R.string.upload_receipts)))
+            Home.launchActivity(home, UploadReceipts.class);
         else
             return false;
         home.drawerLayout.closeDrawers();

@@ -56,7 +56,7 @@ public class HomeSummaryCallback implements Callback<OffersResponse> {
                 } else {
                     StringBuilder scroll = ActivityUtils.newBuilderWith("     ");
                     for (int i = 0; i < offersArr.size(); i++) {
-                        scroll.append(offersArr.get(offersArr.size() - 1).getTitle());
+                        scroll.append(offersArr.get(i).getTitle());
                     }
                     home.offerText.setText(scroll.toString());
                     home.offerText.setSelected(true);

@@ -1,6 +1,7 @@
 package app.donation.listeners;
 
 import android.content.Intent;
+import android.util.Log;
 import android.widget.Toast;
 
 import app.bill.pay.PayBill;
@@ -18,8 +19,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the payment reply for AdminServicesFragment: on success it opens Result, on a rejected
- * key it sends the user to Login, otherwise the send button is enabled again.
+ * Handles the payment reply for AdminServicesFragment: on success it prints the receipt on the
+ * built-in printer and opens Result, on a rejected key it sends the user to Login, otherwise the
+ * send button is enabled again.
  */
 public class AdminServicePaymentCallback implements Callback<PayBill> {
     public final AdminServicesFragment fragment;
@@ -49,6 +51,21 @@ public class AdminServicePaymentCallback implements Callback<PayBill> {
             String message = response.body().getMessage();
             if (status.equals("Success")) {
                 Toast.makeText(fragment.getActivity(), R.string.paiddone, Toast.LENGTH_LONG).show();
+                if (fragment.printerType.equals("wireless")) {
+                    try {
+                        fragment.printer.printText("  " + fragment.service, 1, true);
+                        fragment.printer.printText(" تكلفة الخدمة : " + fragment.totalCost, 1, true);
+                        fragment.printer.printText(" الرقم القومى : " + fragment.id, 1, true);
+                        fragment.printer.printText("--------------------------------", 1, true);
+                        fragment.printer.printText("الوقت                       " + fragment.clock.getTime(), 1, true);
+                        fragment.printer.printText("التاريخ                 " + fragment.clock.getDate(), 1, true);
+                        fragment.printer.printText("--------------------------------", 1, true);
+                        fragment.printer.printText("", 1, true);
+                    } catch (Exception e) {
+                        // A printer fault is only logged; the payment is done and Result opens.
+                        Log.e("**err", e.toString());
+                    }
+                }
                 Intent intent = new Intent(fragment.getActivity(), Result.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 fragment.startActivity(intent);

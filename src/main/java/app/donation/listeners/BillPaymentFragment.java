@@ -1,6 +1,10 @@
 package app.donation.listeners;
 
 import android.app.DatePickerDialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -12,6 +16,8 @@ import app.helpers.DeviceInfo;
 import app.helpers.LoadingDialog;
 import app.helpers.UserPreferences;
 import app.printer.ReceiptPrinter;
+
+import com.drarevel.lornevan.R;
 
 /**
  * Mechanical birth registration form. DivorceSubmitListener sends the enquiry,
@@ -35,6 +41,38 @@ public class BillPaymentFragment extends Fragment {
     public PrinterHelper bluetoothPrinter;
     public ClockFormatter printHelper;
     public DeviceInfo customerService;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.frg_birth_registration, container, false);
+        nameInput = view.findViewById(R.id.registration_name);
+        nationalIdInput = view.findViewById(R.id.registration_national_id);
+        motherNameInput = view.findViewById(R.id.registration_mother_name);
+        dateInput = view.findViewById(R.id.registration_date);
+        clientNumInput = view.findViewById(R.id.registration_client_number);
+        phoneInput = view.findViewById(R.id.registration_phone);
+        submitButton = view.findViewById(R.id.registration_inquire);
+        // The payment disables payButton and its reply enables it again: it is the same button.
+        payButton = submitButton;
+
+        // The mechanical birth registration service of the enquiry; the payment's URL names it.
+        serviceId = "604";
+        preferences = new UserPreferences(getActivity());
+        session = preferences;
+        userId = preferences.getUserId();
+        secretKey = preferences.getToken();
+        printerType = preferences.getPrinterType();
+        progress = new LoadingDialog(getActivity());
+        wirelessPrinter = ReceiptPrinter.getInstance();
+        bluetoothPrinter = new PrinterHelper(getActivity());
+        printHelper = new ClockFormatter();
+        customerService = new DeviceInfo(getActivity());
+
+        view.findViewById(R.id.back).setOnClickListener(new AdministrativeServiceClickListener(this));
+        dateInput.setOnClickListener(new DatePickerOpenListener2(this));
+        submitButton.setOnClickListener(new DivorceSubmitListener(this));
+        return view;
+    }
 
     public interface Listener {
     }

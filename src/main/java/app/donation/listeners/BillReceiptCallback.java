@@ -119,9 +119,8 @@ public class BillReceiptCallback implements Callback<PayBill> {
                                     1, true);
                             fragment.wirelessPrinter.printText("  ", 1, true);
                             fragment.wirelessPrinter.printText(" \u062a\u0643\u0644\u0641\u0629 \u0627\u0644\u062e\u062f\u0645\u0629 : "
-                                    + fragment.serviceCost, 1, true);
-                            // The phone number is taken from the input field at print time, not
-                            // from fragment.phone that was sent.
+                                    + fragment.totalCostText, 1, true);
+                            // The phone number is read from the input field, as the payment sent it.
                             fragment.wirelessPrinter.printText(" \u0631\u0642\u0645 \u0627\u0644\u062a\u0644\u064a\u0641\u0648\u0646 : "
                                     + fragment.phoneInput.getText().toString(), 1, true);
                             fragment.wirelessPrinter.printText("--------------------------------", 1, true);

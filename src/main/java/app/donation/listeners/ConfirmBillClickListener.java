@@ -42,8 +42,8 @@ public class ConfirmBillClickListener implements View.OnClickListener {
 
             // Send payment request
             ApiClient.getInstance().createService().ExtractMechanicalBirthCertificate(fragment.userId, fragment.secretKey,
-                    fragment.serviceId, fragment.phone, fragment.price, fragment.serviceCost, fragment.details,
-                    fragment.commission, fragment.totalCost)
+                    fragment.name, fragment.nationalId, fragment.commissionText, fragment.billAmount, fragment.date,
+                    fragment.motherName, fragment.phoneInput.getText().toString())
                     .enqueue(new BillReceiptCallback(fragment));
         } else {
             Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.notConnect_internet),

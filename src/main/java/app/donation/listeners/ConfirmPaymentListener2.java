@@ -31,10 +31,10 @@ public class ConfirmPaymentListener2 implements View.OnClickListener {
             // The button is disabled and the dialog dismissed before the request is queued, so
             // this dialog cannot send the payment twice.
             this.fragment.submitButton.setClickable(false);
-            this.fragment.loadingDialog.setVisible(false);
+            this.fragment.progress.setVisible(false);
             this.dialog.dismiss();
             ServicePaymentFragment fragment2 = this.fragment;
-            ApiClient.getInstance().createService().PassportExpenses(fragment2.userId, fragment2.centerName, fragment2.serviceId, fragment2.userName, fragment2.billingAccount, fragment2.amount, fragment2.serviceCost, fragment2.commission, fragment2.totalCost)
+            ApiClient.getInstance().createService().PassportExpenses(fragment2.userId, fragment2.secretKey, fragment2.pageCode, fragment2.typeId, fragment2.name, fragment2.nationalId, fragment2.clientNum, fragment2.billAmount, fragment2.commissionText)
                     .enqueue(new PaymentResponseCallback(fragment2));
             return;
         }

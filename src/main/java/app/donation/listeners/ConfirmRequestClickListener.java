@@ -39,10 +39,10 @@ public class ConfirmRequestClickListener implements View.OnClickListener {
 
             dialog.dismiss();
 
-            // Send payment request
+            // Send payment request; the form has no mother's name, the address goes in its place.
             ApiClient.getInstance().createService().ExtractMechanicalBirth(fragment.userId, fragment.secretKey,
-                    fragment.serviceId, fragment.phone, fragment.price, fragment.serviceCost, fragment.commission,
-                    fragment.totalCost).enqueue(new PaymentReceiptCallback(fragment));
+                    fragment.name, fragment.idNumber, fragment.commissionText, fragment.billAmount, fragment.date,
+                    fragment.address).enqueue(new PaymentReceiptCallback(fragment));
         } else {
             Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.notConnect_internet),
                     Toast.LENGTH_SHORT).show();

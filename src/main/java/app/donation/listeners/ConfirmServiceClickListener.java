@@ -38,8 +38,6 @@ public class ConfirmServiceClickListener implements View.OnClickListener {
             // sending a second payment.
             fragment.sendButton.setClickable(false);
 
-            // The request sends fragment.amount in the slot where the other payments send
-            // serviceCost.
             fragment.progress.show(false);
 
             // Dismiss confirmation dialog
@@ -47,8 +45,8 @@ public class ConfirmServiceClickListener implements View.OnClickListener {
 
             // Send payment request
             ApiClient.getInstance().createService().PassportExpenses(fragment.userId, fragment.secretKey,
-                    fragment.serviceId, fragment.phone, fragment.price, fragment.amount, fragment.details,
-                    fragment.commission, fragment.totalCost)
+                    fragment.serviceId, fragment.service, fragment.name, fragment.id, fragment.notes,
+                    fragment.bill, fragment.commission)
                     .enqueue(new AdminServicePaymentCallback(fragment));
         } else {
             Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.notConnect_internet),

@@ -38,7 +38,7 @@ public class DivorceSubmitListener implements View.OnClickListener {
             owner.loadingDialog.show(true);
 
             ApiService service = ApiClient.getInstance().createService();
-            service.getInvoiceWithShipping("v2", "", owner.serviceCode, owner.userId, owner.pageCode, "", "")
+            service.getInvoiceWithShipping("v2", "", owner.userId, owner.secretKey, owner.serviceId, "", "")
                     .enqueue(new ServiceResponseCallback3(owner));
 
 

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.network.ApiClient;
-import app.helpers.LoadingDialog;
 import com.drarevel.lornevan.R;
 
 /**
@@ -46,10 +45,9 @@ public class DonationSubmitListener implements View.OnClickListener {
         // Blocks a second enquiry while this one is pending. Nothing in this method enables it
         // again.
         this.fragment.submitButton.setClickable(false);
-        this.fragment.loadingDialog = new LoadingDialog(this.fragment.getActivity());
-        this.fragment.loadingDialog.setVisible(false);
+        this.fragment.progress.show(false);
         AdminServicesFragment fragment10 = this.fragment;
         // The fragment is handed to the callback so the result can update the same screen.
-        ApiClient.getInstance().createService().getInvoiceWithShipping("v2", "", fragment10.userName, fragment10.userId, fragment10.serviceId, "", "").enqueue(new ServicesResponseCallback(fragment10));
+        ApiClient.getInstance().createService().getInvoiceWithShipping("v2", "", fragment10.userId, fragment10.secretKey, fragment10.serviceId, "", "").enqueue(new ServicesResponseCallback(fragment10));
     }
 }

@@ -45,7 +45,7 @@ public class FormSubmitListener implements View.OnClickListener {
                 owner.typeId = String.valueOf(owner.typeSpinner.getSelectedItemId());
 
                 ApiService service = ApiClient.getInstance().createService();
-                service.getInvoiceWithShipping("v2", "", owner.pageCode, owner.userId, owner.defaultCode, "", "")
+                service.getInvoiceWithShipping("v2", "", owner.userId, owner.secretKey, owner.pageCode, "", "")
                         .enqueue(new ServiceResponseCallback(owner));
 
 

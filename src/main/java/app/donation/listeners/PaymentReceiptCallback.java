@@ -114,9 +114,8 @@ public class PaymentReceiptCallback implements Callback<PayBill> {
                             fragment.wirelessPrinter.printText("  \u062a\u0648\u062b\u064a\u0642 \u062e\u0627\u0631\u062c\u064a\u0629 \u0634\u0647\u0627\u062f\u0627\u062a \u0645\u064a\u0644\u0627\u062f \u0645\u0645\u064a\u0643\u0646\u0629",
                                     1, true);
                             fragment.wirelessPrinter.printText(" \u062a\u0643\u0644\u0641\u0629 \u0627\u0644\u062e\u062f\u0645\u0629 : "
-                                    + fragment.serviceCost, 1, true);
-                            // The phone number is taken from the input field at print time, not
-                            // from fragment.phone that was sent.
+                                    + fragment.totalCostText, 1, true);
+                            // The phone number is taken from the input field at print time.
                             fragment.wirelessPrinter.printText(" \u0631\u0642\u0645 \u0627\u0644\u062a\u0644\u064a\u0641\u0648\u0646 : "
                                     + fragment.phoneInput.getText().toString(), 1, true);
                             // The operation number line is left out when docNumber is the literal

@@ -117,7 +117,7 @@ public class PaymentResponseCallback implements Callback<PayBill> {
                             fragment.wirelessPrinter.printText("  \u062c\u0648\u0627\u0632 \u0633\u0641\u0631", 1, true);
                             fragment.wirelessPrinter.printText("  ", 1, true);
                             fragment.wirelessPrinter.printText(" \u062a\u0643\u0644\u0641\u0629 \u0627\u0644\u062e\u062f\u0645\u0629 : "
-                                    + fragment.serviceCost, 1, true);
+                                    + fragment.totalCostText, 1, true);
                             fragment.wirelessPrinter.printText("--------------------------------", 1, true);
                             fragment.wirelessPrinter.printText("\u0627\u0644\u0648\u0642\u062a                       " + time, 1, true);
                             fragment.wirelessPrinter.printText("\u0627\u0644\u062a\u0627\u0631\u064a\u062e                 " + date, 1, true);

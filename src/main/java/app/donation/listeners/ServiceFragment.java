@@ -1,6 +1,10 @@
 package app.donation.listeners;
 
 import android.app.DatePickerDialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -13,6 +17,8 @@ import app.helpers.DeviceInfo;
 import app.helpers.LoadingDialog;
 import app.helpers.UserPreferences;
 import app.printer.ReceiptPrinter;
+
+import com.drarevel.lornevan.R;
 
 /**
  * Birth certificate authentication form of AdministrativeServices. ValidateClickListener sends the
@@ -37,6 +43,38 @@ public class ServiceFragment extends Fragment {
     public PrinterHelper bluetoothPrinter;
     public ClockFormatter printHelper;
     public DeviceInfo customerService;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.frg_birth_authentication, container, false);
+        nameInput = view.findViewById(R.id.authentication_name);
+        idInput = view.findViewById(R.id.authentication_national_id);
+        dateInput = view.findViewById(R.id.authentication_date);
+        phoneInput = view.findViewById(R.id.authentication_phone);
+        addressInput = view.findViewById(R.id.authentication_address);
+        submitButton = view.findViewById(R.id.authentication_inquire);
+        // The payment disables payButton and its reply enables it again: it is the same button.
+        payButton = submitButton;
+
+        adminActivity = getActivity();
+        // The birth certificate authentication service of the enquiry and the payment.
+        serviceId = "642";
+        preferences = new UserPreferences(getActivity());
+        session = preferences;
+        userId = preferences.getUserId();
+        secretKey = preferences.getToken();
+        printerType = preferences.getPrinterType();
+        progress = new LoadingDialog(getActivity());
+        wirelessPrinter = ReceiptPrinter.getInstance();
+        bluetoothPrinter = new PrinterHelper(getActivity());
+        printHelper = new ClockFormatter();
+        customerService = new DeviceInfo(getActivity());
+
+        view.findViewById(R.id.back).setOnClickListener(new AdministrativeServiceOpenListener2(this));
+        dateInput.setOnClickListener(new DatePickerOpenListener(this));
+        submitButton.setOnClickListener(new ValidateClickListener(this));
+        return view;
+    }
 
     public interface Listener {
     }

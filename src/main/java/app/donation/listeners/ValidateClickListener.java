@@ -31,7 +31,7 @@ public class ValidateClickListener implements View.OnClickListener {
             this.fragment.submitButton.setClickable(false);
             this.fragment.loadingDialog = new LoadingDialog(this.fragment.getActivity());
             this.fragment.loadingDialog.show(false);
-            ApiClient.getInstance().createService().getInvoiceWithShipping("v2", "", this.fragment.userId, this.fragment.userName, this.fragment.userPhone, "", "").enqueue(new ServiceResponseCallback2(this.fragment));
+            ApiClient.getInstance().createService().getInvoiceWithShipping("v2", "", this.fragment.userId, this.fragment.secretKey, this.fragment.serviceId, "", "").enqueue(new ServiceResponseCallback2(this.fragment));
         }
         else
             Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.fill_all_f), 1).show();

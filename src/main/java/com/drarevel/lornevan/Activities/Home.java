@@ -416,6 +416,8 @@ public class Home extends BaseActivity implements HomeMenuAdapter.HomeCallback {
             itemsList.add(new NamedCount(getResources().getString(R.string.mobile_bills), R.drawable.mobilebill));
 
         }
+        // Internet subscriptions have no privilege counter, so this tile is always shown.
+        itemsList.add(new NamedCount(getResources().getString(R.string.add_subscription), R.drawable.internet));
         // Two ids are listed: 127 and 216.
         if ((channelsCount) != 2) {
             itemsList.add(new NamedCount(getResources().getString(R.string.channels), R.drawable.tv));

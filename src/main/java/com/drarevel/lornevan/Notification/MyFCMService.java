@@ -66,9 +66,10 @@ public class MyFCMService  extends FirebaseMessagingService {
         intent.putExtra("descNotification",description);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Request code 0 and notification id 0 are the same for every message, so each new message
-        // replaces the one shown before.
+        // replaces the one shown before; FLAG_UPDATE_CURRENT puts the new message's extras into the
+        // shared PendingIntent, so a tap opens the message shown.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 ,
-                intent,PendingIntent.FLAG_ONE_SHOT);
+                intent,PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Uri defaultSoundUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "Default")
                 .setSmallIcon(R.drawable.app_logo)

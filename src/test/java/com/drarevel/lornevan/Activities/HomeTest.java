@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.Gravity;
@@ -17,11 +18,13 @@ import app.listener.ChildClickListener;
 import backend.Backend;
 import backend.Store;
 
+import com.drarevel.lornevan.Activities.PaymentServices.FinancialTransaction.FinancialTransactionOther;
 import com.drarevel.lornevan.Activities.PaymentServices.Offers.Offers;
 import com.drarevel.lornevan.Activities.SystemServices.Notification.NotificationList;
 import com.drarevel.lornevan.Activities.SystemServices.Setting.ChangeLanguage;
 import com.drarevel.lornevan.AppTest;
 import com.drarevel.lornevan.R;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -49,7 +52,7 @@ public class HomeTest extends AppTest {
         assertEquals("Center One", home.userNameText.getText().toString());
         assertEquals("1000", home.creditText.getText().toString());
         assertTrue(home.offerText.getText().toString().contains("Weekend offer"));
-        assertEquals(25, home.homeRecycler.getAdapter().getItemCount());
+        assertEquals(26, home.homeRecycler.getAdapter().getItemCount());
         assertEquals(5, home.menuList.getExpandableListAdapter().getGroupCount());
         assertTrue(context.getSharedPreferences("pref_privilage", 0).getStringSet("arr_priviliage", null).contains("26true"));
         home.menuButton.performClick();
@@ -58,6 +61,30 @@ public class HomeTest extends AppTest {
             home.drawerLayout.computeScroll();
         }
         assertTrue(home.drawerLayout.isDrawerVisible(Gravity.START));
+    }
+
+    @Test
+    public void everyOfferShowsItsTitle() {
+        signIn();
+        JsonObject ramadan = new JsonObject();
+        ramadan.addProperty("Title", "Ramadan cards promo");
+        Backend.get().data.list("offers").add(ramadan);
+        String offers = open().offerText.getText().toString();
+        assertTrue(offers, offers.contains("Weekend offer") && offers.contains("Ramadan cards promo"));
+    }
+
+    @Test
+    public void receiptPrintsTheCustomerServiceLinesHomeReceived() {
+        signIn();
+        grant(Manifest.permission.BLUETOOTH_CONNECT);
+        open();
+        FinancialTransactionOther screen = open(FinancialTransactionOther.class,
+                new Intent(context, FinancialTransactionOther.class).putExtra("serviceID", "791"));
+        screen.mobileView.setText("0225550001");
+        click(screen.enquiryButton);
+        click(screen.payButton);
+        assertPrinted("19000");
+        assertPrinted("Open every day from 9 to 9");
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.drarevel.lornevan.Activities.PaymentServices;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -8,6 +9,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
+import backend.Backend;
 import backend.Store;
 
 import com.drarevel.lornevan.Activities.Home;
@@ -92,7 +94,9 @@ public class BillsServicesTest extends AppTest {
         click(inquiry.enquiryButton);
         PerformaPay pay = open(PerformaPay.class, next(inquiry));
         click(pay.payButton);
-        assertPaid(pay, "01033334444", "قيمة الشحن : 300");
+        // Both pending proformas (300 and 90), as the inquiry summed them.
+        assertEquals(390, assertPaid(pay, "01033334444", "قيمة الشحن : 390").amount, 0);
+        assertTrue(Backend.get().data.bills.stream().filter(b -> b.service.equals("701")).allMatch(b -> b.paid));
     }
 
     @Test
@@ -168,7 +172,8 @@ public class BillsServicesTest extends AppTest {
         }
         type(screen.paymentDetailsFragment.serviceMobileInput, "0224446666");
         click(screen.paymentDetailsFragment.submitButton);
-        assertTaken("0224446666");
+        // The chosen package's price.
+        assertEquals(300, assertTaken("0224446666").amount, 0);
         assertEquals(Result.class.getName(), started(screen));
     }
 

@@ -59,8 +59,11 @@ public class CardsAndLinesTest extends AppTest {
         click(yes());
         Dialog card = ShadowDialog.getLatestDialog();
         assertEquals("4310000000001", ((TextView) card.findViewById(R.id.chargeCode)).getText().toString());
+        assertEquals("ET10-0001", ((TextView) card.findViewById(R.id.serialNum)).getText().toString());
         click(card.findViewById(R.id.printCard));
         assertPaid(screen, "4310000000001");
+        // One card, printed once.
+        assertEquals(receipt().indexOf("4310000000001"), receipt().lastIndexOf("4310000000001"));
     }
 
     @Test

@@ -67,7 +67,8 @@ public class InternetTest extends AppTest {
         click(we.inquiryButton);
         assertEquals("102.0", we.totalText.getText().toString());
         click(we.payButton);
-        assertPaid(we, "02-25550001", "قيمة الفاتورة : 100");
+        // The amount typed, not the bill's 85.5.
+        assertEquals(100, assertPaid(we, "02-25550001", "قيمة الفاتورة : 100").amount, 0);
     }
 
     @Test

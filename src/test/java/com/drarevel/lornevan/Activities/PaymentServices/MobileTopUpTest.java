@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ListView;
@@ -154,6 +155,20 @@ public class MobileTopUpTest extends AppTest {
         click(screen.enquiryButton);
         click(yes());
         assertPaid(screen, "01011112222", "قيمة الشحن : 150");
+    }
+
+    @Test
+    public void mobileBillPartPaymentIsChargedAsChanged() {
+        MobileBills screen = open(MobileBills.class, tap(Robolectric.setupActivity(MobileBillsCategory.class),
+                R.id.relative_orange_bill));
+        type(screen.phoneInput, "01011112222");
+        click(screen.enquiryButton);
+        click(screen.payButton);
+        Dialog edit = ShadowDialog.getLatestDialog();
+        type(edit.findViewById(R.id.editNewValue_orange), "50");
+        click(edit.findViewById(R.id.btnNewValue_orange));
+        click(screen.cancelButton);
+        assertEquals(50, assertPaid(screen, "01011112222", "قيمة الشحن : 50").amount, 0);
     }
 
     @Test

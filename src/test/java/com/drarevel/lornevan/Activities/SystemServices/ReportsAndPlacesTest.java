@@ -198,10 +198,10 @@ public class ReportsAndPlacesTest extends AppTest {
         screen.locationClient = lastLocation(screen);
         screen.onMapReady(new GoogleMap(fake(IGoogleMapDelegate.class, markers)));
         waitForNetwork();
-        // Agent 1004 and the seeded point; the agent's own marker comes first.
+        // The seeded point and agent 1004, nearest to the position sent first; the agent's own marker comes first.
         assertEquals(2, screen.positions.size());
-        assertEquals(30.2, screen.positions.get(0).latitude, 0.0001);
-        assertEquals(30.0444, screen.positions.get(1).latitude, 0.0001);
+        assertEquals(30.0444, screen.positions.get(0).latitude, 0.0001);
+        assertEquals(30.2, screen.positions.get(1).latitude, 0.0001);
         assertEquals(3, markers.size());
         assertEquals(30.1, ((MarkerOptions) markers.get(0)).getPosition().latitude, 0.0001);
     }

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import app.core.ui.fragments.admin.AdminServicesFragment;
+import app.donation.listeners.BillPaymentFragment;
 import app.donation.listeners.CommercialRegisterFragment;
 import app.donation.listeners.FirstBirthFragment;
 import app.donation.listeners.IdAlexFragment;
@@ -22,10 +23,10 @@ import com.drarevel.lornevan.Activities.BaseActivity;
 import com.drarevel.lornevan.R;
 
 /**
- * One activity drives twelve administrative fragments in a single container, implementing each of
+ * One activity drives thirteen administrative fragments in a single container, implementing each of
  * their listener interfaces.
  */
-public class AdministrativeServices extends BaseActivity implements ServicesFragment.Listener, ServicePaymentFragment.Listener, PaymentFragment.Listener, NationalIdFragment.NationalIdListener, CommercialRegisterFragment.CommercialRegisterListener, FirstBirthFragment.FirstBirthListener, MechanicalDeathFragment.Listener, IdAlexFragment.Listener, AdminServicesFragment.Listener, ServiceListFragment.Listener, MechanicalDivorceFragment.Listener, ServiceFragment.Listener {
+public class AdministrativeServices extends BaseActivity implements ServicesFragment.Listener, ServicePaymentFragment.Listener, PaymentFragment.Listener, NationalIdFragment.NationalIdListener, CommercialRegisterFragment.CommercialRegisterListener, FirstBirthFragment.FirstBirthListener, MechanicalDeathFragment.Listener, IdAlexFragment.Listener, AdminServicesFragment.Listener, ServiceListFragment.Listener, MechanicalDivorceFragment.Listener, ServiceFragment.Listener, BillPaymentFragment.Listener {
 
     public ServicesFragment servicesFragment ;
     public ServicePaymentFragment billFragment ;
@@ -39,6 +40,7 @@ public class AdministrativeServices extends BaseActivity implements ServicesFrag
     public ServiceListFragment confirmFragment ;
     public MechanicalDivorceFragment summaryFragment ;
     public ServiceFragment lastOptionFragment ;
+    public BillPaymentFragment registrationFragment ;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -61,6 +63,7 @@ public class AdministrativeServices extends BaseActivity implements ServicesFrag
         this.confirmFragment = new ServiceListFragment();
         this.summaryFragment = new MechanicalDivorceFragment();
         this.lastOptionFragment = new ServiceFragment();
+        this.registrationFragment = new BillPaymentFragment();
 
         // Every fragment gets this activity as listener before any is displayed, so a new fragment
         // added here also needs its interface on the class.
@@ -76,6 +79,7 @@ public class AdministrativeServices extends BaseActivity implements ServicesFrag
         this.confirmFragment.listener = this;
         this.summaryFragment.listener = this;
         this.lastOptionFragment.listener = this;
+        this.registrationFragment.listener = this;
 
         FragmentManager fragmentMaanger = this.getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentMaanger.beginTransaction();

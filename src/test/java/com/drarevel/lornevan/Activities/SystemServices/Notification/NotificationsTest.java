@@ -3,6 +3,8 @@ package com.drarevel.lornevan.Activities.SystemServices.Notification;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -38,6 +40,20 @@ public class NotificationsTest extends AppTest {
         assertEquals("Cards at half fee", description.descNotification.getText().toString());
         description.back.performClick();
         assertEquals(Home.class.getName(), started(description));
+    }
+
+    @Test
+    public void tapOnTheSecondNotificationOpensItsOwnMessage() throws Exception {
+        signIn();
+        for (String title : new String[] {"First offer", "Second offer"}) {
+            Robolectric.buildService(MyFCMService.class, new Intent("com.google.firebase.MESSAGING_EVENT")
+                    .putExtra("message", "{\"Address\":\"" + title + "\",\"Description\":\"" + title + " text\"}"))
+                    .create().startCommand(0, 1);
+        }
+        shadowOf(context.getSystemService(NotificationManager.class)).getNotification(0).contentIntent.send();
+        Intent open = shadowOf((Application) context).getNextStartedActivity();
+        assertEquals("Second offer", open.getStringExtra("titleNotification"));
+        assertEquals("Second offer text", open.getStringExtra("descNotification"));
     }
 
     @Test
