@@ -9,6 +9,8 @@ import com.drarevel.lornevan.Activities.Home;
 import com.drarevel.lornevan.AppTest;
 import com.drarevel.lornevan.R;
 
+import android.widget.TextView;
+
 import java.util.Locale;
 
 import org.junit.Test;
@@ -60,5 +62,34 @@ public class SettingsTest extends AppTest {
         assertEquals("en", Locale.getDefault().getLanguage());
         assertEquals(Home.class.getName(), started(language));
         assertTrue(Robolectric.buildActivity(ChangeLanguage.class).setup().get().englishButton.isChecked());
+    }
+
+    /** Chooses the language in ChangeLanguage and opens the Home it starts. */
+    private Home homeIn(boolean english) {
+        ChangeLanguage language = Robolectric.buildActivity(ChangeLanguage.class).setup().get();
+        (english ? language.englishButton : language.arabicButton).setChecked(true);
+        language.doneButton.performClick();
+        Home home = open(Home.class, next(language));
+        waitForNetwork();
+        return home;
+    }
+
+    /** The text of Home's first tile and of its drawer's first entry, as drawn. */
+    private static String[] tileAndDrawer(Home home) {
+        TextView tile = row(home.homeRecycler, 0).findViewById(R.id.tvTitle);
+        TextView drawer = home.menuList.getExpandableListAdapter().getGroupView(0, false, null, home.menuList)
+                .findViewById(R.id.lblListHeader);
+        return new String[] {tile.getText().toString(), drawer.getText().toString()};
+    }
+
+    @Test
+    public void homeReadsInTheChosenLanguage() {
+        signIn();
+        String[] arabic = tileAndDrawer(homeIn(false));
+        assertEquals("شحن رصيد", arabic[0]);
+        assertEquals("التقارير", arabic[1]);
+        String[] english = tileAndDrawer(homeIn(true));
+        assertEquals("Air charging", english[0]);
+        assertEquals("Reports", english[1]);
     }
 }
