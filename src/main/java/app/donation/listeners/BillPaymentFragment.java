@@ -18,13 +18,16 @@ import app.helpers.UserPreferences;
 import app.printer.ReceiptPrinter;
 
 import com.drarevel.lornevan.R;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Mechanical birth registration form. DivorceSubmitListener sends the enquiry,
  * ServiceResponseCallback3 shows the costs, ConfirmBillClickListener pays and BillReceiptCallback
  * prints the receipt.
  */
-public class BillPaymentFragment extends Fragment {
+public class BillPaymentFragment extends Fragment implements PrinterHelper.PrinterReadyListener {
 
     public Listener listener;
     public EditText nationalIdInput, nameInput, dateInput, clientNumInput, motherNameInput, phoneInput;
@@ -65,6 +68,7 @@ public class BillPaymentFragment extends Fragment {
         progress = new LoadingDialog(getActivity());
         wirelessPrinter = ReceiptPrinter.getInstance();
         bluetoothPrinter = new PrinterHelper(getActivity());
+        bluetoothPrinter.readyListener = this;
         printHelper = new ClockFormatter();
         customerService = new DeviceInfo(getActivity());
 
@@ -75,5 +79,17 @@ public class BillPaymentFragment extends Fragment {
     }
 
     public interface Listener {
+    }
+
+    /** The Bluetooth printer is connected: prints this form's receipt, then opens Result. */
+    @Override
+    public void onPrinterReady() {
+        completionProgress = new LoadingDialog(getActivity());
+        completionProgress.show(true);
+        Observable.fromCallable(new ServiceReceiptPrintTask(this, bluetoothPrinter, printHelper, customerService,
+                "قيد ميلاد مميكن", totalCostText))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BillPaymentDoneListener(this));
     }
 }

@@ -19,13 +19,16 @@ import app.helpers.UserPreferences;
 import app.printer.ReceiptPrinter;
 
 import com.drarevel.lornevan.R;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Birth certificate authentication form of AdministrativeServices. ValidateClickListener sends the
  * enquiry, ServiceResponseCallback2 shows the costs, ConfirmRequestClickListener pays and
  * PaymentReceiptCallback prints the receipt.
  */
-public class ServiceFragment extends Fragment {
+public class ServiceFragment extends Fragment implements PrinterHelper.PrinterReadyListener {
 
     public Listener listener;
     public FragmentActivity adminActivity;
@@ -67,6 +70,7 @@ public class ServiceFragment extends Fragment {
         progress = new LoadingDialog(getActivity());
         wirelessPrinter = ReceiptPrinter.getInstance();
         bluetoothPrinter = new PrinterHelper(getActivity());
+        bluetoothPrinter.readyListener = this;
         printHelper = new ClockFormatter();
         customerService = new DeviceInfo(getActivity());
 
@@ -77,5 +81,17 @@ public class ServiceFragment extends Fragment {
     }
 
     public interface Listener {
+    }
+
+    /** The Bluetooth printer is connected: prints this form's receipt, then opens Result. */
+    @Override
+    public void onPrinterReady() {
+        completionProgress = new LoadingDialog(getActivity());
+        completionProgress.show(true);
+        Observable.fromCallable(new ServiceReceiptPrintTask(this, bluetoothPrinter, printHelper, customerService,
+                "توثيق خارجية شهادات ميلاد مميكنة", totalCostText))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PaymentDoneListener(this));
     }
 }

@@ -19,13 +19,18 @@ import app.printer.ReceiptPrinter;
 
 import com.drarevel.lornevan.Activities.PaymentServices.AdministrativeServices.AdministrativeServices;
 import com.drarevel.lornevan.R;
+import app.donation.listeners.PaymentSuccessCallback;
+import app.donation.listeners.ServiceReceiptPrintTask;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Success statement form of AdministrativeServices. SuccessStatementSubmitListener asks the cost,
  * PaymentConfirmClickListener pays, PaymentResponseCallback3 prints the receipt and
  * PaymentSuccessCallback closes the print dialog.
  */
-public class PaymentFragment extends Fragment {
+public class PaymentFragment extends Fragment implements PrinterHelper.PrinterReadyListener {
 
     public Listener listener;
     public EditText applicantNameInput, nationalIdInput, motherNameInput, birthDateInput, governorateInput,
@@ -61,6 +66,7 @@ public class PaymentFragment extends Fragment {
         loader = new LoadingDialog(getActivity());
         printer = ReceiptPrinter.getInstance();
         bluetoothPrinter = new PrinterHelper(getActivity());
+        bluetoothPrinter.readyListener = this;
         timeHelper = new ClockFormatter();
         deviceInfo = new DeviceInfo(getActivity());
 
@@ -70,5 +76,17 @@ public class PaymentFragment extends Fragment {
     }
 
     public interface Listener {
+    }
+
+    /** The Bluetooth printer is connected: prints this form's receipt, then opens Result. */
+    @Override
+    public void onPrinterReady() {
+        printingLoader = new LoadingDialog(getActivity());
+        printingLoader.show(true);
+        Observable.fromCallable(new ServiceReceiptPrintTask(this, bluetoothPrinter, timeHelper, deviceInfo,
+                "استخراج بيان نجاح", serviceCost))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PaymentSuccessCallback(this));
     }
 }

@@ -22,6 +22,11 @@ import app.helpers.UserPreferences;
 import app.printer.ReceiptPrinter;
 
 import com.drarevel.lornevan.R;
+import app.donation.listeners.ServicePaymentDoneListener;
+import app.donation.listeners.ServiceReceiptPrintTask;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
@@ -30,7 +35,7 @@ import java.util.ArrayList;
  * ServiceResponseCallback shows the costs, ConfirmPaymentListener2 pays and PaymentResponseCallback
  * prints the receipt.
  */
-public class ServicePaymentFragment extends Fragment {
+public class ServicePaymentFragment extends Fragment implements PrinterHelper.PrinterReadyListener {
 
     public Listener listener;
     public FragmentActivity adminActivity;
@@ -72,6 +77,7 @@ public class ServicePaymentFragment extends Fragment {
         progress = new LoadingDialog(getActivity());
         wirelessPrinter = ReceiptPrinter.getInstance();
         bluetoothPrinter = new PrinterHelper(getActivity());
+        bluetoothPrinter.readyListener = this;
         printHelper = new ClockFormatter();
         customerService = new DeviceInfo(getActivity());
 
@@ -86,5 +92,17 @@ public class ServicePaymentFragment extends Fragment {
     }
 
     public interface Listener {
+    }
+
+    /** The Bluetooth printer is connected: prints this form's receipt, then opens Result. */
+    @Override
+    public void onPrinterReady() {
+        completionProgress = new LoadingDialog(getActivity());
+        completionProgress.show(true);
+        Observable.fromCallable(new ServiceReceiptPrintTask(this, bluetoothPrinter, printHelper, customerService,
+                "جواز سفر", totalCostText))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ServicePaymentDoneListener(this));
     }
 }
