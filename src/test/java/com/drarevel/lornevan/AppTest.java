@@ -22,6 +22,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,6 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.PipedOutputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
@@ -176,6 +178,19 @@ public abstract class AppTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PosprinterService.class),
                 Robolectric.setupService(PosprinterService.class).onBind(null));
         return printer;
+    }
+
+    /**
+     * Picks the bonded printer in the list the payment opened, waits for Result and returns how many
+     * receipt images the printer received since start.
+     */
+    protected static int printOnBluetooth(Activity screen, long start) {
+        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView1)).performItemClick(0);
+        waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(Result.class.getName(), started(screen));
+        File[] images = PosprinterService.PRINTED_DIR.listFiles((dir, name) -> name.endsWith(".png")
+                && new File(dir, name).lastModified() >= start);
+        return images == null ? 0 : images.length;
     }
 
     /** Starts the screen the intent names, after checking it names this one. */

@@ -2,14 +2,10 @@ package com.drarevel.lornevan.Activities.PaymentServices;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
-import android.widget.ListView;
-
-import java.io.File;
 
 import app.adapters.HomeItemClickListener;
 import app.adapters.HomeMenuAdapter;
@@ -24,11 +20,8 @@ import com.drarevel.lornevan.Activities.PaymentServices.AdministrativeServices.A
 import com.drarevel.lornevan.Activities.PaymentServices.AdministrativeServices.PaymentGovernmentServices.GovernmentServicesCategory;
 import com.drarevel.lornevan.Activities.PaymentServices.AdministrativeServices.PaymentGovernmentServices.GovernmentServicesEnquiry;
 import com.drarevel.lornevan.Activities.PaymentServices.AdministrativeServices.PaymentGovernmentServices.GovernmentServicesPay;
-import com.drarevel.lornevan.Activities.Result;
 import com.drarevel.lornevan.AppTest;
 import com.drarevel.lornevan.R;
-
-import net.posprinter.service.PosprinterService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -110,14 +103,7 @@ public class AdministrativeFormsTest extends AppTest {
 
     @Test
     public void birthRegistrationIsPaid() {
-        BillPaymentFragment form = (BillPaymentFragment) card(R.id.birth_registration_card);
-        for (EditText field : new EditText[]{form.nameInput, form.motherNameInput, form.dateInput, form.clientNumInput}) {
-            type(field, "1/2/2020");
-        }
-        type(form.nationalIdInput, ID);
-        type(form.phoneInput, PHONE);
-        click(form.submitButton);
-        confirm();
+        payBirthRegistration();
         assertPaid(admin, ID, "تكلفة الخدمة : 35");
         assertPrinted(PHONE);
     }
@@ -127,20 +113,8 @@ public class AdministrativeFormsTest extends AppTest {
         context.getSharedPreferences("userinfo", 0).edit().putString("printerType", "bluetooth").commit();
         bondPrinter("00:11:22:33:44:77", "Receipt printer");
         long start = System.currentTimeMillis() - 1000;
-        BillPaymentFragment form = (BillPaymentFragment) card(R.id.birth_registration_card);
-        for (EditText field : new EditText[]{form.nameInput, form.motherNameInput, form.dateInput, form.clientNumInput}) {
-            type(field, "1/2/2020");
-        }
-        type(form.nationalIdInput, ID);
-        type(form.phoneInput, PHONE);
-        click(form.submitButton);
-        confirm();
-        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView1)).performItemClick(0);
-        waitUntil(() -> shadowOf(admin).peekNextStartedActivity() != null);
-        assertEquals(Result.class.getName(), started(admin));
-        File[] images = PosprinterService.PRINTED_DIR.listFiles((dir, name) -> name.endsWith(".png")
-                && new File(dir, name).lastModified() >= start);
-        assertTrue(images != null && images.length > 0);
+        payBirthRegistration();
+        assertTrue(printOnBluetooth(admin, start) > 0);
     }
 
     @Test
@@ -161,6 +135,18 @@ public class AdministrativeFormsTest extends AppTest {
     private androidx.fragment.app.Fragment card(int id) {
         click(admin.servicesFragment.getView().findViewById(id));
         return admin.getSupportFragmentManager().findFragmentById(R.id.frame_adminstrative_service);
+    }
+
+    /** Fills the birth registration form, asks its cost and pays. */
+    private void payBirthRegistration() {
+        BillPaymentFragment form = (BillPaymentFragment) card(R.id.birth_registration_card);
+        for (EditText field : new EditText[]{form.nameInput, form.motherNameInput, form.dateInput, form.clientNumInput}) {
+            type(field, "1/2/2020");
+        }
+        type(form.nationalIdInput, ID);
+        type(form.phoneInput, PHONE);
+        click(form.submitButton);
+        confirm();
     }
 
     /** Pays from the cost dialog the inquiry opened. */

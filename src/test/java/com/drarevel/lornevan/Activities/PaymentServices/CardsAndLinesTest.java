@@ -2,13 +2,11 @@ package com.drarevel.lornevan.Activities.PaymentServices;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import backend.Backend;
@@ -29,15 +27,11 @@ import com.drarevel.lornevan.Activities.Result;
 import com.drarevel.lornevan.AppTest;
 import com.drarevel.lornevan.R;
 
-import net.posprinter.service.PosprinterService;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
 
 /**
  * Prepaid cards, new lines, the four-step flex line order and the gigabytes top-up, against the
@@ -75,15 +69,10 @@ public class CardsAndLinesTest extends AppTest {
         screen.cardCountSpinner.setSelection(1);
         click(screen.detailsButton);
         click(yes());
-        ListView paired = ShadowDialog.getLatestDialog().findViewById(R.id.listView1);
-        shadowOf(paired).performItemClick(0);
         // Each card holds the print thread 15 s; the second is printed after the first.
-        waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        assertEquals(Result.class.getName(), started(screen));
+        int images = printOnBluetooth(screen, start);
         assertEquals(2, Backend.get().data.transactions.stream().filter(t -> "Card".equals(t.type)).count());
-        File[] images = PosprinterService.PRINTED_DIR.listFiles((dir, name) -> name.endsWith(".png")
-                && new File(dir, name).lastModified() >= start);
-        assertTrue(images != null && images.length >= 2);
+        assertTrue(images >= 2);
     }
 
     @Test

@@ -2,12 +2,10 @@ package com.drarevel.lornevan.Activities.PaymentServices;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -34,10 +32,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-
-import net.posprinter.service.PosprinterService;
-
-import java.io.File;
 
 /**
  * Mobile top-up and mobile bills: each screen charges or pays through the backend replacement and
@@ -75,16 +69,11 @@ public class MobileTopUpTest extends AppTest {
         type(screen.valueInput, "10");
         click(screen.detailsButton);
         click(yes());
-        // The printer list opens; picking the printer draws the receipt and prints it.
-        ListView paired = ShadowDialog.getLatestDialog().findViewById(R.id.listView1);
-        shadowOf(paired).performItemClick(0);
-        // PrintBitmapTask holds the print thread 12 s before Result opens.
-        waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        assertEquals(Result.class.getName(), started(screen));
+        // The printer list opens; picking the printer draws the receipt and prints it. PrintBitmapTask
+        // holds the print thread 12 s before Result opens.
+        int images = printOnBluetooth(screen, start);
         assertEquals(1000 - 12, agent.credit, 0.001);
-        File[] images = PosprinterService.PRINTED_DIR.listFiles((dir, name) -> name.endsWith(".png")
-                && new File(dir, name).lastModified() >= start);
-        assertTrue(images != null && images.length > 0);
+        assertTrue(images > 0);
     }
 
     @Test
