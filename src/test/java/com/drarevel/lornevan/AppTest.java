@@ -81,6 +81,8 @@ public abstract class AppTest {
         Backend.get().reset();
         context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("userinfo", Context.MODE_PRIVATE).edit().clear().commit();
+        // The tests read English texts: English is chosen, as ChangeLanguage keeps it.
+        context.getSharedPreferences("lang", Context.MODE_PRIVATE).edit().putString("key_lang", "en").commit();
         // The built-in printer is bonded under this address (Robolectric gives every device the one
         // socket) and connects again on its next use; what it receives lands in printed.
         BluetoothSocket socket = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55")

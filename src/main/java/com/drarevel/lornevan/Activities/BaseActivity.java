@@ -7,6 +7,13 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public class BaseActivity extends AppCompatActivity {
 
+    /** Every screen shows the kept language from the start, before it sets its layout. */
+    @Override
+    protected void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setLocal();
+    }
+
     /**
      * Applies the language saved by ChangeLanguage ("key_lang" in the "lang" preferences, "ar"
      * when nothing is saved) to this screen's resources.

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import backend.Store;
 
+import com.drarevel.lornevan.Activities.Authorization.Login;
 import com.drarevel.lornevan.Activities.Home;
+import com.drarevel.lornevan.Activities.PaymentServices.GenericServices.GenericEnquiry;
 import com.drarevel.lornevan.AppTest;
 import com.drarevel.lornevan.R;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import java.util.Locale;
@@ -54,6 +57,7 @@ public class SettingsTest extends AppTest {
     @Test
     public void chosenLanguageAppliesToTheApp() {
         signIn();
+        newInstall();
         ChangeLanguage language = Robolectric.buildActivity(ChangeLanguage.class).setup().get();
         assertTrue(language.arabicButton.isChecked());
         language.englishButton.setChecked(true);
@@ -62,6 +66,25 @@ public class SettingsTest extends AppTest {
         assertEquals("en", Locale.getDefault().getLanguage());
         assertEquals(Home.class.getName(), started(language));
         assertTrue(Robolectric.buildActivity(ChangeLanguage.class).setup().get().englishButton.isChecked());
+    }
+
+    /** Nothing is kept under key_lang, as on a new install. */
+    private void newInstall() {
+        context.getSharedPreferences("lang", 0).edit().clear().commit();
+    }
+
+    @Test
+    public void newInstallShowsArabicOnEveryScreen() {
+        signIn();
+        newInstall();
+        Login login = Robolectric.setupActivity(Login.class);
+        assertEquals("تسجيل الدخول", login.loginButton.getText().toString());
+        Home home = Robolectric.setupActivity(Home.class);
+        waitForNetwork();
+        assertEquals("شحن رصيد", tileAndDrawer(home)[0]);
+        GenericEnquiry enquiry = Robolectric.buildActivity(GenericEnquiry.class, new Intent(context, GenericEnquiry.class)
+                .putExtra("ServiceID", "1").putExtra("ServiceName", "Landline").putExtra("fromWhere", "")).setup().get();
+        assertEquals("استعلام", enquiry.enquiryButton.getText().toString());
     }
 
     /** Chooses the language in ChangeLanguage and opens the Home it starts. */
