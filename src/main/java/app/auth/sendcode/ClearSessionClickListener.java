@@ -28,7 +28,7 @@ public class ClearSessionClickListener implements View.OnClickListener {
         activity.session.saveConfirmState("");
         Intent intent = new Intent(activity, Login.class);
         // Clears the task so back cannot return to the code screen.
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
     }
 }
