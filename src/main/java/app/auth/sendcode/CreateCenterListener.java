@@ -18,7 +18,7 @@ public class CreateCenterListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent create = new Intent(login, CreateNewCenter.class);
         create.putExtra("typeOp", "outSystem");
-        create.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        create.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         login.startActivity(create);
     }
 }
