@@ -102,6 +102,9 @@ public class LoginResponseCallback implements Callback<ModelLoginResult> {
                 Toast.makeText(login, login.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
             }
 
+        } else {
+            login.authHelper.dialog.dismiss();
+            Toast.makeText(login, login.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         }
     }
 
