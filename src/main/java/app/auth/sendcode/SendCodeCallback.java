@@ -81,6 +81,8 @@ public class SendCodeCallback implements Callback<ModelResendCode> {
 
 
         } else {
+            activity.resendButton.setClickable(true);
+            activity.authHelper.dialog.dismiss();
             Toast.makeText(activity, activity.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
         }
     }
