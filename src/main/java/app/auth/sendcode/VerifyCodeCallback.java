@@ -71,7 +71,7 @@ public class VerifyCodeCallback implements Callback<ModelConfirmCode> {
                 //Intent to be logged in.
                 Intent intent = new Intent(activity, Home.class);
                 // Clears the task so back from Home does not reach the auth screens.
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(intent);
             } else if (response2.equals("Error")) {
                 activity.sendButton.setClickable(true);
