@@ -88,7 +88,7 @@ public class PayResponseCallback implements Callback<PayBill> {
             } else if (responseState.equals("Error") && responseMsg.equals("Invalied SecretKey ")) {
                 pay.session.logout();
                 Intent intent = new Intent(pay, Login.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 pay.startActivity(intent);
             } else {
                 pay.payButton.setClickable(true);
