@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
@@ -192,11 +193,22 @@ public class PrinterHelper {
 			dialog.show();
 			// foundDevices holds the bonded devices, while pairedDevices and pairedList receive
 			// the devices newly discovered by this receiver.
-			discoveryReceiver = new DeviceDiscoveryReceiver(pairedDevices, adapter, pairedList);
+			final DeviceDiscoveryReceiver receiver = new DeviceDiscoveryReceiver(pairedDevices, adapter, pairedList);
+			discoveryReceiver = receiver;
 			IntentFilter intentFilter = new IntentFilter(BluetoothDevice.ACTION_FOUND);
 			IntentFilter discoveryFilter = new IntentFilter(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
 			context.registerReceiver(discoveryReceiver,intentFilter);
 			context.registerReceiver(discoveryReceiver,discoveryFilter);
+			dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+				@Override
+				public void onDismiss(DialogInterface d) {
+					try {
+						context.unregisterReceiver(receiver);
+					} catch (IllegalArgumentException e) {
+						Log.e("receiver", "not registered");
+					}
+				}
+			});
 
 			scanButton.setOnClickListener(new ShowPanelListener(this));
 			foundList.setOnItemClickListener(new DiscoveredItemClickListener(this));
