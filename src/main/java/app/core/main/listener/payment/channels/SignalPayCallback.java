@@ -33,6 +33,7 @@ public class SignalPayCallback implements Callback<PayBill> {
     @Override
     public void onFailure(Call<PayBill> call, Throwable throwable) {
         signal.requestHandler.dialog.dismiss();
+        signal.secondaryButton.setClickable(true);
         if(throwable instanceof SocketTimeoutException)
             Toast.makeText(signal, signal.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
         else if(throwable instanceof ServerError)
