@@ -47,12 +47,12 @@ public class ContractCallback implements Callback<PayBill> {
             if (responseState.equals("Success")) {
                 Toast.makeText(fragment.getActivity(), R.string.paiddone, Toast.LENGTH_LONG).show();
                 Intent resultIntent = new Intent(fragment.getActivity(), Result.class);
-                resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 fragment.startActivity(resultIntent);
             } else if (responseState.equals("Error") && responseMsg.equals("Invalied SecretKey ")) {
                 fragment.session.logout();
                 Intent intent = new Intent(fragment.getActivity(), Login.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 fragment.startActivity(intent);
             } else {
                 fragment.submitButton.setClickable(true);
