@@ -85,6 +85,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 notifications.add(contactInfo);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return notifications;
     }
