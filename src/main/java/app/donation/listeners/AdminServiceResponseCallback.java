@@ -85,6 +85,7 @@ public class AdminServiceResponseCallback implements Callback<EnquiryResult> {
                 // way to confirm.
                 if (!fragment.balancePayable) {
                     fragment.secondButton.setVisibility(View.GONE);
+                    fragment.submitButton.setClickable(true);
                 } else fragment.secondButton.setVisibility(View.VISIBLE);
 
                 fragment.secondButton.setOnClickListener(new AdminServiceConfirmClickListener(fragment, dialog));
@@ -95,7 +96,7 @@ public class AdminServiceResponseCallback implements Callback<EnquiryResult> {
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 fragment.startActivity(intent);
             } else {
-                // submitButton stays unclickable only on the Success and logout paths.
+                // submitButton stays unclickable only on the payable Success and logout paths.
                 fragment.submitButton.setClickable(true);
                 Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_SHORT).show();
             }
