@@ -1,6 +1,7 @@
 package app.donation.listeners;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -86,6 +87,12 @@ public class AdminServiceResponseCallbackTwo implements Callback<EnquiryResult> 
                 // way to confirm.
                 if (!fragment.balancePayable) {
                     fragment.secondButton.setVisibility(View.GONE);
+                    dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                        @Override
+                        public void onDismiss(DialogInterface d) {
+                            fragment.submitButton.setClickable(true);
+                        }
+                    });
                 } else fragment.secondButton.setVisibility(View.VISIBLE);
 
                 fragment.secondButton.setOnClickListener(new AdminServiceConfirmClickListenerTwo(fragment, dialog));
