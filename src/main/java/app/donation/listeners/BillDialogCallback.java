@@ -94,7 +94,7 @@ public class BillDialogCallback implements Callback<EnquiryResult> {
                         fragment.settings.clearUserData();
                         Intent intent = new Intent(fragment.getActivity(), Login.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
-                                | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                         fragment.startActivity(intent);
                     } else {
                         fragment.payButton.setClickable(true);
