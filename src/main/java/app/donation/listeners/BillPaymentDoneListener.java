@@ -28,6 +28,7 @@ public class BillPaymentDoneListener implements Action1 {
         Intent intent = new Intent(fragment.getActivity(), Result.class);
         intent.addFlags(
                 Intent.FLAG_ACTIVITY_CLEAR_TOP |
+                        Intent.FLAG_ACTIVITY_NEW_TASK |
                         Intent.FLAG_ACTIVITY_CLEAR_TASK
         );
 
