@@ -146,7 +146,7 @@ public class BillReceiptCallback implements Callback<PayBill> {
                     // fragment's result key.
                     Intent intent = new Intent(fragment.getActivity(), Result.class);
                     intent.putExtra("keyR", fragment.resultKey);
-                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                     fragment.startActivity(intent);
 
                 } else if (fragment.printerType.equals("bluetooth")) {
@@ -166,7 +166,8 @@ public class BillReceiptCallback implements Callback<PayBill> {
                 Intent intent = new Intent(fragment.getActivity(), Login.class);
                 intent.addFlags(
                         Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                                Intent.FLAG_ACTIVITY_CLEAR_TASK
+                                Intent.FLAG_ACTIVITY_CLEAR_TASK |
+                                Intent.FLAG_ACTIVITY_NEW_TASK
                 ); // Intent to Login Activity to re-authenicate
 
                 fragment.startActivity(intent);
