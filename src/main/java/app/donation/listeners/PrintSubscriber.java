@@ -20,7 +20,7 @@ public class PrintSubscriber implements Action1 {
     public void call(Object result) {
         fragment.progressDialog.dialog.dismiss();
         Intent intent = new Intent(fragment.getActivity(), Result.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         fragment.startActivity(intent);
     }
 }
