@@ -140,7 +140,7 @@ public class ReceiptResponseCallback implements Callback<PayBill> {
             } else if (status.equals("Error") && message.equals("Invalied SecretKey ")) {
                 fragment.userSession.logout();
                 Intent intent = new Intent(fragment.getActivity(), Login.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 fragment.startActivity(intent);
             } else {
                 fragment.secondButton.setClickable(true);
