@@ -91,6 +91,7 @@ public class ServiceBillCallback implements Callback<EnquiryResult> {
                         fragment.settings.clearUserData();
                         Intent intent = new Intent(fragment.getActivity(), Login.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                                | Intent.FLAG_ACTIVITY_NEW_TASK
                                 | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         fragment.startActivity(intent);
                     } else {
