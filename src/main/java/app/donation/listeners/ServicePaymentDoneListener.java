@@ -29,7 +29,8 @@ public class ServicePaymentDoneListener implements Action1 {
         Intent intent = new Intent(fragment.getActivity(), Result.class);
         intent.addFlags(
                 Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                        Intent.FLAG_ACTIVITY_CLEAR_TASK
+                        Intent.FLAG_ACTIVITY_CLEAR_TASK |
+                        Intent.FLAG_ACTIVITY_NEW_TASK
         );
 
 
