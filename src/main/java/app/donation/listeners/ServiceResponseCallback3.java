@@ -100,7 +100,7 @@ public class ServiceResponseCallback3 implements Callback<EnquiryResult> {
                 // trailing space included. Stored preferences are wiped and Login is started.
                 owner.preferences.clear();
                 Intent intent = new Intent(owner.getContext(), Login.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 owner.startActivity(intent);
             } else {
                 // Any other status shows the server's message as is and allows a retry.
