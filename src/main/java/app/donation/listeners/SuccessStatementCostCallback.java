@@ -63,7 +63,7 @@ public class SuccessStatementCostCallback implements Callback<EnquiryResult> {
         } else if (result.getResponse().equals("Error") && result.getMessage().equals("Invalied SecretKey ")) {
             fragment.userSession.logout();
             Intent intent = new Intent(fragment.getActivity(), Login.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             fragment.startActivity(intent);
         } else {
             fragment.confirmButton.setClickable(true);
