@@ -47,9 +47,10 @@ public class PayUpDownResponseListener implements Response.Listener {
                 activity.dialogHelper.dialog.dismiss();
             }
         } catch (JSONException e) {
-            // A missing Message key ends handling here with only a stack trace. No branch runs, so
-            // the dialog stays open.
+            // A missing Message key ends handling here with a stack trace. No branch runs, so
+            // the dialog is dismissed here.
             e.printStackTrace();
+            activity.dialogHelper.dialog.dismiss();
         }
     }
 }
