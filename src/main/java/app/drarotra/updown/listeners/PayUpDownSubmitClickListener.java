@@ -35,7 +35,7 @@ public class PayUpDownSubmitClickListener implements View.OnClickListener {
             activity.dialogHelper.setLoading(false);
 
             // queue backed by a HurlStack with the app's socket factory
-            RequestQueue queue = Volley.newRequestQueue(activity, new HurlStack(null, ExecutorProvider.getSocketFactory()));
+            final RequestQueue queue = Volley.newRequestQueue(activity, new HurlStack(null, ExecutorProvider.getSocketFactory()));
             JSONObject params = new JSONObject();
             try {
                 params.put("CustomerPhone", activity.customerPhone);
@@ -66,6 +66,12 @@ public class PayUpDownSubmitClickListener implements View.OnClickListener {
             // so a slow payment is never sent a second time.
             request.setRetryPolicy(new DefaultRetryPolicy(50000, -1, 0.0F));
 
+            queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<JSONObject>() {
+                @Override
+                public void onRequestFinished(Request<JSONObject> finished) {
+                    queue.stop();
+                }
+            });
             queue.add(request);
 
         } else {
