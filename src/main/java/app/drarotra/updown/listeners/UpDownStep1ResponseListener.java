@@ -53,14 +53,16 @@ public class UpDownStep1ResponseListener implements Response.Listener {
             } else {
                 Toast.makeText(activity, statusMsg, Toast.LENGTH_SHORT).show();
                 activity.dialogHelper.dialog.dismiss();
-                // Only this branch and the error listener return the button, so the user can
-                // correct the phone and retry.
+                // This branch, the parse failure path and the error listener return the button,
+                // so the user can correct the phone and retry.
                 activity.submitButton.setClickable(true);
             }
         } catch (JSONException e) {
-            // A missing key stops handling here with a stack trace. The dialog and button stay as
-            // the click left them.
+            // A missing key stops handling here with a stack trace. The dialog is dismissed and the
+            // button returned so the user can retry.
             e.printStackTrace();
+            activity.dialogHelper.dialog.dismiss();
+            activity.submitButton.setClickable(true);
         }
     }
 }
