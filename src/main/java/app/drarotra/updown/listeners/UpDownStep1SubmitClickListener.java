@@ -20,6 +20,7 @@ import network.ssl.ExecutorProvider;
 
 public class UpDownStep1SubmitClickListener implements View.OnClickListener {
     public final UpDownStep1 activity;
+    private RequestQueue queue;
 
     public UpDownStep1SubmitClickListener(UpDownStep1 activity) {
         this.activity = activity;
@@ -41,7 +42,9 @@ public class UpDownStep1SubmitClickListener implements View.OnClickListener {
                 // UpDownStep1ResponseListener forwards this value to step 2.
                 activity.customerPhone = activity.firstPart + "-" + activity.secondPart;
                 // queue backed by a HurlStack with the app's socket factory
-                RequestQueue queue = Volley.newRequestQueue(activity, new HurlStack(null, ExecutorProvider.getSocketFactory()));
+                if (queue == null) {
+                    queue = Volley.newRequestQueue(activity, new HurlStack(null, ExecutorProvider.getSocketFactory()));
+                }
                 JSONObject params = new JSONObject();
                 try {
                     params.put("CustomerPhone", activity.customerPhone);
