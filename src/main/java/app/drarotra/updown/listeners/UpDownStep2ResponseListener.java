@@ -7,6 +7,7 @@ import com.android.volley.Response;
 import com.drarevel.lornevan.Activities.Authorization.Login;
 import com.drarevel.lornevan.Activities.PaymentServices.DraroTra.UpDown.UpDownStep2;
 import com.drarevel.lornevan.Activities.PaymentServices.DraroTra.UpDown.UpDownStep3;
+import com.drarevel.lornevan.R;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -66,8 +67,10 @@ public class UpDownStep2ResponseListener implements Response.Listener {
                 activity.dialogHelper.dialog.dismiss();
             }
         } catch (JSONException e) {
-            // A missing key stops handling here with only a stack trace. No toast or dismiss runs.
+            // A missing key stops handling here; the dialog is closed and the user is told.
             e.printStackTrace();
+            Toast.makeText(activity, activity.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_SHORT).show();
+            activity.dialogHelper.dialog.dismiss();
         }
     }
 }
