@@ -7,6 +7,7 @@ import com.android.volley.Response;
 import com.drarevel.lornevan.Activities.Authorization.Login;
 import com.drarevel.lornevan.Activities.PaymentServices.DraroTra.UpDown.PayUpDown;
 import com.drarevel.lornevan.Activities.PaymentServices.DraroTra.UpDown.UpDownStep3;
+import com.drarevel.lornevan.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -72,9 +73,11 @@ public class UpDownStep3ResponseListener implements Response.Listener {
                 activity.dialogHelper.dialog.dismiss();
             }
         } catch (JSONException e) {
-            // A missing key stops handling here with only a stack trace, and the dialog stays
-            // open.
+            // A missing key stops handling here. The dialog is closed and a short message is
+            // shown.
             e.printStackTrace();
+            activity.dialogHelper.dialog.dismiss();
+            Toast.makeText(activity, activity.getResources().getString(R.string.err_try), Toast.LENGTH_SHORT).show();
         }
     }
 }
