@@ -127,7 +127,7 @@ public class ElneNixBillPayCallback implements Callback<EnquiryResult> {
         } else if (responseCode.equals("Error") && message.equals("Invalied SecretKey ")) {
             billActivity.session.logout();
             Intent intent = new Intent(billActivity, Login.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             billActivity.startActivity(intent);
         } else {
             // Any other response code shows the server's message as is and allows another enquiry.
