@@ -26,10 +26,10 @@ public class LandInvoiceResponseHandler implements com.android.volley.Response.L
     public void onResponse(Object obj) {
         JSONObject jsonObject = (JSONObject) obj;
         try {
-            // Both keys are read before branching, so a reply without "Message" lands in the catch
-            // even when it reports "Done".
+            // Both keys are read before branching; a reply without "Message" reads it as empty
+            // text.
             String response = jsonObject.getString("Response");
-            String message = jsonObject.getString("Message");
+            String message = jsonObject.optString("Message");
             if (response.equals("Done")) {
                 Toast.makeText(this.landActivity, this.landActivity.getResources().getString(R.string.paiddone), 0).show();
                 landActivity.printErrorHandler.dialog.dismiss();
@@ -47,8 +47,9 @@ public class LandInvoiceResponseHandler implements com.android.volley.Response.L
                 if (message.equals("Invalied SecretKey")) {
                     landActivity.session.logout();
                     Intent intent = new Intent(landActivity, Login.class);
-                    // FLAG_ACTIVITY_CLEAR_TASK plus FLAG_ACTIVITY_CLEAR_TOP, so the login screen
-                    // replaces the whole task.
+                    // FLAG_ACTIVITY_NEW_TASK, FLAG_ACTIVITY_CLEAR_TASK plus FLAG_ACTIVITY_CLEAR_TOP,
+                    // so the login screen replaces the whole task.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.addFlags(32768);
                     intent.addFlags(67108864);
                     landActivity.startActivity(intent);
