@@ -70,7 +70,7 @@ public class NewLineLandSubmitClickListener implements View.OnClickListener {
         String governorate = landActivity.governorateInput.getText().toString();
         String phone = landActivity.phoneInput.getText().toString();
         String name = landActivity.nameInput.getText().toString();
-        RequestQueue requestQueue = Volley.newRequestQueue(
+        final RequestQueue requestQueue = Volley.newRequestQueue(
                 landActivity, new HurlStack(null, ExecutorProvider.getSocketFactory()));
         JSONObject postParams = new JSONObject();
         // A JSONException is only logged, and the request is still sent with whichever keys were
@@ -98,6 +98,12 @@ public class NewLineLandSubmitClickListener implements View.OnClickListener {
         // The timeout is 60 000 ms, with a backoff multiplier of 0 and a retry count of -1 as
         // passed to DefaultRetryPolicy.
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(60000, -1, 0.0f));
+        requestQueue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+            @Override
+            public void onRequestFinished(Request<Object> request) {
+                requestQueue.stop();
+            }
+        });
         requestQueue.add(jsonObjectRequest);
     }
 }
