@@ -109,6 +109,7 @@ public class ChargeSubmitCallback implements Callback<EnquiryResult> {
                 total.userInfo.clear();
                 Intent intent = new Intent(total, Login.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
+                        Intent.FLAG_ACTIVITY_NEW_TASK |
                         Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 total.startActivity(intent);
             } else {
