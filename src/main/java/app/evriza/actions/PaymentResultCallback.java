@@ -85,7 +85,7 @@ public class PaymentResultCallback implements Callback<PayBill> {
                 total.userInfo.clear();
                 Intent intent = new Intent(total, Login.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                        Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 total.startActivity(intent);
             } else {
                 total.secondaryButton.setClickable(true);
