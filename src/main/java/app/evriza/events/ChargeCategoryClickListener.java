@@ -19,7 +19,7 @@ public class ChargeCategoryClickListener implements View.OnClickListener
         // Always opens the Orange category list, whatever view was clicked, with flags that ask
         // for the task to be cleared.
         Intent intent = new Intent(activity, CategoryOrangeServices.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
     }
 }
