@@ -126,7 +126,7 @@ public class ChargePaymentCallback implements Callback<EnquiryResult>
 
                 activity.userSession.clearSession();
                 Intent intent = new Intent(activity, Login.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
             } else {
                 Toast.makeText(activity,responseNegative, Toast.LENGTH_SHORT).show();
