@@ -41,6 +41,7 @@ public class EtisalatPlansResponseCallback implements Callback<ServiceListRespon
             // be made from an empty list.
             charge.chargeCard.setVisibility(View.VISIBLE);
         } else {
+            charge.progressLayout.setVisibility(View.GONE);
             Toast.makeText(charge, charge.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
         }
     }
