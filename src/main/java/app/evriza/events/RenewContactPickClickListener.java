@@ -20,11 +20,13 @@ public class RenewContactPickClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-            // Without READ_CONTACTS the picker never opens. The permission is requested only when
-            // no rationale is due, so in the other case the click does nothing.
+            // Without READ_CONTACTS the picker never opens. The permission is requested on each
+            // click until it is granted, including after an earlier denial.
             if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_CONTACTS)) {
                     // Request code 500 identifies this request in the permission result.
+                    ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_CONTACTS}, 500);
+                } else {
                     ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_CONTACTS}, 500);
                 }
             } else {
