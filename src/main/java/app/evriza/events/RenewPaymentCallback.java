@@ -125,7 +125,7 @@ public class RenewPaymentCallback implements Callback<EnquiryResult>
 
                 activity.sessionManager.clearSession();
                 Intent intent = new Intent(activity, Login.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
             } else {
                 activity.enquiryButton.setClickable(true);
