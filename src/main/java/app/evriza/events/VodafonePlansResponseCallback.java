@@ -39,11 +39,16 @@ public class VodafonePlansResponseCallback implements Callback<ServiceListRespon
             charge.valueSpinner.setAdapter(adapter);
             // Fetches amounts for the spinner's current selection right after the adapter is set,
             // so amounts load without any user action.
+            if (charge.pendingList.isEmpty()) {
+                charge.progressLayout.setVisibility(View.GONE);
+                return;
+            }
             String planCode = charge.pendingList.get(Integer.parseInt(charge.valueSpinner.getSelectedItemId() + "")).getKey();
             // Passes false here, while VodafonePlanSelectedListener passes true for later
             // selections.
             charge.apiService.mardVodafoneCardTpe(planCode).enqueue(new VodafoneAmountsResponseCallback(charge, false));
         } else {
+            charge.progressLayout.setVisibility(View.GONE);
             ActivityUtils.showToast(charge, R.string.pleaseTryagain, charge, Toast.LENGTH_LONG);
         }
     }
