@@ -12,6 +12,8 @@ import android.util.Patterns;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -230,7 +232,12 @@ public class ClockFormatter {
     public Bitmap loadBitmap(Context context, Uri uri, int maxDimension) throws FileNotFoundException {
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), null, bounds);
+        InputStream boundsIn = context.getContentResolver().openInputStream(uri);
+        try {
+            BitmapFactory.decodeStream(boundsIn, null, bounds);
+        } finally {
+            closeQuietly(boundsIn);
+        }
         int width = bounds.outWidth;
         int height = bounds.outHeight;
         int sampleSize = 1;
@@ -239,7 +246,22 @@ public class ClockFormatter {
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = sampleSize;
-        return BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), null, options);
+        InputStream in = context.getContentResolver().openInputStream(uri);
+        try {
+            return BitmapFactory.decodeStream(in, null, options);
+        } finally {
+            closeQuietly(in);
+        }
+    }
+
+    private static void closeQuietly(InputStream in) {
+        if (in == null) {
+            return;
+        }
+        try {
+            in.close();
+        } catch (IOException ignored) {
+        }
     }
 
     /**
