@@ -8,6 +8,7 @@ import app.credit.model.ModelCredit;
 
 import com.drarevel.lornevan.Activities.Authorization.Login;
 import com.drarevel.lornevan.Activities.Home;
+import com.drarevel.lornevan.R;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -30,7 +31,7 @@ public class CreditCallback implements Callback<ModelCredit> {
                 if (response.body().getStatus().equals("tookeen not found")) {
                     home.userSession.logout();
                     Intent intetn1 = new Intent(home, Login.class);
-                    intetn1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intetn1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     home.startActivity(intetn1);
                 } else {
                     Toast.makeText(home, "there exists error", Toast.LENGTH_SHORT).show();
@@ -44,15 +45,18 @@ public class CreditCallback implements Callback<ModelCredit> {
 
             }
 
-            if (progressMode == 1) {
-                home.preferenceHelper.dialog.dismiss();
-            }
+        }
+        if (progressMode == 1) {
+            home.preferenceHelper.dialog.dismiss();
         }
     }
 
     @Override
     public void onFailure(Call<ModelCredit> call, Throwable t) {
-
+        if (progressMode == 1) {
+            home.preferenceHelper.dialog.dismiss();
+            Toast.makeText(home, home.getResources().getString(R.string.try_again), Toast.LENGTH_SHORT).show();
+        }
     }
 
 }
