@@ -66,7 +66,7 @@ public class HomeSummaryCallback implements Callback<OffersResponse> {
             } else if (resultData.equals("Error") && masseg.equals("Agent Not Found")) {
                 home.userSession.logout();
                 Intent login = new Intent(home, Login.class);
-                login.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                login.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 home.startActivity(login);
 
             } else {
