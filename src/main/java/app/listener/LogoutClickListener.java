@@ -18,7 +18,7 @@ public class LogoutClickListener implements View.OnClickListener {
     public void onClick(View v) {
         home.userSession.logout();
         Intent login = new Intent(home, Login.class);
-        login.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        login.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         home.startActivity(login);
     }
 }
