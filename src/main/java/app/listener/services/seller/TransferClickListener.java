@@ -26,7 +26,7 @@ public class TransferClickListener implements View.OnClickListener {
         int position = transfer.agentsSpinner.getSelectedItemPosition();
         if (position < 0 || position >= transfer.agents.size()) {
             Toast.makeText(transfer, transfer.getResources().getString(R.string.fill_all_f), Toast.LENGTH_SHORT).show();
-        } else if (amount.equals("") || Double.parseDouble(amount) <= 0) {
+        } else if (amount.equals("") || isNotPositive(amount)) {
             Toast.makeText(transfer, transfer.getResources().getString(R.string.enterValidAmount), Toast.LENGTH_SHORT).show();
         } else {
             transfer.loadingDialog = new LoadingDialog(transfer);
@@ -34,6 +34,14 @@ public class TransferClickListener implements View.OnClickListener {
             ApiClient.getInstance().createService().convertCredit(transfer.userId, transfer.userToken, amount,
                     transfer.notesInput.getText().toString(), transfer.agents.get(position).getCenterNumber())
                     .enqueue(new TransferCallback(transfer));
+        }
+    }
+
+    private static boolean isNotPositive(String amount) {
+        try {
+            return Double.parseDouble(amount) <= 0;
+        } catch (NumberFormatException e) {
+            return true;
         }
     }
 }
