@@ -71,16 +71,17 @@ public class BillInquiryCallback implements Callback<CreditSummary> {
             return;
         }
         try {
-            // Any other non-null status leaves the screen unchanged. The details are filled only
-            // when getStatus() or equals throws.
+            // Any other status, or a missing one, goes on to fill in the details below.
             if (response.body().getStatus().equals("tookeen not found")) {
                 this.payment.sessionManager.logout();
                 Intent intent = new Intent(payment, Login.class);
-                intent.addFlags((Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                intent.addFlags((Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
                 this.payment.startActivity(intent);
+            } else {
+                throw new IllegalStateException();
             }
         } catch (Exception e) {
-            // A missing status means the inquiry succeeded
+            // Any status other than the token-missing one, or a missing status, means the inquiry succeeded
             double cost = (response.body().getCost());
             double returns = (response.body().getReturns());
             // The total is amount plus cost. For example, "100" with cost 2.5 gives 102.5 and is
