@@ -93,8 +93,8 @@ public class PaymentResponseCallback implements Callback<PayBill> {
                             printer.printText(" رقم التليفون : " + payment.phoneNumber, 1, true);
                             printer.printText(" قيمة الفاتورة : " + payment.amount, 1, true);
                             printer.printText(" اجمالي التكلفة : " + payment.totalCost, 1, true);
-                            // The line is left out only when the id is the literal text "null".
-                            if (!payment.invoiceId.equals("null")) {
+                            // The line is left out when the id is missing or the literal text "null".
+                            if (payment.invoiceId != null && !payment.invoiceId.equals("null")) {
                                 printer.printText(" رقم العملية : " + payment.invoiceId, 1, true);
                             }
                             printer.printText("-------------------------------", 1, true);
