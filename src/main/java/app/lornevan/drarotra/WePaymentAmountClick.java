@@ -18,7 +18,13 @@ public class WePaymentAmountClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if(!ActivityUtils.isTextEmpty(payment.amountInput)) {
-            double amount = Double.parseDouble(payment.amountInput.getText().toString());
+            double amount;
+            try {
+                amount = Double.parseDouble(payment.amountInput.getText().toString());
+            } catch (NumberFormatException e) {
+                Toast.makeText(payment, payment.getResources().getString(R.string.validate5), Toast.LENGTH_SHORT).show();
+                return;
+            }
             // Decimals are accepted, so 4.5 is rejected and 5 passes.
             if (amount < 5) {
                 Toast.makeText(payment, payment.getResources().getString(R.string.validate5), Toast.LENGTH_SHORT).show();
@@ -34,7 +40,7 @@ public class WePaymentAmountClick implements View.OnClickListener {
                         .enqueue(new BillInquiryCallback(payment, amountText));
             }
         }else{
-            Toast.makeText(payment, payment.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
+            Toast.makeText(payment, payment.getResources().getString(R.string.validate5), Toast.LENGTH_SHORT).show();
         }
     }
 }
