@@ -32,7 +32,7 @@ public class BillInfo implements Parcelable {
 	private String paymentNotes;
 
 	/**
-	 * Reads six strings in this order: payerName, number, dueAmount, bankName, vsa, billRefNumber.
+	 * Reads seven strings in this order: payerName, number, dueAmount, bankName, vsa, billRefNumber, paymentNotes.
 	 * This matches writeToParcel rather than the field declarations. A new field must go at the
 	 * same position on both sides.
 	 */
@@ -44,6 +44,7 @@ public class BillInfo implements Parcelable {
 		this.bankName=in.readString();
 		this.vsa=in.readString();
 		this.billRefNumber= in.readString();
+		this.paymentNotes= in.readString();
 	}
 
 	public static final Parcelable.Creator<BillInfo> CREATOR = new Parcelable.Creator<BillInfo>() {
@@ -110,6 +111,7 @@ public class BillInfo implements Parcelable {
 		parcel.writeString(this.bankName);
 		parcel.writeString(this.vsa);
 		parcel.writeString(this.billRefNumber);
+		parcel.writeString(this.paymentNotes);
 
 	}
 }
