@@ -167,6 +167,7 @@ public class PayCallback implements Callback<PayBill>{
                     result.addFlags(
                             Intent.FLAG_ACTIVITY_CLEAR_TOP
                                     | Intent.FLAG_ACTIVITY_CLEAR_TASK
+                                    | Intent.FLAG_ACTIVITY_NEW_TASK
                     );
                     pay.startActivity(result);
 
@@ -186,6 +187,7 @@ public class PayCallback implements Callback<PayBill>{
                 login.addFlags(
                         Intent.FLAG_ACTIVITY_CLEAR_TOP
                                 | Intent.FLAG_ACTIVITY_CLEAR_TASK
+                                | Intent.FLAG_ACTIVITY_NEW_TASK
                 );
                 pay.startActivity(login);
 
