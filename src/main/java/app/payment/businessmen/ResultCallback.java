@@ -25,6 +25,7 @@ public class ResultCallback implements Action1 {
         result.addFlags(
                 Intent.FLAG_ACTIVITY_CLEAR_TOP
                         | Intent.FLAG_ACTIVITY_CLEAR_TASK
+                        | Intent.FLAG_ACTIVITY_NEW_TASK
         );
 
         pay.startActivity(result);
