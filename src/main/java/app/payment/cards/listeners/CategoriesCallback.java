@@ -34,6 +34,7 @@ public class CategoriesCallback implements Callback<CardList> {
      */
     @Override
     public void onFailure(Call<CardList> call, Throwable e) {
+        cards.fetchProgress.dialog.dismiss();
         if (e instanceof SocketTimeoutException) {
             ActivityUtils.showCardsToast(cards, R.string.notConnect, cards, 1);
         } else if (e instanceof ServerError) {
