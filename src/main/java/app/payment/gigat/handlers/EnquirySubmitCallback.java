@@ -54,7 +54,8 @@ public class EnquirySubmitCallback implements Callback<EnquiryResult> {
           Intent intent = new Intent(enquiry, Login.class);
           // Clearing the task keeps back navigation from returning to screens that used the old
           // token.
-          intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+          intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK
+              | Intent.FLAG_ACTIVITY_NEW_TASK);
           enquiry.startActivity(intent);
         } else {
           // show the server's message
