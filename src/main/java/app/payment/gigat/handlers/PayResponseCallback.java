@@ -111,7 +111,7 @@ public class PayResponseCallback implements Callback<PayBill> {
             pay.loadingDialog.hide(pay);
           }
           Intent intent = new Intent(pay, Result.class); // show the result screen
-          intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+          intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
           pay.startActivity(intent);
         } else if (pay.connectionType.equals("bluetooth")) {
           // This path opens no result screen itself; PaymentDoneListener opens Result after
@@ -122,7 +122,7 @@ public class PayResponseCallback implements Callback<PayBill> {
         // if user token is expired then logout the user
         pay.session.logout();
         Intent intent = new Intent(pay, Login.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         pay.startActivity(intent);
       } else {
         // Body is fine, call succeeded and got a valid response but the processing has not been succeeded
