@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import app.helpers.LoadingDialog;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -48,7 +49,7 @@ public final class CostRequestClickListener implements View.OnClickListener {
         urlBuilder.append("");
         String url = urlBuilder.toString();
 
-        RequestQueue newRequestQueue = Volley.newRequestQueue(genericPayment, new HurlStack(null, network.ssl.ExecutorProvider.getSocketFactory()));
+        final RequestQueue newRequestQueue = Volley.newRequestQueue(genericPayment, new HurlStack(null, network.ssl.ExecutorProvider.getSocketFactory()));
         JSONObject requestBody = new JSONObject();
         try {
             // Body keys are usid, ServiceID and Amount. Amount is sent as the raw typed text, not
@@ -60,6 +61,13 @@ public final class CostRequestClickListener implements View.OnClickListener {
             e.printStackTrace();
             genericPayment.loadingDialog.dialog.dismiss();
         }
+        // The queue serves this one request only; its threads stop once the reply is delivered.
+        newRequestQueue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+            @Override
+            public void onRequestFinished(Request<Object> request) {
+                newRequestQueue.stop();
+            }
+        });
         newRequestQueue.add(new JsonObjectRequest(1, url, requestBody, new CostResponseListener(genericPayment, amount), new CostErrorListener(genericPayment)));
 
     }
