@@ -51,7 +51,8 @@ public final class CostResponseListener implements Response.Listener {
                 returnsValue1 = response.getDouble("returns");
                 invoiceValue = response.getDouble("Cost");
                 // amountText must be a whole number: "150" with Cost 5.0 gives a total of 155.0. A
-                // missing returns or Cost field skips the whole display update.
+                // missing returns or Cost field, or an amount that is not a whole number, skips the
+                // whole display update.
                 double convertedValue = (double) Integer.parseInt(amountText);
                 Double.isNaN(convertedValue);
                 Double.isNaN(convertedValue);
@@ -74,7 +75,7 @@ public final class CostResponseListener implements Response.Listener {
                 } else {
                     genericPayment.warningView.setVisibility(View.GONE);
                 }
-            } catch (JSONException e3) {
+            } catch (JSONException | NumberFormatException e3) {
                 e3.printStackTrace();
             }
         }
