@@ -79,7 +79,7 @@ public class InquiryResponseCallback implements Callback<EnquiryResult> {
                 // Rejected key: clear the session and return to login
                 activity.session.logout();
                 Intent intent = new Intent(activity, Login.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
             } else {
                 activity.submitButton.setClickable(true);
