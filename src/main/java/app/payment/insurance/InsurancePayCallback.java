@@ -81,10 +81,10 @@ public class InsurancePayCallback implements Callback<PayBill> {
                             for(int i=0;i<insurances.details.size();i++)
                             {
                                String d = insurances.details.get(i).getName().replace("\"","");
-                               String v = insurances.details.get(i).getValue().replace("\"","");
+                               String v = insurances.details.get(i).getValue();
                                if(v!=null && !v.contains("null"))
                                {
-                                   reader.printText(d+" : "+v,1,true);
+                                   reader.printText(d+" : "+v.replace("\"",""),1,true);
                                }
                             }
                         }
@@ -101,17 +101,10 @@ public class InsurancePayCallback implements Callback<PayBill> {
                         String interValueNumber = "قيمة التأمين : " + insurances.insuranceValue;
                         reader.printText(interValueNumber,1,true);
 
-                        String insuranceCost = "تكلفة الخدمة : " +insurances.serviceCost;
-                        reader.printText(insuranceCost,1,true);
-
-                        String interTotalCostNumber = "اجمالي التكلفة : " +insurances.totalCost;
-                        reader.printText(interTotalCostNumber,1,true);
-
-                        String interInvoieceDateNumber = "تاريخ الفاتورة : " + insurances.invoiceDate;
-                        reader.printText(interInvoieceDateNumber,1,true);
-
-                        String customer = "الاسم : " + insurances.customerName;
-                        reader.printText(customer,1,true);
+                        if (insurances.details.size() > 0 && insurances.customerName != null) {
+                            String customer = "الاسم : " + insurances.customerName;
+                            reader.printText(customer,1,true);
+                        }
 
                         if(insurances.serviceCost !=null)
                         {
