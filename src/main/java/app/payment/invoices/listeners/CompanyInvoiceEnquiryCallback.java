@@ -60,7 +60,7 @@ public class CompanyInvoiceEnquiryCallback implements Callback<EnquiryResult> {
         // The stored session is cleared before Login opens.
         enquiry.userPreferences.clear();
         Intent intentS = new Intent(enquiry, Login.class);
-        intentS.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intentS.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         enquiry.startActivity(intentS);
       } else {
         enquiry.enquiry.setClickable(true);
