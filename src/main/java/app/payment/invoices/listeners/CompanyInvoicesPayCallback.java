@@ -107,7 +107,8 @@ public class CompanyInvoicesPayCallback implements Callback<PayBill> {
           Intent resultIntent = new Intent(pay, Result.class);
           resultIntent.putExtra("keyR", "76");
           resultIntent.putExtra("typeR", "فواتير الشركه");
-          resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+          resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK
+              | Intent.FLAG_ACTIVITY_NEW_TASK);
           pay.startActivity(resultIntent);
         } else if (pay.customerCode.equals("bluetooth")) {
           // On this path the callback opens no Result screen itself.
@@ -117,7 +118,8 @@ public class CompanyInvoicesPayCallback implements Callback<PayBill> {
         pay.sessionInfo.clear();
         Intent intentS2 = new Intent(pay, Login.class);
         intentS2.addFlags(
-            Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK
+                | Intent.FLAG_ACTIVITY_NEW_TASK);
         pay.startActivity(intentS2);
       } else {
         pay.payButton.setClickable(true);
