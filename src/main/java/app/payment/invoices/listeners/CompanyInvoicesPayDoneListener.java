@@ -24,7 +24,7 @@ public class CompanyInvoicesPayDoneListener implements Action1 {
     pay.progressDialog.dialog.dismiss();
     Intent resultIntent2 = new Intent(pay, Result.class);
     resultIntent2.addFlags(
-        Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
     pay.startActivity(resultIntent2);
   }
 }
