@@ -77,7 +77,8 @@ public class EnquiryResponseCallback implements Callback<EnquiryResult> {
                 // user out and returns to Login.
                 enquiry.sessionHelper.logout();
                 Intent intent = new Intent(enquiry, Login.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK
+                        | Intent.FLAG_ACTIVITY_NEW_TASK);
                 enquiry.startActivity(intent);
             } else {
                 // Any other server state re-enables the button and shows the server message.
