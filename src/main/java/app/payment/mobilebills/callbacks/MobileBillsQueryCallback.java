@@ -130,6 +130,7 @@ public class MobileBillsQueryCallback implements Callback<EnquiryResult> {
         if (response2.equals("Error") && message.equals("Invalied SecretKey ")) {
             billsActivity.userInfo.logout();
             Intent intent = new Intent(billsActivity, Login.class);
+            intent.addFlags(268435456);
             intent.addFlags(32768);
             intent.addFlags(67108864);
             billsActivity.startActivity(intent);
