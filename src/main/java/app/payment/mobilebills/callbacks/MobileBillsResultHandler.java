@@ -22,6 +22,7 @@ public class MobileBillsResultHandler implements Action1 {
         Intent intent = new Intent(billsActivity, Result.class);
         // Clears the task so Back cannot return to the paid bill.
         intent.addFlags(32768);
+        intent.addFlags(268435456);
         intent.addFlags(67108864);
         billsActivity.startActivity(intent);
     }
