@@ -24,7 +24,7 @@ public class ActiveOrangeMoneyDoneCallback implements Action1 {
         // progressDialog, not the alternateDialog the response callback dismisses.
         screen.progressDialog.dialog.dismiss();
         Intent intent = new Intent(screen, Result.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         screen.startActivity(intent);
 
     }
