@@ -115,7 +115,7 @@ public class ActiveOrangeMoneyResponseCallback implements Callback<PayBill> {
                         screen.alternateDialog.show(screen);
                     }
                     Intent intent = new Intent(screen, Result.class);
-                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                     screen.startActivity(intent);
                 } else if (screen.customerCode.equals("bluetooth")) {
                     // Result is not opened here for Bluetooth.
@@ -127,7 +127,7 @@ public class ActiveOrangeMoneyResponseCallback implements Callback<PayBill> {
                 // to Login.
                 screen.sessionInfo.clearSession();
                 Intent intent = new Intent(screen, Login.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 screen.startActivity(intent);
             } else {
                 screen.active.setClickable(true);
