@@ -23,6 +23,7 @@ public class FinancialTransactionSuccessListener implements Action1 {
         transaction.loadingDialog.dialog.dismiss();
         Intent done = new Intent(transaction, Result.class);
         done.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                | Intent.FLAG_ACTIVITY_NEW_TASK
                 | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         transaction.startActivity(done);
     }
