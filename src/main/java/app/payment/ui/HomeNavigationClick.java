@@ -21,7 +21,7 @@ public class HomeNavigationClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent homeIntent = new Intent(category, Home.class);
-        homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         category.startActivity(homeIntent);
     }
 }
