@@ -19,7 +19,7 @@ public class PayBTechCompleteCallback implements Action1
         // The print dialog is closed before Result opens; the argument passed to a is not used.
         activity.pageLoadingDialog.dialog.dismiss();
         Intent i = new Intent(activity, Result.class);
-        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(i);
     }
 }
