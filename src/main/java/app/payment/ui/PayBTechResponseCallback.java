@@ -144,7 +144,7 @@ public class PayBTechResponseCallback implements Callback<PayBill>
                 // user info cleared and login opened.
                 activity.userPreferences.clear();
                 Intent signInIntent = new Intent(activity, Login.class);
-                signInIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                signInIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(signInIntent);
             } else {
                 activity.loadingDialog.dialog.dismiss();
