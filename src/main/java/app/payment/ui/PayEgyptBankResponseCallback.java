@@ -43,7 +43,15 @@ public class PayEgyptBankResponseCallback implements Callback<CreditSummary>
                 bank.returns = response.body().getReturns();
                 // Double.parseDouble throws on text that is not a number; the submit check only
                 // ensures the amount is not empty.
-                double v = Double.parseDouble(bank.amount);
+                double v;
+                try {
+                    v = Double.parseDouble(bank.amount);
+                } catch (NumberFormatException nfe) {
+                    bank.loadingDialog.dialog.dismiss();
+                    bank.payButton.setClickable(true);
+                    Toast.makeText(bank, bank.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
+                    return;
+                }
                 // The total is cost plus amount, e.g. cost 5.0 and amount "100" give 105.0, sent
                 // as the text "105.0".
                 bank.totalCost = bank.serviceCost + v;
