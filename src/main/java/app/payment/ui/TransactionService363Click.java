@@ -22,7 +22,7 @@ public class TransactionService363Click implements View.OnClickListener {
         Intent intent = new Intent(category, FinancialTransaction.class);
         intent.putExtra("serviceID", "363");
         // Clears the existing task stack so Back does not return here.
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         category.startActivity(intent);
     }
 }
