@@ -22,7 +22,7 @@ public class TransactionService73Click implements View.OnClickListener {
         Intent intent = new Intent(category, FinancialTransaction.class);
         intent.putExtra("serviceID", "73");
         // Clears the existing task stack so Back does not return here.
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         category.startActivity(intent);
     }
 }
