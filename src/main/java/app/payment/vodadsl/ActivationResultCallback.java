@@ -88,7 +88,7 @@ public class ActivationResultCallback implements Callback<EnquiryResult>
 
                 request.sessionHelper.clearSession();
                 Intent intent = new Intent(request, Login.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 request.startActivity(intent);
 
 
