@@ -74,6 +74,8 @@ public class ServicesCallback implements Callback<ResponseTypeLine>
                 // index an empty list.
                 request.contentCard.setVisibility(View.VISIBLE);
 
+            } else {
+                Toast.makeText(request, request.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_SHORT).show();
             }
 
         } else {
