@@ -72,7 +72,7 @@ public class ProductsResponseCallback implements Callback<ProductsResponse> {
                 activity.session.logout();
                 Intent intent = new Intent(activity, Login.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                        Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
             } else {
                 // Any other server reply shows the server's own message text.
