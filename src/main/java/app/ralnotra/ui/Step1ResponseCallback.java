@@ -72,9 +72,10 @@ public class Step1ResponseCallback implements Callback<StoreRegionResponse> {
                 // The message must match exactly, trailing space included, for the session to be
                 // cleared.
                 step.session.logout();
-                // Unlike the success path, Login is started without clear flags and this step is
-                // not finished.
+                // Login is started in a fresh task, so no earlier screen remains behind it.
                 Intent intent = new Intent(step, Login.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
+                        Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 step.startActivity(intent);
             } else {
                 step.enquiryButton.setClickable(true);
