@@ -75,10 +75,12 @@ public class Step2ResponseCallback implements Callback<StoreListResponse> {
                 // The message must match exactly, trailing space included, for the session to be
                 // cleared.
                 step.session.logout();
-                // Unlike the success path, Login is started without clear flags and this step is
-                // not finished.
+                // Login is started in a cleared task and this step is finished.
                 Intent intent = new Intent(step, Login.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
+                        Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 step.startActivity(intent);
+                step.finish();
             } else {
                 step.enquiryButton.setClickable(true);
                 Toast.makeText(step, message, Toast.LENGTH_SHORT).show();
