@@ -67,7 +67,6 @@ public class CollectedCommissionCallback implements Callback<UserReport> {
                 for (int i = 0; i < invoiceRecords.size(); i++) {
                     double amount = invoiceRecords.get(i).getCommission();
                     String type = invoiceRecords.get(i).getType();
-                    String amountText = "" + amount;
                     // Types in this list add their commission as is, whatever its sign. Any other
                     // type counts only if it is one of the "-Return" types below; unknown types
                     // change nothing.
@@ -79,10 +78,10 @@ public class CollectedCommissionCallback implements Callback<UserReport> {
                         if (type.equals("KhadamatyPaymentRecord-Return") || type.equals("FinancialTransactions-Return")
                                 || type.equals("NewLandLine-Return") || type.equals("OrangeMoneyPokets-Return")
                                 || type.equals("BillsCompany-Return") || type.equals("BankEgypt-Return")) {
-                            // The sign is read from the printed amount. Negative returns are added
+                            // The sign is read from the amount itself. Negative returns are added
                             // and positive ones are subtracted, so a return always lowers the
                             // total: both -2.5 and 2.5 take 2.5 off.
-                            if (amountText.contains("-")) {
+                            if (amount < 0) {
                                 commission.totalCommission = commission.totalCommission + amount;
                             } else {
                                 commission.totalCommission = amount * -1.0 + commission.totalCommission;
