@@ -76,7 +76,7 @@ public class ConfirmResponseCallback implements Callback<PayBill> {
 
                 Intent i = new Intent(activity, Login.class);
                 // Unlike the enquiry callback, this clears the back stack before login.
-                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(i);
             } else {
                 // Only non-success replies allow the payment to be retried.
