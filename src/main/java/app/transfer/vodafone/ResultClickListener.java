@@ -22,7 +22,7 @@ public class ResultClickListener implements DialogInterface.OnClickListener {
 
 
         Intent intent = new Intent(activity, Result.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         // Only this path passes keyR = "1"; the print path opens Result without it.
         intent.putExtra("keyR", "1");
         activity.startActivity(intent);
