@@ -119,9 +119,10 @@ public class ExhaustionPaymentCallback implements Callback<PayBill> {
                                 break;
                         }
                     } catch (Exception e) {
-                        // An exception while printing only closes the dialog. Result still opens
-                        // below.
+                        // An exception while printing closes the dialog and shows the printer
+                        // error. Result still opens below.
                         payment.loadingDialog.close(payment);
+                        payment.loadingDialog.showPrinterError(payment);
                     }
                     Intent intent = new Intent(payment, Result.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
