@@ -88,7 +88,7 @@ public class InquiryResponseCallback implements Callback<EnquiryResult> {
                 // Logout happens only when the message matches exactly, trailing space included.
                 // Any other Error text falls to the generic branch below.
                 Intent intent = new Intent(inquiry, Login.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 inquiry.startActivity(intent);
             } else {
                 // Enable the enquiry button and display the error message received from the server
