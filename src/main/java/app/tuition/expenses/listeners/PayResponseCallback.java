@@ -158,7 +158,7 @@ public class PayResponseCallback implements Callback<PayBill> {
                 // Same exact-match logout rule as the inquiry callback, trailing space included.
                 // The pay button stays disabled because the screen is left.
                 Intent intent = new Intent(pay, Login.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 pay.startActivity(intent);
             } else {
                 // Show an error message if the response is not successful
