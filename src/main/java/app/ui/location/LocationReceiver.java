@@ -4,6 +4,7 @@ import android.content.Context;
 import android.location.Location;
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -56,8 +57,9 @@ public class LocationReceiver implements OnSuccessListener {
             activity.preferences = activity.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
             activity.userToken = activity.preferences.getString("usertoken", "0");
             activity.userId = activity.preferences.getString("userid", "0");
-            // A new request queue is built for each location update.
-            RequestQueue requestQueue = Volley.newRequestQueue(activity, new HurlStack(null, ExecutorProvider.getSocketFactory()));
+            // A new request queue is built for each location update and stopped once its one
+            // request has finished.
+            final RequestQueue requestQueue = Volley.newRequestQueue(activity, new HurlStack(null, ExecutorProvider.getSocketFactory()));
             // Coordinates are sent as decimal strings. "lang" carries longitude and "lut" carries
             // latitude, the same keys the reply parser reads.
             String log = "" + location.getLongitude();
@@ -81,6 +83,12 @@ public class LocationReceiver implements OnSuccessListener {
             // positionStr starts empty and is only logged by the listener.
             JsonArrayRequest mStringRequest = new JsonArrayRequest(1, System.getProperty("lornevan.server", "https://api-host.example/") + "/api/servicesapi/listusermapapi", obj,
                     new NearestResponseListener(activity, positionStr), new NearestErrorListener(activity));
+            requestQueue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+                @Override
+                public void onRequestFinished(Request<Object> request) {
+                    requestQueue.stop();
+                }
+            });
             //Add the request to the RequestQueue.
             requestQueue.add(mStringRequest);
         } else {
