@@ -44,6 +44,7 @@ public class SendPlaceCallback implements Callback<StatusResponse> {
                 place.session.logout();
                 Intent intent = new Intent(place, Login.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
+                        Intent.FLAG_ACTIVITY_NEW_TASK |
                         Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 place.startActivity(intent);
 
