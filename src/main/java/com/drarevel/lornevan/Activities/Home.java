@@ -349,7 +349,7 @@ public class Home extends BaseActivity implements HomeMenuAdapter.HomeCallback {
                 performaCount++;
             }
 
-            if ((service_id.equals("217") || service_id.contains("258")) && first.equals("false")) {
+            if ((service_id.equals("217") || service_id.equals("258")) && first.equals("false")) {
                 scholasticCount++;
             }
 
@@ -1252,7 +1252,7 @@ public class Home extends BaseActivity implements HomeMenuAdapter.HomeCallback {
 
             case "112":
                 Intent newCar = new Intent(Home.this, AdministrativeServices.class);
-                newCar.putExtra("ServiceId", "20");
+                newCar.putExtra("ServiceId", "12");
                 newCar.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(newCar);
                 break;
@@ -1356,6 +1356,8 @@ public class Home extends BaseActivity implements HomeMenuAdapter.HomeCallback {
             ClockFormatter.onStoragePermissionGranted(home);
         } else {
             if (ActivityCompat.shouldShowRequestPermissionRationale(home, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                // Must stay equal to the case 600 handled in onRequestPermissionsResult.
+                ActivityCompat.requestPermissions(home, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, 600);
             } else {
                 // Must stay equal to the case 600 handled in onRequestPermissionsResult.
                 int WRITE_STORAGE_PERMISSION_CODE_REQUEST = 600;
