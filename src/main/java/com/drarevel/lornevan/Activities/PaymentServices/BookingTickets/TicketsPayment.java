@@ -136,7 +136,7 @@ public class TicketsPayment extends BaseActivity  implements PrinterHelper.Print
 
 
     /**
-     * Same receipt layout as the charge screen, but on a 550 px bitmap with rows 30 px apart
+     * Same receipt layout as the charge screen, but on a 580 px bitmap with rows 30 px apart
      * starting at y 205.
      */
     @Override
@@ -144,7 +144,7 @@ public class TicketsPayment extends BaseActivity  implements PrinterHelper.Print
         loadingDialog = new LoadingDialog(this);
         loadingDialog.show(true);
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.newimage);
-        Bitmap bitmap2 = Bitmap.createBitmap(bitmap.getWidth(), 550, Bitmap.Config.ARGB_4444);
+        Bitmap bitmap2 = Bitmap.createBitmap(bitmap.getWidth(), 580, Bitmap.Config.ARGB_4444);
         Canvas canvas = new Canvas(bitmap2);
         ReceiptRenderer renderer = new ReceiptRenderer(canvas,this);
         renderer.drawBitmap(bitmap2);
