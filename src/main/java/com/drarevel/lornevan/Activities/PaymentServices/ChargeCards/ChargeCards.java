@@ -49,6 +49,7 @@ import com.drarevel.lornevan.R;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Random;
 
@@ -167,10 +168,15 @@ public class ChargeCards extends BaseActivity implements PrinterHelper.PrinterRe
             String imageName = "card"+cardNumber+new Random().nextInt(1000000)+".png";
             File imgFile = new  File(dirPath+"/"+imageName);
             FileOutputStream fos = new FileOutputStream(imgFile);
-            cardImage.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            try {
+                cardImage.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            } finally {
+                fos.close();
+            }
             shareCardImage(dirPath+"/"+imageName);
-        }catch (FileNotFoundException ex){
+        }catch (IOException ex){
             Log.e("** err",ex.toString());
+            Toast.makeText(ChargeCards.this, getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -285,6 +291,7 @@ public class ChargeCards extends BaseActivity implements PrinterHelper.PrinterRe
         } catch (Exception e) {
             fetchProgress.hideLoading(this);
             Log.e("**err",e.toString());
+            Toast.makeText(ChargeCards.this, getResources().getString(R.string.nopaper), Toast.LENGTH_SHORT).show();
         }
         if(cardIndexValue< cardRecords.size()-1){
             try {
@@ -366,9 +373,9 @@ public class ChargeCards extends BaseActivity implements PrinterHelper.PrinterRe
                 stepFourInstructions = "*556*2*code#";
                 hasMultipleSteps = true;
             } else if (cardValue == 7) {
-                stepOneInstructions = "لشحن 300 مكس صالحة لمدة 3 ايام";
+                stepOneInstructions = "لشحن 300 مكس صالحة لمدة 7 ايام";
                 stepTwoInstructions = "*556*1*code#";
-                stepThreeInstructions = "لشحن 300 دقيقة صالحة لمدة 3 ايام";
+                stepThreeInstructions = "لشحن 300 دقيقة صالحة لمدة 7 ايام";
                 stepFourInstructions = "*556*2*code#";
                 hasMultipleSteps = true;
             } else if (cardValue == 10) {
