@@ -119,10 +119,10 @@ public class CompanyInvoicesPay extends BaseActivity implements PrinterHelper.Pr
 
 
         // The logo resource is decoded only to take its width, so the receipt is exactly as wide
-        // as the logo. The height is fixed at 550 px.
+        // as the logo. The height is fixed at 580 px.
         Bitmap bitmapOrg = BitmapFactory.decodeResource(getResources(), R.drawable.newimage);
         int bitmapWidth = bitmapOrg.getWidth();
-        final Bitmap b = Bitmap.createBitmap(bitmapWidth, 550, Bitmap.Config.ARGB_4444);
+        final Bitmap b = Bitmap.createBitmap(bitmapWidth, 580, Bitmap.Config.ARGB_4444);
         final Canvas canvas = new Canvas(b);
         ReceiptRenderer receiptRenderer = new ReceiptRenderer(canvas, this);
 
