@@ -168,7 +168,7 @@ public class CylaRelPay extends BaseActivity implements PrinterHelper.PrinterRea
             commission = billDetailsData.getCommission();
             canPay = billDetailsData.isBalancePayable();
 
-            if (!userNameTxt.trim().isEmpty())
+            if (userNameTxt.trim().isEmpty())
             {
                 userNameLayout.setVisibility(View.GONE);
             }
