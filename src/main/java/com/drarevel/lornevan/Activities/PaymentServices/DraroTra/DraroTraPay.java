@@ -199,9 +199,9 @@ public class DraroTraPay extends BaseActivity implements PrinterHelper.PrinterRe
         loadingHelper = new LoadingDialog(DraroTraPay.this);
         loadingHelper.showDialog(Boolean.TRUE);
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.newimage);
-        // Width follows the header drawable. Height is fixed at 550 px whatever the bill holds.
+        // Width follows the header drawable. Height is fixed at 580 px whatever the bill holds.
         Bitmap bmp = Bitmap.createBitmap(bitmap.getWidth(),
-                550, Bitmap.Config.ARGB_4444);
+                580, Bitmap.Config.ARGB_4444);
         Canvas canvas = new Canvas(bmp);
         final ReceiptRenderer sm_Printer = new ReceiptRenderer(canvas, this);
         sm_Printer.setBitmap(bmp);
