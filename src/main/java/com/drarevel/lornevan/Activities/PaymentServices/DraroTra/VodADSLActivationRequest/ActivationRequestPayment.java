@@ -197,10 +197,10 @@ public class ActivationRequestPayment extends BaseActivity implements PrinterHel
             // changes the width of the whole receipt.
             final int width = BitmapFactory.decodeResource(this.getResources(),
                     R.drawable.newimage).getWidth();
-            final int height = 550;
+            final int height = 580;
 
-            // ARGB_4444 uses 2 bytes per pixel. For example, a 384-pixel width gives 384 × 550 × 2
-            // = 422,400 bytes.
+            // ARGB_4444 uses 2 bytes per pixel. For example, a 384-pixel width gives 384 × 580 × 2
+            // = 445,440 bytes.
             Bitmap myBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
 
             Canvas monitorCanvas = new Canvas(myBitmap);
