@@ -137,7 +137,7 @@ public class ElneNixBill extends BaseActivity implements PrinterHelper.PrinterRe
         // The receipt width follows the newimage drawable, which is decoded only to read its
         // width.
         int width =BitmapFactory.decodeResource(getResources(), R.drawable.newimage).getWidth();
-        int height = 610;
+        int height = 640;
         // ARGB_4444 uses half the memory of ARGB_8888 per pixel.
         Bitmap bitmap1 = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
         Canvas canvas = new Canvas(bitmap1);
