@@ -217,10 +217,10 @@ public class NewLineLand extends BaseActivity implements PrinterHelper.PrinterRe
             if (data != null) {
                 Uri selectedImageUri = data.getData();
                 String mimeType = getContentResolver().getType(selectedImageUri);
-                Log.e("** mimeType", mimeType);
+                Log.e("** mimeType", String.valueOf(mimeType));
                 // A substring match: any type containing png, jpeg or jpg, such as "image/png", is
                 // accepted; this check is case sensitive.
-                if (mimeType.contains("png") || mimeType.contains("jpeg") || mimeType.contains("jpg")) {
+                if (mimeType != null && (mimeType.contains("png") || mimeType.contains("jpeg") || mimeType.contains("jpg"))) {
                     try {
                         // On IOException the front slot and pay_front keep their previous content.
                         Bitmap imageBit = clockFormatter.loadBitmap(this, selectedImageUri, 300);
@@ -246,7 +246,7 @@ public class NewLineLand extends BaseActivity implements PrinterHelper.PrinterRe
                 Uri selectedImageUri = data.getData();
                 String mimeType = getContentResolver().getType(selectedImageUri);
                 // Lowercased first, so "image/PNG" is accepted for the back image.
-                String type = mimeType.toLowerCase();
+                String type = mimeType == null ? "" : mimeType.toLowerCase();
 
                 if (type.contains("png") || type.contains("jpeg") || type.contains("jpg")) {
                     try {
