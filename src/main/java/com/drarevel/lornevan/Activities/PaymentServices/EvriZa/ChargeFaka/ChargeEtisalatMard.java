@@ -225,13 +225,14 @@ public class ChargeEtisalatMard extends BaseActivity implements PrinterHelper.Pr
 					while (phones.moveToNext()) {
 						phoneNo.add(phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)));
 					}
+					phones.close();
 
 					if (phoneNo.size() >= 2) {
 						//output is 2 or more no, create a string array
-						phoneOptions = new String[phoneNo.size() - 1];
+						phoneOptions = new String[phoneNo.size()];
 
 						//put phones in array that will be displayed
-						for (int i = 0; i < phoneNo.size() - 1; i++) {
+						for (int i = 0; i < phoneNo.size(); i++) {
 							phoneOptions[i] = phoneNo.get(i);
 						}
 
