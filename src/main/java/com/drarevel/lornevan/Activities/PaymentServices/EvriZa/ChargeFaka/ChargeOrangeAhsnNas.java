@@ -241,9 +241,10 @@ public class ChargeOrangeAhsnNas extends BaseActivity implements PrinterHelper.P
                                 String number = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                                 numbers.add(number);
                             }
+                            phones.close();
                             if (numbers.size() >= 2) {
-                                contacts = new String[numbers.size() - 1];
-                                for (int i = 0; i < numbers.size() - 1; i++) {
+                                contacts = new String[numbers.size()];
+                                for (int i = 0; i < numbers.size(); i++) {
                                     contacts[i] = numbers.get(i);
                                 }
                                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
