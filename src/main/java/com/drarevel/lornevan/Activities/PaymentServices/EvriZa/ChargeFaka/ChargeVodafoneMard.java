@@ -173,9 +173,10 @@ public class ChargeVodafoneMard extends BaseActivity implements PrinterHelper.Pr
                                 String number = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                                 numbers.add(number);
                             }
+                            phones.close();
                             if (numbers.size() >= 2) {
-                                selectedPhone = new String[numbers.size() - 1];
-                                for (int i = 0; i < numbers.size() - 1; i++) {
+                                selectedPhone = new String[numbers.size()];
+                                for (int i = 0; i < numbers.size(); i++) {
                                     selectedPhone[i] = numbers.get(i);
                                 }
                                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -216,9 +217,9 @@ public class ChargeVodafoneMard extends BaseActivity implements PrinterHelper.Pr
 
         Bitmap bm = BitmapFactory.decodeResource(getResources(), R.drawable.newimage);
 
-        // Width follows the decoded drawable and height is fixed at 550 px. ARGB_4444 halves
+        // Width follows the decoded drawable and height is fixed at 595 px. ARGB_4444 halves
         // memory compared with ARGB_8888.
-        Bitmap droidLogo = Bitmap.createBitmap(bm.getWidth(), 550, Bitmap.Config.ARGB_4444);
+        Bitmap droidLogo = Bitmap.createBitmap(bm.getWidth(), 595, Bitmap.Config.ARGB_4444);
         Canvas canvas = new Canvas(droidLogo);
 
         ReceiptRenderer r = new ReceiptRenderer(canvas, this);
