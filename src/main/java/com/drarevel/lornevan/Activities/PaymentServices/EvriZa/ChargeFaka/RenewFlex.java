@@ -174,12 +174,13 @@ public class RenewFlex extends BaseActivity implements PrinterHelper.PrinterRead
                             ArrayList<String> numbers = new ArrayList<>();
                             while (phones.moveToNext())
                                 numbers.add(phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)));
+                            phones.close();
                             // With two or more numbers the user chooses from a dialog, and with
                             // exactly one it is filled in directly. With none, nothing is filled
                             // in.
                             if (numbers.size() >= 2) {
-                                phoneOptions = new String[numbers.size() - 1];
-                                for (int a = 0; a < numbers.size() - 1; a++)
+                                phoneOptions = new String[numbers.size()];
+                                for (int a = 0; a < numbers.size(); a++)
                                     phoneOptions[a] = numbers.get(a);
                                 AlertDialog.Builder builder = new AlertDialog.Builder(this)
                                         .setTitle("Pick a Number").setItems(phoneOptions, new DialogInterface.OnClickListener() {
