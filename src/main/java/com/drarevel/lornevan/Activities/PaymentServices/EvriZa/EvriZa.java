@@ -95,8 +95,8 @@ public class EvriZa extends BaseActivity implements PrinterHelper.PrinterReadyLi
         loadingHelper = new LoadingDialog(EvriZa.this);
         loadingHelper.setShowing(true);
         Bitmap tempBmp = BitmapFactory.decodeResource(getResources(), R.drawable.newimage);
-        // The receipt is as wide as R.drawable.newimage and a fixed 550 px tall.
-        int[] arr = {tempBmp.getWidth(), 550};
+        // The receipt is as wide as R.drawable.newimage and a fixed 595 px tall.
+        int[] arr = {tempBmp.getWidth(), 595};
         // ARGB_4444 keeps 2 bytes per pixel, half of ARGB_8888, which halves the memory of this
         // bitmap.
         Bitmap bmp = Bitmap.createBitmap(arr[0], arr[1], Bitmap.Config.ARGB_4444);
@@ -172,12 +172,13 @@ public class EvriZa extends BaseActivity implements PrinterHelper.PrinterReadyLi
                                 String number = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                                 contactNumbers.add(number);
                             }
+                            phones.close();
                             // With two or more numbers the user picks one from a dialog.
                             // phoneNumbers is a field so the click listener can read it after this
                             // method has returned.
                             if(contactNumbers.size()>=2) {
-                                phoneNumbers = new String[contactNumbers.size() - 1];
-                                for (int i = 0; i < contactNumbers.size() - 1; i++) {
+                                phoneNumbers = new String[contactNumbers.size()];
+                                for (int i = 0; i < contactNumbers.size(); i++) {
                                     phoneNumbers[i] = contactNumbers.get(i);
                                 }
                                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
