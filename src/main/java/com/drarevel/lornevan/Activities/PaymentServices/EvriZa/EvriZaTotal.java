@@ -76,8 +76,8 @@ public class EvriZaTotal extends BaseActivity implements PrinterHelper.PrinterRe
         loadingHelper = new LoadingDialog(EvriZaTotal.this);
         loadingHelper.setShowing(true);
         Bitmap tempBmp = BitmapFactory.decodeResource(getResources(), R.drawable.newimage);
-        // The receipt is as wide as R.drawable.newimage and a fixed 550 px tall.
-        int[] arr = {tempBmp.getWidth(), 550};
+        // The receipt is as wide as R.drawable.newimage and a fixed 595 px tall.
+        int[] arr = {tempBmp.getWidth(), 595};
         Bitmap bmp = Bitmap.createBitmap(arr[0], arr[1], Bitmap.Config.ARGB_4444);
         Canvas canvas = new Canvas(bmp);
         ReceiptRenderer receiptBuilder = new ReceiptRenderer(canvas, this);
