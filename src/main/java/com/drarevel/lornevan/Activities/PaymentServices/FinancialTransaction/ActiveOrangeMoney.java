@@ -137,7 +137,7 @@ public class ActiveOrangeMoney extends BaseActivity implements PrinterHelper.Pri
                     //Here is the local image data
                     Uri selectedImage = data.getData();
                     Bitmap bitmap;
-                    String mimeType = getContentResolver().getType(selectedImage).toLowerCase();
+                    String mimeType = String.valueOf(getContentResolver().getType(selectedImage)).toLowerCase();
                     // This is a substring test on the lowercased type, so "image/jpeg" and
                     // "image/png" pass. Any other type only shows a toast and leaves the slot
                     // unchanged.
@@ -167,7 +167,7 @@ public class ActiveOrangeMoney extends BaseActivity implements PrinterHelper.Pri
                 if (data != null) {
                     Uri selectedImage = data.getData();
                     Bitmap bitmap;
-                    String mimeType = getContentResolver().getType(selectedImage).toLowerCase();
+                    String mimeType = String.valueOf(getContentResolver().getType(selectedImage)).toLowerCase();
 
                     if (!mimeType.contains("png") && !mimeType.contains("jpeg") && !mimeType.contains("jpg")) {
                         Toast.makeText(this, getResources().getString(R.string.confirmImage), Toast.LENGTH_LONG).show();
