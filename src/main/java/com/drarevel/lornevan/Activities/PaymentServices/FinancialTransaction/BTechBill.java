@@ -63,8 +63,9 @@ public class BTechBill extends BaseActivity implements PrinterHelper.PrinterRead
         loadingDialog.show(true);
 
         // The width is taken from the logo drawable, so the logo spans the full receipt. The
-        // height is fixed at 520 px whatever the number of rows.
-        Bitmap canvasBitmap = Bitmap.createBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.newimage).getWidth(), 520, Bitmap.Config.ARGB_4444);
+        // height grows with the number of rows, and is never below 520 px.
+        int canvasHeight = Math.max(520, 235 + 30 * (items.size() + 16));
+        Bitmap canvasBitmap = Bitmap.createBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.newimage).getWidth(), canvasHeight, Bitmap.Config.ARGB_4444);
         Canvas canvas = new Canvas(canvasBitmap);
         ReceiptRenderer writer = new ReceiptRenderer(canvas, this);
         writer.drawBitmap(canvasBitmap);
