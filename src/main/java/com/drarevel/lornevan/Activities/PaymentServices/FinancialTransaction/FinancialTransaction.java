@@ -57,9 +57,9 @@ public class FinancialTransaction extends BaseActivity implements PrinterHelper.
         loadingDialog = new LoadingDialog(FinancialTransaction.this);
         loadingDialog.show(true);
 
-        // The logo drawable sets the width and the height is fixed at 550 px. The phone, amount
+        // The logo drawable sets the width and the height is fixed at 715 px. The phone, amount
         // and total rows sit at fixed y values 205, 235 and 265.
-        Bitmap canvasBitmap = Bitmap.createBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.newimage).getWidth(), 550, Bitmap.Config.ARGB_4444);
+        Bitmap canvasBitmap = Bitmap.createBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.newimage).getWidth(), 715, Bitmap.Config.ARGB_4444);
         Canvas canvas = new Canvas(canvasBitmap);
         ReceiptRenderer writer = new ReceiptRenderer(canvas, this);
         writer.drawBitmap(canvasBitmap);
