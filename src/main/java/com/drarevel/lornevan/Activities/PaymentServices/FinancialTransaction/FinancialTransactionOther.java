@@ -59,9 +59,11 @@ public class FinancialTransactionOther extends BaseActivity implements PrinterHe
         loadingDialog = new LoadingDialog(FinancialTransactionOther.this);
         loadingDialog.show(true);
 
-        // The width comes from the logo drawable and the height is fixed at 550 px. Rows are
-        // spaced 30 px apart starting at 235.
-        Bitmap canvasBitmap = Bitmap.createBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.newimage).getWidth(), 550, Bitmap.Config.ARGB_4444);
+        // The width comes from the logo drawable and the height is at least 550 px, grown to fit
+        // every row. Rows are spaced 30 px apart starting at 235.
+        int rowCount = items.size() > 0 ? items.size() : (customerName != null ? 1 : 0);
+        int canvasHeight = Math.max(550, 235 + (rowCount + 16) * 30);
+        Bitmap canvasBitmap = Bitmap.createBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.newimage).getWidth(), canvasHeight, Bitmap.Config.ARGB_4444);
         Canvas canvas = new Canvas(canvasBitmap);
         ReceiptRenderer writer = new ReceiptRenderer(canvas, this);
         writer.drawBitmap(canvasBitmap);
