@@ -153,7 +153,6 @@ public class MachineCharge extends BaseActivity implements PrinterHelper.Printer
         String website = "www.service-portal.example";
         bitmapRenderer.drawText(website, 505);
         bitmapRenderer.setTextSize(18);
-        bitmapRenderer.drawText(printerHelper.getSupportNumber(), 505);
         bitmap = printerService.prepareBitmap(bitmap);
 
         Observable.fromCallable(new DelayedPrintTask(this, bitmap)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
