@@ -119,9 +119,10 @@ public class OneCardPay extends BaseActivity implements PrinterHelper.PrinterRea
     public void onPrinterReady() {
         loadingDialog = new LoadingDialog(OneCardPay.this);
         loadingDialog.show(true);
-        // Receipt height is fixed at 520 pixels. The width follows the newimage drawable, which is
+        // Receipt height is fixed at 725 pixels, one 30 pixel line below the lowest line drawn
+        // (695 with both numbers present). The width follows the newimage drawable, which is
         // decoded only to read it.
-        int cardHigh = 520;
+        int cardHigh = 725;
         Bitmap bitmapBase = BitmapFactory.decodeResource(getResources(), R.drawable.newimage);
         int cardWidth = bitmapBase.getWidth();
 
