@@ -140,7 +140,7 @@ public class PayBTech extends BaseActivity implements PrinterReadyListener {
         numberView.setText(number);
 
         // Pay is offered only when the enquiry marks the balance as payable.
-        if (balancePayable)
+        if (Boolean.TRUE.equals(balancePayable))
             payButton.setVisibility(View.VISIBLE);
         else
             payButton.setVisibility(View.GONE);
