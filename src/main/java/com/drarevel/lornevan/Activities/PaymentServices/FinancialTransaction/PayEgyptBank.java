@@ -124,12 +124,12 @@ public class PayEgyptBank extends BaseActivity implements PrinterReadyListener {
         pageLoadingDialog.showLoading(Boolean.TRUE);
 
 
-        // Width comes from the drawable. The receipt is a blank bitmap 490 px high, and rows drawn
-        // past that are clipped. The header fills down to 150, and the first row sits at 185.
+        // Width comes from the drawable. The receipt is a blank bitmap 665 px high, which holds the
+        // last row at 635 plus one 30 px row. The header fills down to 150, and the first row sits at 185.
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(),
                 R.drawable.newimage);
         int width = bitmap.getWidth();
-        int height = 490;
+        int height = 665;
         bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
         Canvas canvas = new Canvas(bitmap);
         ReceiptRenderer receiptRenderer = new ReceiptRenderer(canvas, this);
