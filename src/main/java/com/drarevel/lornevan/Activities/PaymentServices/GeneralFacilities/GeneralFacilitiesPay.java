@@ -53,7 +53,7 @@ public class GeneralFacilitiesPay extends BaseActivity implements PrinterHelper.
 
 
     /**
-     * Builds the receipt on a bitmap as wide as the logo and 550 pixels tall, then hands the
+     * Builds the receipt on a bitmap as wide as the logo and 610 pixels tall, then hands the
      * converted bitmap to PrintReceiptTask. PaymentCompleteCallback receives the outcome.
      * phoneNumber, billValue, totalCost, operationNumber and centerName are printed as they stand
      * when this runs.
@@ -65,7 +65,9 @@ public class GeneralFacilitiesPay extends BaseActivity implements PrinterHelper.
         Bitmap logo = BitmapFactory.decodeResource(this.getResources(), R.drawable.newimage);
         // ARGB_4444 keeps two bytes per pixel, half of ARGB_8888, and the bitmap only feeds
         // toBinaryBitmap below.
-        Bitmap receiptBitmap = Bitmap.createBitmap(logo.getWidth(), 550, Bitmap.Config.ARGB_4444);
+        // The height leaves room for the website and footer rows, 30 pixels each, below the
+        // customer service lines.
+        Bitmap receiptBitmap = Bitmap.createBitmap(logo.getWidth(), 550 + 2 * 30, Bitmap.Config.ARGB_4444);
 
         Canvas canvas = new Canvas(receiptBitmap);
         ReceiptRenderer renderer = new ReceiptRenderer(canvas,GeneralFacilitiesPay.this);
