@@ -80,6 +80,7 @@ public class GenericEnquiry extends BaseActivity {
     public static final int flag = 0;
     public LinearLayout customerPhoneLayout ,shippingValueLayout,param1Layout,param2Layout,param3Layout,param4Layout;
     public CardView mainCard;
+    private static RequestQueue queue;
 
     /**
      * Empties every EditText under v, walking nested ViewGroups depth-first. A ViewGroup with no
@@ -106,7 +107,9 @@ public class GenericEnquiry extends BaseActivity {
      */
     public final void requestInvoice(String nationalID, String customerPhone, String shippingValue,
                                 String selectedArea, String selectedStoreId, String selectedLineSerial, String param4Value) {
-        RequestQueue queue = Volley.newRequestQueue(this, new HurlStack(null, ExecutorProvider.getSocketFactory()));
+        if (queue == null) {
+            queue = Volley.newRequestQueue(getApplicationContext(), new HurlStack(null, ExecutorProvider.getSocketFactory()));
+        }
         String url = System.getProperty("lornevan.server", "https://billing-portal.example/") + "/api/v2/InqueryMobServices/GetInvoce?shhipping_val=" + shippingValue;
         JSONObject jsonBody = new JSONObject();
         try {
@@ -139,8 +142,8 @@ public class GenericEnquiry extends BaseActivity {
                                 Log.e("** res", response.toString());
                                 try {
                                     // If "Response" or "Message" is absent, the catch below runs
-                                    // before any branch, so the dialog stays up and the button
-                                    // stays as the caller left it.
+                                    // before any branch, dismisses the dialog and restores the
+                                    // form.
                                     String res = (String) response.getString("Response");
                                     String msg = (String) response.getString("Message");
 
@@ -235,6 +238,10 @@ public class GenericEnquiry extends BaseActivity {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    progressDialog.dialog.dismiss();
+                                    enquiryButton.setClickable(true);
+                                    phoneEdit.setEnabled(true);
+                                    Toast.makeText(GenericEnquiry.this, getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
                                 }
 
 
