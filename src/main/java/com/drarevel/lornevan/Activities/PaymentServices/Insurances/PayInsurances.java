@@ -327,7 +327,6 @@ public class PayInsurances extends BaseActivity
                 printer.printText("تكلفة الخدمة : "+u.serviceCost, 1, true);
                 printer.printText( "اجمالي التكلفة : "+u.totalCost, 1, true);
 
-                printer.printText(" اجمالي التكلفة : "+ u.totalCost, 1, true);
                 if (!u.operationNumber.equals("null"))
                     printer.printText( "رقم العملية : "+u.operationNumber, 1, true);
                 printer.printLine("عملية ناجحة", true);
