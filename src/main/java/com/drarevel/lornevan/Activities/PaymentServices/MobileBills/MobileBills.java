@@ -147,9 +147,9 @@ public class MobileBills extends BaseActivity implements PrinterHelper.PrinterRe
         progressHelper = new LoadingDialog(this);
         progressHelper.show(true);
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.newimage);
-        // The width follows the logo drawable and the height is fixed at 550 px. Text rows below
+        // The width follows the logo drawable and the height is fixed at 595 px. Text rows below
         // step down 30 px each, from y=205 to y=565.
-        Bitmap bitmap2 = Bitmap.createBitmap(bitmap.getWidth(), 550, Bitmap.Config.ARGB_4444);
+        Bitmap bitmap2 = Bitmap.createBitmap(bitmap.getWidth(), 595, Bitmap.Config.ARGB_4444);
         Canvas bmpCanvas = new Canvas(bitmap2);
 
         ReceiptRenderer writer = new ReceiptRenderer(bmpCanvas, this);
