@@ -55,14 +55,14 @@ public class TransferVodafone extends AppCompatActivity implements PrinterHelper
     public String operationNumber = "";
 
     /**
-     * Draws the receipt into a bitmap 550px high and as wide as the template drawable, then hands
+     * Draws the receipt into a bitmap 595px high and as wide as the template drawable, then hands
      * it off for Bluetooth printing. Each y below is a row position going down the page. The
      * loading dialog shown here is not dismissed in this method.
      */
     private void printProgress(){
         dialogHelper = new LoadingDialog(this);
         dialogHelper.show(Boolean.TRUE);
-        int height=550;
+        int height=595;
         // The template is decoded only to take its width.
         Bitmap templateBitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.newimage);
         Bitmap bitmap = Bitmap.createBitmap(templateBitmap.getWidth(), height, Bitmap.Config.ARGB_4444);
