@@ -96,9 +96,8 @@ public class PayExpenses extends BaseActivity implements PrinterHelper.PrinterRe
         // The returned value is the y of the next row, used below for the fee line.
         line2 = ActivityUtils.appendWriteSum(ActivityUtils.newBuilderWith(" القيمة : ")
                 , amount, printer, line, line, rowHeight);
-        // This line prints the service cost, while printReceipt prints both the total and the
-        // service cost.
-        String data = ActivityUtils.newBuilderWith("المدفوع بزيادة ").append(service).append(" ج فقط رسوم" ).toString();
+        // This line prints the total and the service cost, as printReceipt does.
+        String data = ActivityUtils.newBuilderWith("المدفوع : ").append(total).append(" بزيادة ").append(service).append(" ج فقط رسوم" ).toString();
         printer.drawRightText(data, line2);
         int line3 = line2 + 30;
         int line4 = ActivityUtils.appendWriteSum(ActivityUtils.newBuilderWith(
