@@ -74,4 +74,12 @@ public class LocationNearest extends BaseActivity implements OnMapReadyCallback 
             locationClient.getLastLocation().addOnSuccessListener(this, new LocationReceiver(this));
         }
     }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && googleMap != null) {
+            locationClient.getLastLocation().addOnSuccessListener(this, new LocationReceiver(this));
+        }
+    }
 }
