@@ -88,7 +88,8 @@ public class UploadReceipts extends BaseActivity {
         // As on NewLineLand: a PNG or JPEG pick is shown and kept encoded; other types are refused.
         if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
             Uri selectedImageUri = data.getData();
-            String type = getContentResolver().getType(selectedImageUri).toLowerCase();
+            String type = getContentResolver().getType(selectedImageUri);
+            type = type == null ? "" : type.toLowerCase();
             if (type.contains("png") || type.contains("jpeg") || type.contains("jpg")) {
                 try {
                     Bitmap imageBit = clockFormatter.loadBitmap(this, selectedImageUri, 300);
@@ -97,6 +98,7 @@ public class UploadReceipts extends BaseActivity {
                     imageData = clockFormatter.encodeImage(imageBit);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(this, getResources().getString(R.string.confirmImage), Toast.LENGTH_LONG).show();
                 }
             } else {
                 Toast.makeText(this, getResources().getString(R.string.confirmImage), Toast.LENGTH_LONG).show();
