@@ -44,8 +44,11 @@ public class MyFCMService  extends FirebaseMessagingService {
 
         lastMessage = remoteMessage.getData().get("message");
         // The "message" field must hold ContactInfo JSON. When it is absent, contactInfo is null
-        // and the next line throws.
+        // and the message is skipped.
         ContactInfo contactInfo = gson.fromJson(lastMessage, ContactInfo.class);
+        if (contactInfo == null) {
+            return;
+        }
 
         // The contact's address becomes the notification title.
         String title = contactInfo.getAddress() ;
