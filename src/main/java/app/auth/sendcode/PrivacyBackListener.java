@@ -17,7 +17,7 @@ public class PrivacyBackListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent i = new Intent(policy, Login.class);
-        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         policy.startActivity(i);
     }
 }

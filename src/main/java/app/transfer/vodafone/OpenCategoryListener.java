@@ -23,7 +23,7 @@ public class OpenCategoryListener implements View.OnClickListener {
         Intent i = new Intent(activity, CategoryWeServices.class);
         // CLEAR_TOP closes any screens above an existing instance of the target instead of
         // stacking a new copy.
-        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(i);
     }
 }

@@ -87,7 +87,7 @@ public class PrintReceiptListener implements DialogInterface.OnClickListener {
                 activity.dialogHelper.hide(activity);
             }
             Intent intent = new Intent(activity, Result.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(intent);
         } else if (activity.userPin.equals("bluetooth")) {
             // Result is not opened on this path.

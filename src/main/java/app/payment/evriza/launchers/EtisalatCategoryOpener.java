@@ -23,7 +23,7 @@ public class EtisalatCategoryOpener implements View.OnClickListener {
         Intent intent = new Intent(services, EvriZaCategory.class);
         // CLEAR_TOP finishes any activities stacked above an existing EvriZaCategory in the
         // task rather than stacking another copy on top.
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         services.startActivity(intent);
     }
 }

@@ -20,7 +20,7 @@ public class EtisalatChargeTotalOpener implements View.OnClickListener {
         // "41" goes as a String under "ServiceID" with a capital S. Reading it as an int extra
         // would return the default instead.
         intent.putExtra("ServiceID", "41");
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         services.startActivity(intent);
     }
 }

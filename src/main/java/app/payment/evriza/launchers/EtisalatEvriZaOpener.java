@@ -20,7 +20,7 @@ public class EtisalatEvriZaOpener implements View.OnClickListener {
         // The int "key" selects the operator inside EvriZa: 3 here, and 1, 2 and 4 in the
         // Vodafone, Orange and We openers. It must stay an int.
         intent.putExtra("key", 3);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         services.startActivity(intent);
     }
 }

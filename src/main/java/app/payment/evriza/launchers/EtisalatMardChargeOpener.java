@@ -21,7 +21,7 @@ public class EtisalatMardChargeOpener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(services, ChargeEtisalatMard.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         // These are the same stack flags as the other Etisalat openers, so every choice from this
         // menu leaves the task in the same state.
         services.startActivity(intent);

@@ -24,7 +24,7 @@ public class EtisalatRenewOpener implements View.OnClickListener {
         // RenewFlex is also opened by the Vodafone renew opener. Only ServiceName and ServiceID
         // ("526" here, "550" there) tell the two launches apart.
         intent.putExtra("ServiceID", "526");
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         services.startActivity(intent);
     }
 }

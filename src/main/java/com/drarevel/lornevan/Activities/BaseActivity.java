@@ -15,6 +15,19 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
+     * The screens start each other with FLAG_ACTIVITY_CLEAR_TASK so that Back cannot return to the
+     * screens left behind; Android clears the task only when FLAG_ACTIVITY_NEW_TASK comes with it.
+     * Every start, from the screen or its fragments, passes here.
+     */
+    @Override
+    public void startActivityForResult(android.content.Intent intent, int requestCode, android.os.Bundle options) {
+        if ((intent.getFlags() & android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        super.startActivityForResult(intent, requestCode, options);
+    }
+
+    /**
      * Applies the language saved by ChangeLanguage ("key_lang" in the "lang" preferences, "ar"
      * when nothing is saved) to this screen's resources.
      */

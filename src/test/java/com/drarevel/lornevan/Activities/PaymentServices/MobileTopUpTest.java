@@ -2,9 +2,11 @@ package com.drarevel.lornevan.Activities.PaymentServices;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -200,6 +202,9 @@ public class MobileTopUpTest extends AppTest {
         type(screen.phoneInput, PHONE);
         type(screen.valueInput, "10");
         click(screen.detailsButton);
+        // Login opens in a cleared task: Back cannot return to the signed-in screens.
+        int cleared = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(cleared, shadowOf(screen).peekNextStartedActivity().getFlags() & cleared);
         assertSignedOut(screen);
     }
 
