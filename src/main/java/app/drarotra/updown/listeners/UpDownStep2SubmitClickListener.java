@@ -36,7 +36,7 @@ public class UpDownStep2SubmitClickListener implements View.OnClickListener {
         if (ConnectivityHelper.instance.isConnected()) {
             ValueKeyPair promotion = activity.promotionItems.get(activity.promotionSpinner.getSelectedItemPosition());
             activity.dialogHelper.setLoading(false);
-            RequestQueue queue = Volley.newRequestQueue(activity, new HurlStack(null, ExecutorProvider.getSocketFactory()));
+            final RequestQueue queue = Volley.newRequestQueue(activity, new HurlStack(null, ExecutorProvider.getSocketFactory()));
             JSONObject params = new JSONObject();
             try {
                 params.put("CustomerPhone", activity.customerPhone);
@@ -54,6 +54,12 @@ public class UpDownStep2SubmitClickListener implements View.OnClickListener {
                     new UpDownStep2ErrorListener(activity));
             request.setRetryPolicy(new DefaultRetryPolicy(40000, -1, 0.0F));
 
+            queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+                @Override
+                public void onRequestFinished(Request<Object> finished) {
+                    queue.stop();
+                }
+            });
             queue.add(request);
         } else {
             Toast.makeText(activity, activity.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_LONG).show();

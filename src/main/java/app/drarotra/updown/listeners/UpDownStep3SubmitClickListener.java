@@ -45,7 +45,7 @@ public class UpDownStep3SubmitClickListener implements View.OnClickListener {
             } else {
                 activity.dialogHelper.setLoading(false);
                 // queue backed by a HurlStack with the app's socket factory
-                RequestQueue queue = Volley.newRequestQueue(activity, new HurlStack(null, ExecutorProvider.getSocketFactory()));
+                final RequestQueue queue = Volley.newRequestQueue(activity, new HurlStack(null, ExecutorProvider.getSocketFactory()));
                 JSONObject params = new JSONObject();
                 try {
                     params.put("CustomerPhone", activity.customerPhone);
@@ -74,6 +74,12 @@ public class UpDownStep3SubmitClickListener implements View.OnClickListener {
                 // request.
                 request.setRetryPolicy(new DefaultRetryPolicy(50000, -1, 0.0F));
 
+                queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+                    @Override
+                    public void onRequestFinished(Request<Object> finished) {
+                        queue.stop();
+                    }
+                });
                 queue.add(request);
             }
         } else {

@@ -440,7 +440,7 @@ public class GenericPayment extends BaseActivity implements  PrinterHelper.Print
 
         // A new request queue is built for each payment, using the socket factory from
         // ExecutorProvider.
-        RequestQueue requestQueue = Volley.newRequestQueue(this,
+        final RequestQueue requestQueue = Volley.newRequestQueue(this,
                 new HurlStack(null, ExecutorProvider.getSocketFactory()));
         JSONObject jsonBody = new JSONObject();
         String url = System.getProperty("lornevan.server", "https://service.example/") + "/api/PaymentMobServices/PayInvoice";
@@ -559,6 +559,12 @@ public class GenericPayment extends BaseActivity implements  PrinterHelper.Print
                 50000,
                 -1,
                 0.0F));
+        requestQueue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+            @Override
+            public void onRequestFinished(Request<Object> finished) {
+                requestQueue.stop();
+            }
+        });
         requestQueue.add(jsonObjectRequest);
     }
 
