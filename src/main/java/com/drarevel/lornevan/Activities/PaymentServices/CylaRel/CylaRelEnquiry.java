@@ -32,6 +32,7 @@ import com.drarevel.lornevan.R;
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Enquiry form that collects contact fields and up to three document images. Each image is kept as
@@ -62,7 +63,9 @@ public class CylaRelEnquiry extends AppCompatActivity
         options.inJustDecodeBounds = true;
         // This bounds-only pass returns no bitmap and only fills outWidth and outHeight. The real
         // decode opens a fresh stream because this one has already been read.
-        BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), null, options);
+        InputStream boundsIn = context.getContentResolver().openInputStream(uri);
+        BitmapFactory.decodeStream(boundsIn, null, options);
+        closeQuietly(boundsIn);
 
         // Get width and height original bitmap
         int width = options.outWidth;
@@ -85,7 +88,23 @@ public class CylaRelEnquiry extends AppCompatActivity
         // Decode bitmap with inSampleSize set
         BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
         decodeOptions.inSampleSize = inputSampleSize;
-        return BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), null, decodeOptions);
+        InputStream in = context.getContentResolver().openInputStream(uri);
+        Bitmap bitmap = BitmapFactory.decodeStream(in, null, decodeOptions);
+        closeQuietly(in);
+        return bitmap;
+    }
+
+    private static void closeQuietly(InputStream in)
+    {
+        try
+        {
+            if (in != null)
+            {
+                in.close();
+            }
+        } catch (IOException ignored)
+        {
+        }
     }
 
     public final String encodeBitmapToBase64(Bitmap bitmap)
