@@ -135,7 +135,7 @@ public class CylaRelEnquiry extends AppCompatActivity
 
             // The MIME type is matched by substring, so "image/png" and "image/jpeg" pass.
             // Anything else only shows a toast and changes nothing.
-            String mimeType = getContentResolver().getType(selectedImageURI).toLowerCase();
+            String mimeType = String.valueOf(getContentResolver().getType(selectedImageURI)).toLowerCase();
             Log.e("** mimeType", mimeType);
             if (mimeType.contains("png") || mimeType.contains("jpeg") || mimeType.contains("jpg"))
             {
@@ -164,7 +164,7 @@ public class CylaRelEnquiry extends AppCompatActivity
         {
             Uri selectedImageURI = data.getData();
 
-            String mimeType = getContentResolver().getType(selectedImageURI).toLowerCase();
+            String mimeType = String.valueOf(getContentResolver().getType(selectedImageURI)).toLowerCase();
             Log.e("** mimeType", mimeType);
             if (mimeType.contains("png") || mimeType.contains("jpeg") || mimeType.contains("jpg"))
             {
@@ -191,7 +191,7 @@ public class CylaRelEnquiry extends AppCompatActivity
         {
             Uri selectedImageURI = data.getData();
 
-            String mimeType = getContentResolver().getType(selectedImageURI).toLowerCase();
+            String mimeType = String.valueOf(getContentResolver().getType(selectedImageURI)).toLowerCase();
             Log.e("** mimeType", mimeType);
             if (mimeType.contains("png") || mimeType.contains("jpeg") || mimeType.contains("jpg"))
             {
