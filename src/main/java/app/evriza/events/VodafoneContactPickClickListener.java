@@ -25,9 +25,10 @@ public class VodafoneContactPickClickListener implements View.OnClickListener {
         // A non-zero result means READ_CONTACTS is not granted. The request uses code 500 and the
         // picker uses code 0, so the activity's result handlers must use the same codes.
         if (ContextCompat.checkSelfPermission(main, "android.permission.READ_CONTACTS") != 0) {
-            // When a rationale should be shown, no request is made and no picker opens on this
-            // tap.
+            // The permission is requested on each such tap, whether or not a rationale is due.
             if (!ActivityCompat.shouldShowRequestPermissionRationale(main, "android.permission.READ_CONTACTS")) {
+                ActivityCompat.requestPermissions(main, new String[]{"android.permission.READ_CONTACTS"}, 500);
+            } else {
                 ActivityCompat.requestPermissions(main, new String[]{"android.permission.READ_CONTACTS"}, 500);
             }
         } else {
