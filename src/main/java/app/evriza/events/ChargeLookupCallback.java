@@ -55,8 +55,9 @@ public class ChargeLookupCallback implements Callback<ServiceListResponse> {
             activity.contentLayout.setVisibility(View.VISIBLE);
 
         } else {
-            // On an unsuccessful or empty response, the progress layout stays visible and the
+            // On an unsuccessful or empty response, the progress layout is hidden and the
             // content stays hidden.
+            activity.progressLayout.setVisibility(View.GONE);
             Toast.makeText(activity,activity.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
         }
     }
