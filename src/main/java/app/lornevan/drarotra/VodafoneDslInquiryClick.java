@@ -26,7 +26,13 @@ public class VodafoneDslInquiryClick implements View.OnClickListener {
             if (ActivityUtils.isTextEmpty(dsl.amountField) || ActivityUtils.isTextEmpty(dsl.mobileNumField)) {
                 Toast.makeText(dsl, dsl.getResources().getString(R.string.fill_all_f), Toast.LENGTH_LONG).show();
             } else {
-                int amount = Integer.parseInt(dsl.amountField.getText().toString());
+                int amount;
+                try {
+                    amount = Integer.parseInt(dsl.amountField.getText().toString());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(dsl, dsl.getResources().getString(R.string.enterValidAmount), Toast.LENGTH_LONG).show();
+                    return;
+                }
                 // The amount must be a multiple of 5: 25 passes, while 27 leaves 2 and is
                 // rejected.
                 int over = amount % 5;
