@@ -70,7 +70,14 @@ public class FinancialTransactionResponseCallback implements Callback<CreditSumm
                 activity.fee = response.body().getReturns();
                 // amount must parse as a number, or NumberFormatException escapes this handler.
                 // For example, cost 5.0 and amount "100" give totalCost 105.0.
-                double amountPaid = Double.parseDouble(activity.amount);
+                double amountPaid;
+                try {
+                    amountPaid = Double.parseDouble(activity.amount);
+                } catch (NumberFormatException nfe) {
+                    activity.payButton.setClickable(true);
+                    Toast.makeText(activity, activity.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
+                    return;
+                }
                 activity.totalCost = activity.amountDue + amountPaid;
 
                 activity.dialog = new Dialog(activity);

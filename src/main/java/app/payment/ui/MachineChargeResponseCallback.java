@@ -70,7 +70,14 @@ public class MachineChargeResponseCallback implements Callback<CreditSummary> {
                 activity.serviceCost = response.body().getReturns();
                 // amount must parse as a number, or NumberFormatException escapes this handler.
                 // For example, commission 5.0 and amount "100" give totalCost 105.0.
-                double amountPaid = Double.parseDouble(activity.amount);
+                double amountPaid;
+                try {
+                    amountPaid = Double.parseDouble(activity.amount);
+                } catch (NumberFormatException nfe) {
+                    activity.enquiryButton.setClickable(true);
+                    Toast.makeText(activity, activity.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
+                    return;
+                }
                 activity.totalCost = activity.commission + amountPaid;
 
                 activity.confirmDialog = new Dialog(activity);
