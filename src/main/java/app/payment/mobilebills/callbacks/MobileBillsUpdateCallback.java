@@ -65,7 +65,14 @@ public class MobileBillsUpdateCallback implements Callback<CreditSummary> {
             billsActivity.maxAmount = response.body().getReturns();
             // Integer.parseInt accepts "50" but throws on "50.5", and that throw leaves the catch
             // unhandled. Example: value "50" and cost 3.5 give total 53.5, shown as "53.5".
-            double amount = Integer.parseInt(newAmount);
+            double amount;
+            try {
+                amount = Integer.parseInt(newAmount);
+            } catch (NumberFormatException nfe) {
+                // The edit dialog stays open so another value can be typed.
+                Toast.makeText(billsActivity, billsActivity.getResources().getString(R.string.pleaseTryagain), 1).show();
+                return;
+            }
             double cost = billsActivity.balanceAmount;
             double total = amount + cost;
             billsActivity.alertDialog.dismiss();
