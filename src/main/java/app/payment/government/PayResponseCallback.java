@@ -112,6 +112,7 @@ public class PayResponseCallback implements Callback<PayBill> {
                         // Any printer exception stops the receipt part-way but still falls through
                         // to the result screen.
                         pay.payDialog.close(pay);
+                        pay.payDialog.showPrinterError(pay);
                     }
                     // Reached after any printer status or exception, so the wireless route always
                     // ends on the result screen.

@@ -100,9 +100,10 @@ public class PayExpensesCallback implements Callback<PayBill> {
                                 break;
                         }
                     } catch (Exception e) {
-                        // Any exception while printing only closes the dialog. The flow still
-                        // continues below and opens Result.
+                        // Any exception while printing closes the dialog and shows the printer
+                        // error. The flow still continues below and opens Result.
                         expenses.progressDialog.close(expenses);
+                        expenses.progressDialog.showPrinterError(expenses);
                     }
                     Intent intent = new Intent(expenses, Result.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
