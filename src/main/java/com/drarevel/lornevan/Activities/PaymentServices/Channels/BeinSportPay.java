@@ -130,10 +130,10 @@ public class BeinSportPay extends BaseActivity implements PrinterHelper.PrinterR
     paymentHandler.setCancelable(Boolean.TRUE);
     String timeOfPayment;
     Bitmap newBmp = BitmapFactory.decodeResource(getResources(), R.drawable.newimage);
-    // The width follows the newimage drawable, and the height is fixed at 550 px. The lowest row
-    // is drawn at y=535, so adding rows means raising this height.
+    // The width follows the newimage drawable, and the height is fixed at 595 px. The lowest row
+    // is drawn at y=565, so adding rows means raising this height.
     int BMP_WIDTH = newBmp.getWidth();
-    int BMP_HEIGHT = 550;
+    int BMP_HEIGHT = 595;
     // ARGB_4444 halves the memory of ARGB_8888, which is enough for the monochrome text on the
     // receipt.
     Bitmap bm = Bitmap.createBitmap(BMP_WIDTH, BMP_HEIGHT, Bitmap.Config.ARGB_4444);
@@ -172,7 +172,7 @@ public class BeinSportPay extends BaseActivity implements PrinterHelper.PrinterR
     ActivityUtils.printFooter(receiptFormatter,receipt, 505, "www.service-portal.example", 535);
     // The size changes only after the footer is drawn, so only the device-name line prints at 18.
     receipt.setTextSize(18);
-    receipt.drawCenteredText(receiptFormatter.getDeviceName(), 535);
+    receipt.drawCenteredText(receiptFormatter.getDeviceName(), 565);
     // The receipt is converted to the printer's format before it is handed to the background task.
     Bitmap imageSend = printService.toPrintableBitmap(bm);
     // Printing runs on the IO scheduler so the UI thread is not blocked. The result callback is

@@ -57,9 +57,9 @@ public class CylaRelPay extends BaseActivity implements PrinterHelper.PrinterRea
     {
         loadingDialog = new LoadingDialog(this);
         loadingDialog.show(true);
-        // The receipt is as wide as the newimage drawable and a fixed 520 pixels high. All y
-        // positions below must fit inside that height.
-        Bitmap myBitmap = Bitmap.createBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.newimage).getWidth(), 520, Bitmap.Config.ARGB_4444);
+        // The receipt is as wide as the newimage drawable and a fixed 590 pixels high. All y
+        // positions below must fit inside that height (the last line sits at 575 with a username).
+        Bitmap myBitmap = Bitmap.createBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.newimage).getWidth(), 590, Bitmap.Config.ARGB_4444);
         Canvas c = new Canvas(myBitmap);
 
         ReceiptRenderer painty = new ReceiptRenderer(c, this);

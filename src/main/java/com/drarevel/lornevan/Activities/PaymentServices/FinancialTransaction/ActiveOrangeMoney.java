@@ -202,9 +202,9 @@ public class ActiveOrangeMoney extends BaseActivity implements PrinterHelper.Pri
 
         Bitmap bitmapOrg = BitmapFactory.decodeResource(getResources(), R.drawable.newimage);
         int bitmapWidth = bitmapOrg.getWidth();
-        // Width is taken from the logo resource. The height is fixed at 490 px, shorter than the
-        // invoice receipt.
-        final Bitmap b = Bitmap.createBitmap(bitmapWidth, 490, Bitmap.Config.ARGB_4444);
+        // Width is taken from the logo resource. The height is fixed at 685 px, one row below the
+        // website line (655 with both numbers present).
+        final Bitmap b = Bitmap.createBitmap(bitmapWidth, 685, Bitmap.Config.ARGB_4444);
         final Canvas canvas = new Canvas(b);
         ReceiptRenderer receiptRenderer = new ReceiptRenderer(canvas, this);
 

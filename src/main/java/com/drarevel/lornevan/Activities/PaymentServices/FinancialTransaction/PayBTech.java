@@ -199,11 +199,12 @@ public class PayBTech extends BaseActivity implements PrinterReadyListener {
         pageLoadingDialog.showLoading(Boolean.TRUE);
 
         // The drawable is decoded only for its width. The receipt is a fresh blank bitmap of that
-        // width and 520 px high. Anything drawn below 520 px is clipped, so added rows must fit.
+        // width, one row taller than the footer, which moves down 30 px per enquiry row.
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(),
                 R.drawable.newimage);
         int width = bitmap.getWidth();
-        int height = 520;
+        int rows = dynamicList.size() > 0 ? dynamicList.size() : (customerName != null ? 1 : 0);
+        int height = 235 + 30 * (rows + 17);
         bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
         Canvas canvas = new Canvas(bitmap);
         ReceiptRenderer receiptRenderer = new ReceiptRenderer(canvas, this);

@@ -317,10 +317,12 @@ public class GenericPayment extends BaseActivity implements  PrinterHelper.Print
         // Body text starts at y=205, below the service name drawn at y=170. Each line then
         // advances by 30.
         int y =205;
-        // taller receipt when the center name may need a second line
-        int ul = userName.length() < 17 ? 565 : 595;
-        // The bitmap takes its width from the newimage drawable. The height is fixed at 565 or 595
-        // no matter how many rows are drawn.
+        // taller receipt when the center name may need a second line, and 30 px more per body row
+        int rows = (serviceId.equals("881") ? 4 : 0) + (!details.isEmpty() ? details.size()
+                : !customerName.equals("null") ? customerName.split(";").length : 4);
+        int ul = 205 + 30 * (rows + (userName.length() < 17 ? 8 : 9));
+        // The bitmap takes its width from the newimage drawable. With the four bill summary rows
+        // the height is 565, or 595 for a long center name.
         Bitmap bitmap = Bitmap.createBitmap(BitmapFactory.decodeResource
                         (getResources(), R.drawable.newimage).getWidth(),
                 ul, Bitmap.Config.ARGB_4444);

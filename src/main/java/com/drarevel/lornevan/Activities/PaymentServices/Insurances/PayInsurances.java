@@ -151,9 +151,10 @@ public class PayInsurances extends BaseActivity
 
         //create bitmap
         Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.drawable.newimage);
-        // Canvas height is fixed at 550 px. The newimage resource is decoded only to take its
-        // width.
-        Bitmap temp = Bitmap.createBitmap(bmp.getWidth(), 550, Bitmap.Config.ARGB_4444);
+        // Canvas height grows with the detail rows, one row below the footer. The newimage
+        // resource is decoded only to take its width.
+        int rows = details.size() > 0 ? details.size() : (customerName != null ? 1 : 0);
+        Bitmap temp = Bitmap.createBitmap(bmp.getWidth(), 775 + 30 * rows, Bitmap.Config.ARGB_4444);
         Canvas canvas = new Canvas(temp);
 
         //create helper and draw items

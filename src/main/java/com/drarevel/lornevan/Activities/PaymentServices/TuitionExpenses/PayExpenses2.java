@@ -86,11 +86,11 @@ public class PayExpenses2 extends BaseActivity implements PrinterHelper.PrinterR
         printProgressDialog.showDialog(true);
 
         // The drawable is decoded only to measure it, so the receipt is exactly as wide as
-        // newimage. Height stays at 550 pixels whatever the number of bill items.
+        // newimage. The last line sits at 565 without bill items, and each item adds 30 pixels.
         int width = BitmapFactory.decodeResource(getResources(), R.drawable.newimage).getWidth();
-        int height = 550;
+        int height = 580 + 30 * billItems.size();
 
-        // ARGB_4444 takes 2 bytes per pixel, so a width w costs w × 550 × 2 bytes. Everything the
+        // ARGB_4444 takes 2 bytes per pixel, so a width w costs w × height × 2 bytes. Everything the
         // renderer draws lands in this bitmap, and this bitmap is what prepareBitmap receives.
         Bitmap backgroundImage = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
         Canvas canvas = new Canvas(backgroundImage);

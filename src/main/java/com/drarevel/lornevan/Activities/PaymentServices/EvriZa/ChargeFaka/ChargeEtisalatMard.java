@@ -296,9 +296,9 @@ public class ChargeEtisalatMard extends BaseActivity implements PrinterHelper.Pr
         loadingDialog.show(true);
         Bitmap bg = BitmapFactory.decodeResource(getResources(),
                 R.drawable.newimage);
-        // Receipt width follows the background drawable, while the height is fixed at 550 px.
+        // Receipt width follows the background drawable, while the height is fixed at 595 px.
         int width = bg.getWidth();
-        int height = 550;
+        int height = 595;
 
         Bitmap mBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
         Canvas mCanvas = new Canvas(mBitmap);

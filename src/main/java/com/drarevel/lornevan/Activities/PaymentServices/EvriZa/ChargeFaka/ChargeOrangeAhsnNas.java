@@ -150,9 +150,9 @@ public class ChargeOrangeAhsnNas extends BaseActivity implements PrinterHelper.P
 
         Bitmap bm = BitmapFactory.decodeResource(getResources(), R.drawable.newimage);
 
-        // The canvas is as wide as the decoded drawable and 550 px tall. ARGB_4444 uses half the
+        // The canvas is as wide as the decoded drawable and 590 px tall. ARGB_4444 uses half the
         // memory of ARGB_8888.
-        Bitmap droidLogo = Bitmap.createBitmap(bm.getWidth(), 550, Bitmap.Config.ARGB_4444);
+        Bitmap droidLogo = Bitmap.createBitmap(bm.getWidth(), 590, Bitmap.Config.ARGB_4444);
         Canvas canvas = new Canvas(droidLogo);
 
         ReceiptRenderer r = new ReceiptRenderer(canvas, this);

@@ -93,9 +93,10 @@ public class ExhaustionAbsencePayment extends BaseActivity implements PrinterHel
         progressDialog = new LoadingDialog(ExhaustionAbsencePayment.this);
         progressDialog.showDialog(true);
 
-        // The name adds one 30-pixel line, hence 580 instead of 550 pixels of height.
+        // The last line sits at 595, and the name adds one 30-pixel line, hence 640 instead of
+        // 610 pixels of height.
         boolean hasPatientName = !patientName.equals("");
-        int billItemsLength = hasPatientName ? 580 : 550;
+        int billItemsLength = hasPatientName ? 640 : 610;
 
         // newimage is decoded only to measure it, so the receipt is exactly as wide as that
         // drawable.

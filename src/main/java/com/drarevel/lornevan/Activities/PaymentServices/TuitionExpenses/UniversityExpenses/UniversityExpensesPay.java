@@ -184,10 +184,10 @@ public class UniversityExpensesPay extends BaseActivity implements PrinterHelper
         dialogHelper = new LoadingDialog(this);
         dialogHelper.setVisible(true);
 
-        // Only the drawable's width is used, as the receipt width. The height is fixed at 550 px,
-        // so rows placed past y = 550 fall outside the bitmap.
+        // Only the drawable's width is used, as the receipt width. The height grows 30 px per bill
+        // item, so the last row (565 with no items) fits.
         int width = BitmapFactory.decodeResource(getResources(), R.drawable.newimage).getWidth();
-        int height = 550;
+        int height = 595 + 30 * billItems.size();
 
         Bitmap bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
         Canvas canvas = new Canvas(bmp);
