@@ -142,6 +142,9 @@ public class HomeTest extends AppTest {
         // Orange top-up opens EvriZa on Orange (2), as OrangeEvriZaOpener does.
         home.openServiceByKey("2");
         assertEquals(2, shadowOf(home).getNextStartedActivity().getIntExtra("key", 0));
+        // The new-car key opens administrative service 12; 20 belongs to key 107.
+        home.openServiceByKey("112");
+        assertEquals("12", shadowOf(home).getNextStartedActivity().getStringExtra("ServiceId"));
     }
 
     @Test

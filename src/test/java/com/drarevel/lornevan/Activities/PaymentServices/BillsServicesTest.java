@@ -1,8 +1,10 @@
 package com.drarevel.lornevan.Activities.PaymentServices;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
@@ -77,6 +79,20 @@ public class BillsServicesTest extends AppTest {
     }
 
     @Test
+    public void genericServiceAmountWithDecimalsKeepsTheScreen() {
+        GenericEnquiry enquiry = Robolectric.buildActivity(GenericEnquiry.class, new Intent(context, GenericEnquiry.class)
+                .putExtra("ServiceID", "1").putExtra("ServiceName", "Landline").putExtra("fromWhere", "")).setup().get();
+        type(enquiry.phoneEdit, "0233334444");
+        click(enquiry.enquiryButton);
+        GenericPayment pay = open(GenericPayment.class, next(enquiry));
+        click(pay.updateBillButton);
+        Dialog edit = ShadowDialog.getLatestDialog();
+        type(edit.findViewById(R.id.editNewValue_orange), "150.5");
+        click(edit.findViewById(R.id.btnNewValue_orange));
+        assertFalse(pay.loadingDialog.dialog.isShowing());
+    }
+
+    @Test
     public void companyInvoiceIsPaid() {
         CompanyInvoiceEnquiry enquiry = Robolectric.setupActivity(CompanyInvoiceEnquiry.class);
         type(enquiry.phone, "01022223333");
@@ -108,6 +124,18 @@ public class BillsServicesTest extends AppTest {
         PayInsurances pay = open(PayInsurances.class, next(inquiry));
         click(pay.payButton);
         assertPaid(pay, "220001", "قيمة الفاتورة : 250");
+    }
+
+    @Test
+    public void insuranceReceiptPrintsTheTotalOnce() {
+        InquiryInsurances inquiry = open(InquiryInsurances.class, tap(Robolectric.setupActivity(CategoryInsurances.class),
+                R.id.allianzInsurance));
+        type(inquiry.numberInput, "220001");
+        click(inquiry.submitButton);
+        PayInsurances pay = open(PayInsurances.class, next(inquiry));
+        click(pay.payButton);
+        assertPrinted("اجمالي التكلفة");
+        assertEquals(receipt().indexOf("اجمالي التكلفة"), receipt().lastIndexOf("اجمالي التكلفة"));
     }
 
     @Test

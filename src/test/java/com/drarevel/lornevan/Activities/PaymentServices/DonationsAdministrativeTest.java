@@ -1,6 +1,7 @@
 package com.drarevel.lornevan.Activities.PaymentServices;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -200,6 +201,19 @@ public class DonationsAdministrativeTest extends AppTest {
         confirm();
         assertRefused("Not enough credit", form.secondaryButton);
         assertEquals(1, agent.credit, 0);
+    }
+
+    @Test
+    public void unpayableQuoteLetsTheFormEnquireAgain() {
+        agent.credit = 1;
+        AdministrativeServices admin = admin(R.id.id_alex_card);
+        IdAlexFragment form = admin.historyFragment;
+        type(form.nameInput, "Ali");
+        type(form.nationalIdInput, ID);
+        click(form.submitButton);
+        ShadowDialog.getLatestDialog().cancel();
+        waitForNetwork();
+        assertTrue(form.submitButton.isClickable());
     }
 
     @Test

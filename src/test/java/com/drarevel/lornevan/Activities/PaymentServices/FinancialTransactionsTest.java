@@ -2,9 +2,12 @@ package com.drarevel.lornevan.Activities.PaymentServices;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -127,6 +130,18 @@ public class FinancialTransactionsTest extends AppTest {
     }
 
     @Test
+    public void egyptBankAmountThatIsNoNumberIsRefused() {
+        PayEgyptBank screen = open(PayEgyptBank.class, tap(category, R.id.payBankEgypt));
+        screen.nameView.setText("Mona Hassan");
+        screen.amountView.setText("300 EGP");
+        screen.phoneView.setText(PHONE);
+        screen.nationalIdView.setText("29901011234567");
+        click(screen.payButton);
+        assertRefused(screen.getString(R.string.pleaseTryagain), screen.payButton);
+        assertEquals(1000, agent.credit, 0);
+    }
+
+    @Test
     public void orangeMoneyWalletIsActivated() {
         ActiveOrangeMoney screen = open(ActiveOrangeMoney.class, tap(category, R.id.active_orangeMoney));
         screen.phone.setText(PHONE);
@@ -136,6 +151,15 @@ public class FinancialTransactionsTest extends AppTest {
         pickImage(screen, screen.uploadPhoto1, 2);
         click(screen.active);
         assertPaid(screen, PHONE, "الرقم القومى  : 29901011234567");
+    }
+
+    @Test
+    public void orangeMoneyRefusesAnImageOfUnknownType() {
+        ActiveOrangeMoney screen = open(ActiveOrangeMoney.class, tap(category, R.id.active_orangeMoney));
+        screen.uploadPhoto2.performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://unknown/1")));
+        assertEquals(screen.getString(R.string.confirmImage), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -1,9 +1,12 @@
 package com.drarevel.lornevan.Activities.PaymentServices;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.Button;
 
@@ -31,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Internet and landline: DraroTra bills, WE recharge, ADSL up/downgrade and activation, ElneNix
@@ -69,6 +73,16 @@ public class InternetTest extends AppTest {
         click(we.payButton);
         // The amount typed, not the bill's 85.5.
         assertEquals(100, assertPaid(we, "02-25550001", "قيمة الفاتورة : 100").amount, 0);
+    }
+
+    @Test
+    public void weInternetAmountThatIsNoNumberIsRefused() {
+        DraroTraInquiry inquiry = inquiry(R.id.newWe);
+        click(inquiry.showButton);
+        WePayment we = open(WePayment.class, next(inquiry));
+        we.amountInput.setText(".");
+        click(we.inquiryButton);
+        assertRefused(context.getString(R.string.validate5), we.inquiryButton);
     }
 
     @Test
@@ -151,6 +165,16 @@ public class InternetTest extends AppTest {
         assertEquals(View.VISIBLE, land.image2Preview.getVisibility());
         click(land.addButton);
         assertPaid(land, "25550001", "الاسم  : Mona Hassan");
+    }
+
+    @Test
+    public void imageWithoutTypeIsRefused() {
+        NewLineLand land = open(NewLineLand.class, tap(Robolectric.setupActivity(CategoryElneNix.class), R.id.newLine));
+        land.upload1Button.performClick();
+        Intent pick = shadowOf(land).getNextStartedActivityForResult().intent;
+        // A file picked from a file manager has no content type.
+        shadowOf(land).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/front.png")));
+        assertEquals(context.getString(R.string.confirmImage), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -34,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Mobile top-up and mobile bills: each screen charges or pays through the backend replacement and
@@ -160,6 +161,20 @@ public class MobileTopUpTest extends AppTest {
         click(edit.findViewById(R.id.btnNewValue_orange));
         click(screen.cancelButton);
         assertEquals(50, assertPaid(screen, "01011112222", "قيمة الشحن : 50").amount, 0);
+    }
+
+    @Test
+    public void mobileBillPartPaymentWithDecimalsIsRefused() {
+        MobileBills screen = open(MobileBills.class, tap(Robolectric.setupActivity(MobileBillsCategory.class),
+                R.id.relative_orange_bill));
+        type(screen.phoneInput, "01011112222");
+        click(screen.enquiryButton);
+        click(screen.payButton);
+        Dialog edit = ShadowDialog.getLatestDialog();
+        type(edit.findViewById(R.id.editNewValue_orange), "50.5");
+        click(edit.findViewById(R.id.btnNewValue_orange));
+        assertEquals(screen.getString(R.string.pleaseTryagain), ShadowToast.getTextOfLatestToast());
+        assertTrue(edit.isShowing());
     }
 
     @Test

@@ -3,8 +3,10 @@ package com.drarevel.lornevan.Activities.SystemServices;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -126,6 +128,15 @@ public class EntriesTest extends AppTest {
         assertEquals("2", deposit.bankId);
         assertEquals("500", deposit.amount);
         assertEquals(agent().centerId, deposit.agentId);
+    }
+
+    @Test
+    public void imageWithoutTypeIsRefused() {
+        UploadReceipts screen = entry(home(), 1, 3, UploadReceipts.class);
+        screen.uploadButton.performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/receipt.png")));
+        assertEquals(screen.getString(R.string.confirmImage), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

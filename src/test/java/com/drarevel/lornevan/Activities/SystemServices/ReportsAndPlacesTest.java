@@ -251,6 +251,15 @@ public class ReportsAndPlacesTest extends AppTest {
     }
 
     @Test
+    public void creditTransferRefusesAnAmountThatIsNoNumber() {
+        CreditTransfer screen = transferScreen();
+        type(screen.amountInput, ".");
+        click(screen.transferButton);
+        assertEquals(context.getString(R.string.enterValidAmount), ShadowToast.getTextOfLatestToast());
+        assertEquals(1000, agent.credit, 0.001);
+    }
+
+    @Test
     public void drawerCreditAgentListsTheSubAgentsCredit() {
         Home home = Robolectric.buildActivity(Home.class).setup().get();
         waitForNetwork();

@@ -57,6 +57,14 @@ public class NotificationsTest extends AppTest {
     }
 
     @Test
+    public void messageWithoutContactIsSkipped() {
+        signIn();
+        Robolectric.buildService(MyFCMService.class, new Intent("com.google.firebase.MESSAGING_EVENT")
+                .putExtra("title", "New offer")).create().startCommand(0, 1);
+        assertEquals(0, shadowOf(context.getSystemService(NotificationManager.class)).size());
+    }
+
+    @Test
     public void registrationStoresTheToken() {
         FCMRegistrationService service = Robolectric.buildService(FCMRegistrationService.class).create().get();
         service.onHandleIntent(new Intent());
