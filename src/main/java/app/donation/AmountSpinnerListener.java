@@ -2,6 +2,7 @@ package app.donation;
 
 import android.view.View;
 import android.widget.AdapterView;
+import android.text.InputType;
 
 public class AmountSpinnerListener implements AdapterView.OnItemSelectedListener {
     public final FoodBankFragment fragment;
@@ -23,8 +24,8 @@ public class AmountSpinnerListener implements AdapterView.OnItemSelectedListener
         // IndexOutOfBoundsException.
         fragment3.bankName = fragment3.donationItems.get(i);
         // Positions 0 to 5 and 10 lock the input to a fixed amount and set amountValue to the same
-        // text. Positions 6 to 9 clear and unlock it for digits (inputType 2 is TYPE_CLASS_NUMBER)
-        // and leave amountValue unchanged. Positions above 10 change only bankIndex and bankName.
+        // text. Positions 6 to 9 clear and unlock it for digits and leave amountValue unchanged.
+        // Positions above 10 change only bankIndex and bankName.
         if (i == 0) {
             this.fragment.valueInput.setText("150");
             this.fragment.valueInput.setFocusableInTouchMode(false);
@@ -61,21 +62,21 @@ public class AmountSpinnerListener implements AdapterView.OnItemSelectedListener
             this.fragment.valueInput.setText("");
             this.fragment.valueInput.setFocusableInTouchMode(true);
             this.fragment.valueInput.setEnabled(true);
-            this.fragment.valueInput.setInputType(2);
+            this.fragment.valueInput.setInputType(InputType.TYPE_CLASS_NUMBER);
         } else if (i == 7) {
             this.fragment.valueInput.setText("");
             this.fragment.valueInput.setFocusableInTouchMode(true);
             this.fragment.valueInput.setEnabled(true);
-            this.fragment.valueInput.setInputType(2);
+            this.fragment.valueInput.setInputType(InputType.TYPE_CLASS_NUMBER);
         } else if (i == 8) {
             this.fragment.valueInput.setText("");
             this.fragment.valueInput.setFocusableInTouchMode(true);
             this.fragment.valueInput.setEnabled(true);
-            this.fragment.valueInput.setInputType(2);
+            this.fragment.valueInput.setInputType(InputType.TYPE_CLASS_NUMBER);
         } else if (i == 9) {
             this.fragment.valueInput.setText("");
             this.fragment.valueInput.setFocusableInTouchMode(true);
-            this.fragment.valueInput.setInputType(2);
+            this.fragment.valueInput.setInputType(InputType.TYPE_CLASS_NUMBER);
             this.fragment.valueInput.setEnabled(true);
         } else if (i == 10) {
             this.fragment.valueInput.setText("120");

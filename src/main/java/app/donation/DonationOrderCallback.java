@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.view.View;
 
 import app.model.billing.EnquiryResult;
 import com.drarevel.lornevan.Activities.Authorization.Login;
@@ -65,7 +66,7 @@ public class DonationOrderCallback implements Callback<EnquiryResult> {
                 this.fragment.preferences.clear();
                 Intent intent = new Intent(this.fragment.getActivity(), Login.class);
                 // Same flags as the result screen: CLEAR_TOP | CLEAR_TASK.
-                intent.addFlags(67141632);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 this.fragment.startActivity(intent);
                 return;
             }
@@ -103,9 +104,9 @@ public class DonationOrderCallback implements Callback<EnquiryResult> {
         // 8 is View.GONE and 0 is View.VISIBLE. Payment can be confirmed only when the balance is
         // payable.
         if (!beitZakahFragment.paid) {
-            beitZakahFragment.sendButton.setVisibility(8);
+            beitZakahFragment.sendButton.setVisibility(View.GONE);
         } else {
-            beitZakahFragment.sendButton.setVisibility(0);
+            beitZakahFragment.sendButton.setVisibility(View.VISIBLE);
         }
         beitZakahFragment.sendButton.setOnClickListener(new ConfirmDonationListener(beitZakahFragment, dialog));
     }

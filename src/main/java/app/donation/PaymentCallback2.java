@@ -117,7 +117,7 @@ public class PaymentCallback2 implements Callback<PayBill> {
                     // result screen opens even when printing failed.
                     Intent resultIntent = new Intent(fragment.getActivity(), Result.class);
                     resultIntent.putExtra("keyR", fragment.serviceId);
-                    resultIntent.addFlags(67141632);
+                    resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     fragment.startActivity(resultIntent);
                 } else if (fragment.connectionType.equals("bluetooth")) {
                     // Here the receipt is printed later, from onPrinterReady in DonationFragment,
@@ -127,7 +127,7 @@ public class PaymentCallback2 implements Callback<PayBill> {
             } else if (result.equals("Error") && response2.equals("Invalied SecretKey ")) {
                 fragment.session.logout();
                 Intent secKey = new Intent(fragment.getActivity(), Login.class);
-                secKey.addFlags(67141632);
+                secKey.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 fragment.startActivity(secKey);
             } else {
                 // Any other server result shows the server's own message and allows a retry.

@@ -20,7 +20,7 @@ public class PrintResultObserver implements Action1 {
         fragment.printingDialog.dialog.dismiss();
         Intent result = new Intent(fragment.getActivity(), Result.class);
         // Same flags as the result and login intents in PaymentCallback2.
-        result.addFlags(67141632);
+        result.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         fragment.startActivity(result);
     }
 }

@@ -17,8 +17,7 @@ public class ResultActionListener implements Action1 {
         // Runs after SendReceiptTask returns. It closes the dialog that onPrinterReady opened.
         this.fragment.receiptLoadingDialog.dialog.dismiss();
         Intent intent = new Intent(this.fragment.getActivity(), Result.class);
-        // 67141632 is FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK (0x4000000 + 0x8000).
-        intent.addFlags(67141632);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.fragment.startActivity(intent);
     }
 }

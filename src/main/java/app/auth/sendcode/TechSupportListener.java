@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
+import android.graphics.Color;
 
 import com.drarevel.lornevan.Activities.Authorization.Login;
 import com.drarevel.lornevan.R;
@@ -21,7 +22,7 @@ public class TechSupportListener implements View.OnClickListener{
     public void onClick(View v) {
         final Dialog dialog = new Dialog(login);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.dialog_technical_support);
         dialog.show();
 

@@ -19,7 +19,7 @@ public class CategoryCarsClick implements View.OnClickListener {
         Intent intent = new Intent(category, CylaRelEnquiry.class);
         intent.putExtra("ServiceName", category.getResources().getString(R.string.cars));
         intent.putExtra("ServiceID", "786");
-        intent.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         category.startActivity(intent);
     }
 }

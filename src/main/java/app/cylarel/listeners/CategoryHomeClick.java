@@ -16,7 +16,7 @@ public class CategoryHomeClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(category, Home.class);
-        intent.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         category.startActivity(intent);
     }
 }

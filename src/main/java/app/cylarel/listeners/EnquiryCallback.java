@@ -65,12 +65,12 @@ public class EnquiryCallback implements Callback<EnquiryResult> {
             editor.putString("taxResultImage", enquiry.taxImageData);
             editor.putString("licenseImage", enquiry.licenseUploadData);
             editor.apply();
-            intent.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             enquiry.startActivity(intent);
         } else if (status.equals("Error") && error.equals("Invalied SecretKey ")) {
             enquiry.userPrefs.clearSession();
             Intent loginIntent = new Intent(enquiry, Login.class);
-            loginIntent.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
+            loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             enquiry.startActivity(loginIntent);
         } else {
             enquiry.submitButton.setClickable(true);

@@ -19,7 +19,7 @@ public final class EnquiryCategoryClick implements View.OnClickListener {
         Activity activity = this.enquiry;
         activity.getClass();
         Intent intent = new Intent(activity, CylaRelCategory.class);
-        intent.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
     }
 }

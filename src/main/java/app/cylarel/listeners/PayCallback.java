@@ -95,7 +95,7 @@ public class PayCallback implements Callback<PayBill> {
                     pay.progressDialog.showPrinterError(pay);
                 }
                 Intent i = new Intent(pay, Result.class);
-                i.addFlags(67141632);
+                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 pay.startActivity(i);
             } else if (pay.centerAddress.equals("bluetooth")) {
                 pay.imageProcessor.captureReceipt();
@@ -103,7 +103,7 @@ public class PayCallback implements Callback<PayBill> {
         } else if (status.equals("Error") && error.equals("Invalied SecretKey ")) {
             pay.userPrefs.clearSession();
             Intent loginIntent = new Intent(pay, Login.class);
-            loginIntent.addFlags(67141632);
+            loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             pay.startActivity(loginIntent);
         } else {
             pay.payButton.setClickable(true);

@@ -20,7 +20,7 @@ public final class PayEnquiryClick implements View.OnClickListener {
         Intent intent = new Intent(activity, CylaRelEnquiry.class);
         intent.putExtra("ServiceName", activity.serviceName);
         intent.putExtra("ServiceID", activity.serviceId);
-        intent.addFlags(67141632);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
     }
 }

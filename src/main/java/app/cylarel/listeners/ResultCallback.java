@@ -18,7 +18,7 @@ public class ResultCallback implements Action1 {
         Void unused = (Void) result;
         pay.loadingDialog.dialog.dismiss();
         Intent intent = new Intent(pay, Result.class);
-        intent.addFlags(67141632);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         pay.startActivity(intent);
     }
 }

@@ -34,6 +34,6 @@ public class ValidateClickListener implements View.OnClickListener {
             ApiClient.getInstance().createService().getInvoiceWithShipping("v2", "", this.fragment.userId, this.fragment.secretKey, this.fragment.serviceId, "", "").enqueue(new ServiceResponseCallback2(this.fragment));
         }
         else
-            Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.fill_all_f), 1).show();
+            Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.fill_all_f), Toast.LENGTH_LONG).show();
     }
 }

@@ -31,7 +31,7 @@ public class LandInvoiceResponseHandler implements com.android.volley.Response.L
             String response = jsonObject.getString("Response");
             String message = jsonObject.optString("Message");
             if (response.equals("Done")) {
-                Toast.makeText(this.landActivity, this.landActivity.getResources().getString(R.string.paiddone), 0).show();
+                Toast.makeText(this.landActivity, this.landActivity.getResources().getString(R.string.paiddone), Toast.LENGTH_SHORT).show();
                 landActivity.printErrorHandler.dialog.dismiss();
                 landActivity.operationNumber = jsonObject.getString("InvoiceId");
                 // Any serviceCode other than "wireless" or "bluetooth" prints nothing after the
@@ -50,19 +50,19 @@ public class LandInvoiceResponseHandler implements com.android.volley.Response.L
                     // FLAG_ACTIVITY_NEW_TASK, FLAG_ACTIVITY_CLEAR_TASK plus FLAG_ACTIVITY_CLEAR_TOP,
                     // so the login screen replaces the whole task.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent.addFlags(32768);
-                    intent.addFlags(67108864);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     landActivity.startActivity(intent);
                     return;
                 }
-                Toast.makeText(landActivity, message, 1).show();
+                Toast.makeText(landActivity, message, Toast.LENGTH_LONG).show();
                 landActivity.printErrorHandler.dialog.dismiss();
                 landActivity.addButton.setClickable(true);
                 landActivity.nameInput.setEnabled(true);
                 landActivity.governorateInput.setEnabled(true);
                 landActivity.phoneInput.setEnabled(true);
             } else {
-                Toast.makeText(landActivity, message, 1).show();
+                Toast.makeText(landActivity, message, Toast.LENGTH_LONG).show();
                 landActivity.printErrorHandler.dialog.dismiss();
                 landActivity.addButton.setClickable(true);
                 landActivity.nameInput.setEnabled(true);

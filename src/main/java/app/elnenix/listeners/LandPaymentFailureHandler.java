@@ -26,11 +26,11 @@ public class LandPaymentFailureHandler implements com.android.volley.Response.Er
         landActivity.phoneInput.setEnabled(true);
         // Exact class match, so subclasses get the generic message.
         if (error.getClass().equals(com.android.volley.TimeoutError.class)) {
-            Toast.makeText(landActivity, landActivity.getResources().getString(R.string.notConnect), 1).show();
+            Toast.makeText(landActivity, landActivity.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
         } else if (error.getClass().equals(com.android.volley.ServerError.class)) {
-            Toast.makeText(landActivity, landActivity.getResources().getString(R.string.err_try), 1).show();
+            Toast.makeText(landActivity, landActivity.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(landActivity, landActivity.getResources().getString(R.string.try_again), 1).show();
+            Toast.makeText(landActivity, landActivity.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -21,8 +21,8 @@ public class LandPaymentResultHandler implements Action1 {
         landActivity.loadingDialog.dialog.dismiss();
         Intent intent = new Intent(landActivity, Result.class);
         // Clears the task so Back cannot return to the paid form.
-        intent.addFlags(32768);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         landActivity.startActivity(intent);
     }
 }

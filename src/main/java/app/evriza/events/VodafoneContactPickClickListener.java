@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import android.content.pm.PackageManager;
 
 import com.drarevel.lornevan.Activities.PaymentServices.EvriZa.ChargeFaka.ChargeVodafoneMard;
 
@@ -24,7 +25,7 @@ public class VodafoneContactPickClickListener implements View.OnClickListener {
 
         // A non-zero result means READ_CONTACTS is not granted. The request uses code 500 and the
         // picker uses code 0, so the activity's result handlers must use the same codes.
-        if (ContextCompat.checkSelfPermission(main, "android.permission.READ_CONTACTS") != 0) {
+        if (ContextCompat.checkSelfPermission(main, "android.permission.READ_CONTACTS") != PackageManager.PERMISSION_GRANTED) {
             // The permission is requested on each such tap, whether or not a rationale is due.
             if (!ActivityCompat.shouldShowRequestPermissionRationale(main, "android.permission.READ_CONTACTS")) {
                 ActivityCompat.requestPermissions(main, new String[]{"android.permission.READ_CONTACTS"}, 500);

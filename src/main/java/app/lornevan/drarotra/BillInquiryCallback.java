@@ -51,12 +51,11 @@ public class BillInquiryCallback implements Callback<CreditSummary> {
         this.payment.inquiryButton.setClickable(true);
         this.payment.amountInput.setEnabled(true);
         if (t instanceof SocketTimeoutException) {
-            // Toast duration 1 is LENGTH_LONG.
-            Toast.makeText(this.payment, this.payment.getResources().getString(R.string.notConnect), 1).show();
+            Toast.makeText(this.payment, this.payment.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
         } else if (t instanceof com.android.volley.ServerError) {
-            Toast.makeText(this.payment, this.payment.getResources().getString(R.string.err_try), 1).show();
+            Toast.makeText(this.payment, this.payment.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(this.payment, this.payment.getResources().getString(R.string.try_again), 1).show();
+            Toast.makeText(this.payment, this.payment.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -67,7 +66,7 @@ public class BillInquiryCallback implements Callback<CreditSummary> {
         if (!response.isSuccessful() || response.body() == null) {
             this.payment.inquiryButton.setClickable(true);
             this.payment.amountInput.setEnabled(true);
-            Toast.makeText(this.payment, this.payment.getResources().getString(R.string.pleaseTryagain), 1).show();
+            Toast.makeText(this.payment, this.payment.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
             return;
         }
         try {
@@ -105,7 +104,7 @@ public class BillInquiryCallback implements Callback<CreditSummary> {
             } else if (credit > Double.parseDouble(payment.amount)) {
                 payment.payButton.setVisibility(View.VISIBLE);
             } else {
-                Toast.makeText(payment, payment.getResources().getString(R.string.notenough_credit), 0).show();
+                Toast.makeText(payment, payment.getResources().getString(R.string.notenough_credit), Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -34,11 +34,11 @@ public class PaymentResponseCallback implements Callback<PayBill> {
     public void onFailure(Call<PayBill> call, Throwable th) {
         this.payment.dialogHelper.dialog.dismiss();
         if (th instanceof SocketTimeoutException) {
-            Toast.makeText(this.payment, this.payment.getResources().getString(R.string.notConnect), 1).show();
+            Toast.makeText(this.payment, this.payment.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
         } else if (th instanceof com.android.volley.ServerError) {
-            Toast.makeText(this.payment, this.payment.getResources().getString(R.string.err_try), 1).show();
+            Toast.makeText(this.payment, this.payment.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(this.payment, this.payment.getResources().getString(R.string.try_again), 1).show();
+            Toast.makeText(this.payment, this.payment.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -49,7 +49,7 @@ public class PaymentResponseCallback implements Callback<PayBill> {
         if (response.isSuccessful()) {
             if (response.body() == null) {
                 this.payment.dialogHelper.dialog.dismiss();
-                Toast.makeText(this.payment, this.payment.getResources().getString(R.string.pleaseTryagain), 1).show();
+                Toast.makeText(this.payment, this.payment.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
                 return;
             }
             String response2 = response.body().getResponse();
@@ -59,7 +59,7 @@ public class PaymentResponseCallback implements Callback<PayBill> {
                 // Stored before printing because the receipt reads invoiceId.
                 this.payment.invoiceId = response.body().getInvoiceId();
                 this.payment.dialogHelper.dialog.dismiss();
-                Toast.makeText(this.payment, R.string.paiddone, 1).show();
+                Toast.makeText(this.payment, R.string.paiddone, Toast.LENGTH_LONG).show();
                 // Only "wireless" prints here and then opens Result. "bluetooth" hands off to
                 // printReceipt and does not open Result here. Any other type shows only the Toast.
                 if (this.payment.printerType.equals("wireless")) {
@@ -140,13 +140,12 @@ public class PaymentResponseCallback implements Callback<PayBill> {
                     // Returns here so that no message Toast is shown after the logout.
                     return;
                 }
-                // Toast duration 0 is LENGTH_SHORT.
-                Toast.makeText(this.payment, msg, 0).show();
+                Toast.makeText(this.payment, msg, Toast.LENGTH_SHORT).show();
                 this.payment.dialogHelper.dialog.dismiss();
             }
         } else {
             this.payment.dialogHelper.dialog.dismiss();
-            Toast.makeText(this.payment, this.payment.getResources().getString(R.string.pleaseTryagain), 1).show();
+            Toast.makeText(this.payment, this.payment.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -40,9 +40,8 @@ public class CategoryNavigationListener implements View.OnClickListener {
                 break;
         }
 
-        // 67141632 is FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK (0x04000000 | 0x8000),
-        // and it applies to every target.
-        intent.addFlags(67141632);
+        // The flags apply to every target.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         enquiry.startActivity(intent);
     }
 

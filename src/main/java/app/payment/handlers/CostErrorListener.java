@@ -24,13 +24,13 @@ public final class CostErrorListener implements Response.ErrorListener {
         Log.e("** error cost", volleyError.toString());
         genericPayment.loadingDialog.dialog.dismiss();
         // getClass().equals matches exact classes only, so a subclass of TimeoutError or ServerError falls through to
-        // try_again. Toast duration 1 is LENGTH_LONG.
+        // try_again.
         if (volleyError.getClass().equals(TimeoutError.class)) {
-            Toast.makeText(genericPayment, genericPayment.getResources().getString(R.string.notConnect), 1).show();
+            Toast.makeText(genericPayment, genericPayment.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
         } else if (volleyError.getClass().equals(ServerError.class)) {
-            Toast.makeText(genericPayment, genericPayment.getResources().getString(R.string.err_try), 1).show();
+            Toast.makeText(genericPayment, genericPayment.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(genericPayment, genericPayment.getResources().getString(R.string.try_again), 1).show();
+            Toast.makeText(genericPayment, genericPayment.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
         }
     }
 

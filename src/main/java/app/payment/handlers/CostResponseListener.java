@@ -3,6 +3,7 @@ package app.payment.handlers;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
+import android.content.Context;
 
 import com.android.volley.Response;
 
@@ -37,13 +38,13 @@ public final class CostResponseListener implements Response.Listener {
             // Only this exact status overwrites the stored token and user id with "x" and opens
             // Login. Any other status just shows "token error". Mode 0 is MODE_PRIVATE.
             if (response.getString("status").equals("tookeen not found")) {
-                genericPayment.userInfoPrefs = genericPayment.getSharedPreferences("userinfo", 0);
+                genericPayment.userInfoPrefs = genericPayment.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
                 genericPayment.userInfoPrefs.edit().putString("usertoken", "x").apply();
                 genericPayment.userInfoPrefs.edit().putString("userid", "x").apply();
                 genericPayment.startActivity(new Intent(genericPayment, Login.class));
 
             } else {
-                Toast.makeText(genericPayment, "token error", 0).show();
+                Toast.makeText(genericPayment, "token error", Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             // a response without a status carries the cost details

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
+import android.view.Window;
 
 import app.helper.ConnectivityHelper;
 
@@ -24,8 +25,8 @@ public final class EditValueClickListener implements View.OnClickListener {
         ConnectivityHelper.init(genericPayment.getApplicationContext());
         if (ConnectivityHelper.networkState.isOnline()) {
             genericPayment.dialog = new Dialog(genericPayment);
-            // 1 is Window.FEATURE_NO_TITLE, which must be requested before setContentView.
-            genericPayment.dialog.requestWindowFeature(1);
+            // FEATURE_NO_TITLE must be requested before setContentView.
+            genericPayment.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             genericPayment.dialog.setContentView(R.layout.dialog_editvalue);
             genericPayment.dialog.show();
             // Each click creates a new Dialog in genericPayment.dialog. The button gets this
@@ -35,7 +36,7 @@ public final class EditValueClickListener implements View.OnClickListener {
             button.setOnClickListener(new CostRequestClickListener(genericPayment, valueField));
             return;
         }
-        Toast.makeText(genericPayment, genericPayment.getResources().getString(R.string.notConnect_internet), 0).show();
+        Toast.makeText(genericPayment, genericPayment.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
     }
 
     public EditValueClickListener(GenericPayment genericPayment) {

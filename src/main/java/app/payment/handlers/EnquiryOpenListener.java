@@ -20,9 +20,8 @@ public class EnquiryOpenListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(genericPayment, GenericEnquiry.class);
-        // 67141632 is FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK. Extra keys are
-        // case-sensitive: "ServiceID" here, not "keyR".
-        intent.addFlags(67141632);
+        // Extra keys are case-sensitive: "ServiceID" here, not "keyR".
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("ServiceID", genericPayment.serviceId);
         intent.putExtra("ServiceName", genericPayment.serviceName);
         intent.putExtra("fromWhere", genericPayment.fromWhere);

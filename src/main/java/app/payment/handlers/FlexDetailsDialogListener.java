@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.TextView;
+import android.view.Window;
 
 import com.drarevel.lornevan.Activities.PaymentServices.GenericServices.GenericPayment;
 import com.drarevel.lornevan.Activities.Result;
@@ -21,8 +22,7 @@ public class FlexDetailsDialogListener implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialog, int which) {
         if (genericPayment.serviceId.equals("881")) {
             genericPayment.dialog = new Dialog(genericPayment);
-            // 1 is Window.FEATURE_NO_TITLE.
-            genericPayment.dialog.requestWindowFeature(1);
+            genericPayment.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             genericPayment.dialog.setContentView(R.layout.dialog_flex_details);
             // Not cancelable, so back or an outside tap cannot close it. flex_ok is the only exit
             // wired here, and it opens Home.
@@ -43,7 +43,7 @@ public class FlexDetailsDialogListener implements DialogInterface.OnClickListene
             intent.putExtra("keyR", genericPayment.serviceId);
             // Same flags as elsewhere, FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK. "keyR"
             // carries the service id.
-            intent.addFlags(67141632);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             genericPayment.startActivity(intent);
         }
     }

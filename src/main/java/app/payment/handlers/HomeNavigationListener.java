@@ -17,8 +17,7 @@ public final class HomeNavigationListener implements View.OnClickListener {
         GenericPayment nav = payment;
         Intent intent = new Intent(nav, Home.class);
         intent.putExtra("keyR", nav.serviceId);
-        // 67141632 is FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK (0x04000000 | 0x8000).
-        intent.addFlags(67141632);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         nav.startActivity(intent);
     }
 

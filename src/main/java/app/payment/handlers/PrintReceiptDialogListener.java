@@ -221,7 +221,7 @@ public class PrintReceiptDialogListener implements DialogInterface.OnClickListen
 
             intent.putExtra("keyR", genericPayment.serviceId);
             // Same flags: FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK.
-            intent.addFlags(67141632);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             genericPayment.startActivity(intent);
 
         } else if (genericPayment.printerType.equals("bluetooth")) {

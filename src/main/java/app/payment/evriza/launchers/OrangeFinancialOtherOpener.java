@@ -22,9 +22,7 @@ public final class OrangeFinancialOtherOpener implements View.OnClickListener  {
         String name = "serviceID";
         String value = "791";
         intent.putExtra(name, value);
-        // 67141632 equals FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK (0x04000000 +
-        // 0x00008000), the same pair the sibling openers name explicitly.
-        intent.addFlags(67141632);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
     }
 

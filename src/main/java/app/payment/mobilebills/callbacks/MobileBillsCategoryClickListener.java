@@ -19,8 +19,8 @@ public class MobileBillsCategoryClickListener implements View.OnClickListener {
         Intent intent = new Intent(billsActivity, MobileBillsCategory.class);
         // Clear task and clear top, so the category list starts a fresh task and Back does not
         // return to this bill screen.
-        intent.addFlags(32768);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         billsActivity.startActivity(intent);
     }
 }

@@ -19,8 +19,8 @@ public class MobileBillsCategoryHomeClickListener implements View.OnClickListene
         Intent intent = new Intent(categoryActivity, Home.class);
         // Clear task and clear top: Home becomes the only screen, so Back does not return to the
         // category list.
-        intent.addFlags(32768);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         categoryActivity.startActivity(intent);
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
+import android.view.Window;
 
 import com.drarevel.lornevan.Activities.PaymentServices.MobileBills.MobileBills;
 import com.drarevel.lornevan.R;
@@ -30,7 +31,7 @@ public class MobileBillsEditValueClickListener implements View.OnClickListener {
             MobileBills activity = billsActivity;
             // Kept on the activity so the update callback can dismiss it after a recalculation.
             activity.alertDialog = new Dialog(activity);
-            activity.alertDialog.requestWindowFeature(1);
+            activity.alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             ActivityUtils.setWindowBackground(0, activity.alertDialog.getWindow());
             activity.alertDialog.setContentView(R.layout.dialog_editvalue);
             activity.alertDialog.show();
@@ -40,6 +41,6 @@ public class MobileBillsEditValueClickListener implements View.OnClickListener {
             button.setOnClickListener(new MobileBillsNewValueClickListener(activity, editText));
             return;
         }
-        Toast.makeText(billsActivity, billsActivity.getResources().getString(R.string.notConnect_internet), 0).show();
+        Toast.makeText(billsActivity, billsActivity.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
     }
 }

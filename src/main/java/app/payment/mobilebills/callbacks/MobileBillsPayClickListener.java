@@ -29,6 +29,6 @@ public class MobileBillsPayClickListener implements View.OnClickListener {
             activity.apiClient.payMardFawry(activity.userPhone, activity.userId, activity.serviceId, activity.phoneNumber, "", activity.chargeAmount, activity.totalCost, activity.balance, "", "", "", "").enqueue(new MobileBillsPaymentCallback(activity));
             return;
         }
-        Toast.makeText(billsActivity, billsActivity.getResources().getString(R.string.notConnect_internet), 0).show();
+        Toast.makeText(billsActivity, billsActivity.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
     }
 }

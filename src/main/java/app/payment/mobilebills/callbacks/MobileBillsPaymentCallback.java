@@ -34,11 +34,11 @@ public class MobileBillsPaymentCallback implements Callback<PayBill> {
         // Re-enables the pay control so the user can retry.
         billsActivity.cancelButton.setClickable(true);
         if (throwable instanceof SocketTimeoutException) {
-            Toast.makeText(billsActivity, billsActivity.getResources().getString(R.string.notConnect), 1).show();
+            Toast.makeText(billsActivity, billsActivity.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
         } else if (throwable instanceof com.android.volley.ServerError) {
-            Toast.makeText(billsActivity, billsActivity.getResources().getString(R.string.err_try), 1).show();
+            Toast.makeText(billsActivity, billsActivity.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(billsActivity, billsActivity.getResources().getString(R.string.try_again), 1).show();
+            Toast.makeText(billsActivity, billsActivity.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -49,14 +49,14 @@ public class MobileBillsPaymentCallback implements Callback<PayBill> {
         // A failed HTTP status or empty body re-enables pay with a generic message.
         if (!response.isSuccessful() || response.body() == null) {
             billsActivity.cancelButton.setClickable(true);
-            Toast.makeText(billsActivity, billsActivity.getResources().getString(R.string.pleaseTryagain), 1).show();
+            Toast.makeText(billsActivity, billsActivity.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
         } else {
             String status = response.body().getResponse();
             message = response.body().getMessage();
             if (status.equals("Success")) {
                 // Stored before printing because the receipt reads it.
                 billsActivity.operationNumber = response.body().getInvoiceId();
-                Toast.makeText(billsActivity, R.string.paiddone, 1).show();
+                Toast.makeText(billsActivity, R.string.paiddone, Toast.LENGTH_LONG).show();
                 // "wireless" prints here and moves to Result; "bluetooth" only hands off to
                 // receiptBuilder; any other value stops after the toast.
                 if (billsActivity.userToken.equals("wireless")) {
@@ -65,7 +65,7 @@ public class MobileBillsPaymentCallback implements Callback<PayBill> {
                         int printerStatus = receiptPrinter.getStatus();
                         // Status 0 warns about paper and still prints, 1 prints, 2 shows the printer error
                         if (printerStatus == 0) {
-                            Toast.makeText(billsActivity, billsActivity.getResources().getString(R.string.nopaper), 0).show();
+                            Toast.makeText(billsActivity, billsActivity.getResources().getString(R.string.nopaper), Toast.LENGTH_SHORT).show();
                         } else if (printerStatus == 2) {
                             billsActivity.errorHelper.showPrinterError(billsActivity);
                         }
@@ -109,8 +109,8 @@ public class MobileBillsPaymentCallback implements Callback<PayBill> {
                     }
                     // Reached whether printing succeeded, failed or was skipped.
                     Intent intent = new Intent(billsActivity, Result.class);
-                    intent.addFlags(32768);
-                    intent.addFlags(67108864);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     billsActivity.startActivity(intent);
                     return;
                 } else if (billsActivity.userToken.equals("bluetooth")) {
@@ -125,13 +125,13 @@ public class MobileBillsPaymentCallback implements Callback<PayBill> {
             if (status.equals("Error") && message.equals("Invalied SecretKey ")) {
                 billsActivity.userInfo.logout();
                 Intent intent = new Intent(billsActivity, Login.class);
-                intent.addFlags(32768);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 billsActivity.startActivity(intent);
                 return;
             }
             // Other errors show the server's message and allow another payment attempt.
-            Toast.makeText(billsActivity, message, 0).show();
+            Toast.makeText(billsActivity, message, Toast.LENGTH_SHORT).show();
             billsActivity.cancelButton.setClickable(true);
         }
     }

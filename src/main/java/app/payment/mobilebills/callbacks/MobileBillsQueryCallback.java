@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
+import android.view.Window;
 
 import app.model.billing.EnquiryResult;
 import com.drarevel.lornevan.Activities.Authorization.Login;
@@ -37,11 +38,11 @@ public class MobileBillsQueryCallback implements Callback<EnquiryResult> {
         // Timeouts get the no-connection message; other throwables get one of two generic
         // messages.
         if (throwable instanceof SocketTimeoutException) {
-            Toast.makeText(billsActivity, billsActivity.getResources().getString(R.string.notConnect), 1).show();
+            Toast.makeText(billsActivity, billsActivity.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
         } else if (throwable instanceof com.android.volley.ServerError) {
-            Toast.makeText(billsActivity, billsActivity.getResources().getString(R.string.err_try), 1).show();
+            Toast.makeText(billsActivity, billsActivity.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(billsActivity, billsActivity.getResources().getString(R.string.try_again), 1).show();
+            Toast.makeText(billsActivity, billsActivity.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -53,7 +54,7 @@ public class MobileBillsQueryCallback implements Callback<EnquiryResult> {
         billsActivity.errorHelper.dialog.dismiss();
         if (!response.isSuccessful() || response.body() == null) {
             billsActivity.enquiryButton.setClickable(true);
-            Toast.makeText(billsActivity, billsActivity.getResources().getString(R.string.pleaseTryagain), 1).show();
+            Toast.makeText(billsActivity, billsActivity.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
             return;
         }
         EnquiryResult result = response.body();
@@ -73,7 +74,7 @@ public class MobileBillsQueryCallback implements Callback<EnquiryResult> {
             billsActivity.currency = result.getNewServiceId();
             billsActivity.loadingDialog = new Dialog(billsActivity);
             // FEATURE_NO_TITLE; it must precede setContentView.
-            billsActivity.loadingDialog.requestWindowFeature(1);
+            billsActivity.loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             ActivityUtils.setWindowBackground(0, billsActivity.loadingDialog.getWindow());
             billsActivity.loadingDialog.setContentView(R.layout.diaolg_evriza);
             billsActivity.subtitleText = billsActivity.loadingDialog.findViewById(R.id.passport_bill);
@@ -130,13 +131,13 @@ public class MobileBillsQueryCallback implements Callback<EnquiryResult> {
         if (response2.equals("Error") && message.equals("Invalied SecretKey ")) {
             billsActivity.userInfo.logout();
             Intent intent = new Intent(billsActivity, Login.class);
-            intent.addFlags(268435456);
-            intent.addFlags(32768);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             billsActivity.startActivity(intent);
             return;
         }
         billsActivity.enquiryButton.setClickable(true);
-        Toast.makeText(billsActivity, message, 0).show();
+        Toast.makeText(billsActivity, message, Toast.LENGTH_SHORT).show();
     }
 }

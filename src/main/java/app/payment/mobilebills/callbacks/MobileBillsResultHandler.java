@@ -21,9 +21,9 @@ public class MobileBillsResultHandler implements Action1 {
         billsActivity.progressHelper.dialog.dismiss();
         Intent intent = new Intent(billsActivity, Result.class);
         // Clears the task so Back cannot return to the paid bill.
-        intent.addFlags(32768);
-        intent.addFlags(268435456);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         billsActivity.startActivity(intent);
     }
 }

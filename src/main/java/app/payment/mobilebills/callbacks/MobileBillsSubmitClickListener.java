@@ -26,7 +26,7 @@ public class MobileBillsSubmitClickListener implements View.OnClickListener {
             activity.phoneNumber = activity.phoneInput.getText().toString();
             // Only the length is checked: exactly 11 characters, digits or not.
             if (activity.phoneNumber.length() != 11) {
-                Toast.makeText(billsActivity, billsActivity.getResources().getString(R.string.num_11), 0).show();
+                Toast.makeText(billsActivity, billsActivity.getResources().getString(R.string.num_11), Toast.LENGTH_SHORT).show();
                 return;
             }
             // Disabled until the enquiry callback answers, so a double tap sends one request; the
@@ -36,7 +36,7 @@ public class MobileBillsSubmitClickListener implements View.OnClickListener {
             activity.errorHelper.show(Boolean.FALSE);
             activity.apiClient.getInvoiceWithShipping("v2", "", activity.userPhone, activity.userId, activity.serviceId, activity.phoneNumber, "").enqueue(new MobileBillsQueryCallback(activity));
         } else {
-            Toast.makeText(billsActivity, billsActivity.getResources().getString(R.string.notConnect_internet), 0).show();
+            Toast.makeText(billsActivity, billsActivity.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -34,11 +34,11 @@ public class MobileBillsUpdateCallback implements Callback<CreditSummary> {
         // The edit dialog stays open so the value can be retried.
         billsActivity.loadingHelper.dialog.dismiss();
         if (throwable instanceof SocketTimeoutException) {
-            Toast.makeText(billsActivity, billsActivity.getResources().getString(R.string.notConnect), 1).show();
+            Toast.makeText(billsActivity, billsActivity.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
         } else if (throwable instanceof com.android.volley.ServerError) {
-            Toast.makeText(billsActivity, billsActivity.getResources().getString(R.string.err_try), 1).show();
+            Toast.makeText(billsActivity, billsActivity.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(billsActivity, billsActivity.getResources().getString(R.string.try_again), 1).show();
+            Toast.makeText(billsActivity, billsActivity.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -46,7 +46,7 @@ public class MobileBillsUpdateCallback implements Callback<CreditSummary> {
     public void onResponse(Call<CreditSummary> call, Response<CreditSummary> response) {
         billsActivity.loadingHelper.dialog.dismiss();
         if (!response.isSuccessful() || response.body() == null) {
-            Toast.makeText(billsActivity, billsActivity.getResources().getString(R.string.pleaseTryagain), 1).show();
+            Toast.makeText(billsActivity, billsActivity.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
             return;
         }
         try {
@@ -54,8 +54,8 @@ public class MobileBillsUpdateCallback implements Callback<CreditSummary> {
             if (response.body().getStatus().equals("tookeen not found")) {
                 billsActivity.userInfo.logout();
                 Intent intent = new Intent(billsActivity, Login.class);
-                intent.addFlags(32768);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 billsActivity.startActivity(intent);
                 return;
             }
@@ -70,7 +70,7 @@ public class MobileBillsUpdateCallback implements Callback<CreditSummary> {
                 amount = Integer.parseInt(newAmount);
             } catch (NumberFormatException nfe) {
                 // The edit dialog stays open so another value can be typed.
-                Toast.makeText(billsActivity, billsActivity.getResources().getString(R.string.pleaseTryagain), 1).show();
+                Toast.makeText(billsActivity, billsActivity.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
                 return;
             }
             double cost = billsActivity.balanceAmount;

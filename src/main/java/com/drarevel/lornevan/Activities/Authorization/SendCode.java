@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.content.Context;
 
 import app.auth.sendcode.ClearSessionClickListener;
 import app.auth.sendcode.ResendCodeClickListener;
@@ -40,8 +41,8 @@ public class SendCode extends BaseActivity {
         this.session=new UserPreferences(this);
         // Both values come from the same "userinfo" file, mode 0 being MODE_PRIVATE; missing keys
         // become empty strings, and later changes are not seen until the activity is recreated.
-        this.ipRecord = getSharedPreferences("userinfo", 0).getString("IpRecord", "");
-        this.centerId =this.session.context.getSharedPreferences("userinfo", 0).getString("CenterId", "");
+        this.ipRecord = getSharedPreferences("userinfo", Context.MODE_PRIVATE).getString("IpRecord", "");
+        this.centerId =this.session.context.getSharedPreferences("userinfo", Context.MODE_PRIVATE).getString("CenterId", "");
 
         this.sendButton.setOnClickListener(new SendCodeClickListener(this));
         this.resendButton.setOnClickListener(new ResendCodeClickListener(this));

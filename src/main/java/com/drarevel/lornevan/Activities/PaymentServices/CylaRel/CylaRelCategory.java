@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import android.content.Context;
 
 import app.cylarel.listeners.CategoryCarsClick;
 import app.cylarel.listeners.CategoryHomeClick;
@@ -45,7 +46,7 @@ public class CylaRelCategory extends AppCompatActivity
         titleView.setText(getResources().getString(R.string.cylaRel));
 
         // Priviliage
-        SharedPreferences sharedPreferences = getSharedPreferences("pref_privilage", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("pref_privilage", Context.MODE_PRIVATE);
         // getStringSet returns null when the key was never saved. The list then stays empty and
         // both cards remain visible.
         Set<String> resultSet = sharedPreferences.getStringSet("arr_priviliage", null);

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.content.Context;
 
 import app.model.billing.EnquiryResult;
 import app.bluetooth.PrinterHelper;
@@ -126,7 +127,7 @@ public class CylaRelPay extends BaseActivity implements PrinterHelper.PrinterRea
         emailView = (TextView) findViewById(R.id.emailManual);
         payButton = (Button) findViewById(R.id.payManual);
 
-        imagePrefs = getSharedPreferences("SharedImages", 0);
+        imagePrefs = getSharedPreferences("SharedImages", Context.MODE_PRIVATE);
 
         imageProcessor = new PrinterHelper(this);
         // The listener is set before anything can report readiness, so onPrinterReady is not

@@ -175,7 +175,7 @@ public class GenericEnquiry extends BaseActivity {
                                         cprId = (String) response.getString("CPRID");
 
                                         Intent intent = new Intent(GenericEnquiry.this, GenericPayment.class);
-                                        intent.addFlags(67141632);
+                                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                         intent.putExtra("AmountInServiceProvider", amountInServiceProvider);
                                         intent.putExtra("Commission", commission);
                                         intent.putExtra("EndUserPay", endUserPay);
@@ -220,7 +220,7 @@ public class GenericEnquiry extends BaseActivity {
                                             prefs.edit().putString("credit", "0").apply();
 
                                             Intent intent = new Intent(GenericEnquiry.this, Login.class);
-                                            intent.addFlags(67141632);
+                                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                             startActivity(intent);
 
                                         } else {

@@ -175,7 +175,7 @@ public class GenericPayment extends BaseActivity implements  PrinterHelper.Print
           Set Back Arrow Dependence on the saved app language
          */
 
-        SharedPreferences pref = getSharedPreferences("lang", 0);
+        SharedPreferences pref = getSharedPreferences("lang", Context.MODE_PRIVATE);
         // Any saved value other than "en", including the "ar" default, gets the right-pointing
         // arrow used for right-to-left layouts.
         String langValue = pref.getString("key_lang", "ar");

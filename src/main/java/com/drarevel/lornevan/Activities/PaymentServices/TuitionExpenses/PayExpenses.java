@@ -165,7 +165,7 @@ public class PayExpenses extends BaseActivity implements PrinterHelper.PrinterRe
         }
         Intent intent = new Intent(expenses, Result.class);
         intent.putExtra("keyR", expenses.serviceID);
-        intent.addFlags(67141632);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         expenses.startActivity(intent);
     }
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import android.content.Context;
 
 import app.adapters.NotificationsAdapter;
 import app.database.DatabaseHelper;
@@ -50,7 +51,7 @@ public class NotificationList extends BaseActivity implements NotificationsAdapt
         setContentView(R.layout.activity_notification_list);
 
         //User ID
-        SharedPreferences settings = getSharedPreferences("userinfo", 0);
+        SharedPreferences settings = getSharedPreferences("userinfo", Context.MODE_PRIVATE);
         userId = settings.getString("userid", "x");
 
         //Create Controllers

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import android.content.Context;
 
 import app.payment.evriza.launchers.EtisalatEvriZaOpener;
 import app.payment.evriza.launchers.EtisalatCategoryOpener;
@@ -49,7 +50,7 @@ public class CategoryEtisalatServices extends AppCompatActivity {
         titleView.setText(getResources().getString(R.string.etisalatServices));
 
         // each entry holds a service id and its enabled flag; disabled services are hidden
-        SharedPreferences pref = getSharedPreferences("pref_privilage", 0);
+        SharedPreferences pref = getSharedPreferences("pref_privilage", Context.MODE_PRIVATE);
         // If the set is missing, the list stays empty and every card stays visible.
         Set<String> set = pref.getStringSet("arr_priviliage", null);
         ArrayList<String> listPrivilage = new ArrayList<String>();

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import android.content.Context;
 
 import app.payment.evriza.launchers.OrangeAhsnNasChargeOpener;
 import app.payment.evriza.launchers.OrangeEvriZaOpener;
@@ -49,7 +50,7 @@ public class CategoryOrangeServices extends BaseActivity {
         titleView.setText(getResources().getString(R.string.orangeServices));
 
         // each entry holds a service id and its enabled flag; disabled services are hidden
-        SharedPreferences pref = getSharedPreferences("pref_privilage", 0);
+        SharedPreferences pref = getSharedPreferences("pref_privilage", Context.MODE_PRIVATE);
         // If the set is missing, the list stays empty, so all four cards stay visible.
         Set<String> set = pref.getStringSet("arr_priviliage", null);
         ArrayList<String> listPrivilage = new ArrayList<String>();

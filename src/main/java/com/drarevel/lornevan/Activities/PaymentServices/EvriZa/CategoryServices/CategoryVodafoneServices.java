@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import android.content.Context;
 
 import app.payment.evriza.launchers.VodafoneEvriZaOpener;
 import app.payment.evriza.launchers.VodafoneCategoryOpener;
@@ -49,7 +50,7 @@ public class CategoryVodafoneServices extends BaseActivity {
         titleView.setText(getResources().getString(R.string.vodServices));
 
         // each entry holds a service id and its enabled flag; disabled services are hidden
-        SharedPreferences pref = getSharedPreferences("pref_privilage", 0);
+        SharedPreferences pref = getSharedPreferences("pref_privilage", Context.MODE_PRIVATE);
         // If the set is missing, the list is empty and nothing is hidden.
         Set<String> set = pref.getStringSet("arr_priviliage", null);
         ArrayList<String> listPrivilage = new ArrayList<String>();

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import android.content.Context;
 
 import app.payment.evriza.launchers.WeEvriZaOpener;
 import app.payment.evriza.launchers.WeCategoryOpener;
@@ -42,7 +43,7 @@ public class CategoryWeServices extends BaseActivity {
         titleView.setText(getResources().getString(R.string.weServices));
 
         // each entry holds a service id and its enabled flag; disabled services are hidden
-        SharedPreferences pref = getSharedPreferences("pref_privilage", 0);
+        SharedPreferences pref = getSharedPreferences("pref_privilage", Context.MODE_PRIVATE);
         // A missing set leaves the list empty and the card shown.
         Set<String> set = pref.getStringSet("arr_priviliage", null);
         ArrayList<String> listPrivilage = new ArrayList<String>();
