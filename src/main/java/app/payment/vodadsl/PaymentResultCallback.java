@@ -97,7 +97,7 @@ public class PaymentResultCallback implements Callback<PayBill>
                                 // in the request reference.
                                 printer.printText(" رقم التليفون : " + payment.phoneNumber + "-" + payment.chargeValue, 1, true);
                                 printer.printText(" قيمة الفاتورة : " + payment.totalCost, 1, true);
-                                printer.printText(" اجمالي التكلفة : " + payment.operationNumber, 1, true);
+                                printer.printText(" اجمالي التكلفة : " + payment.endUserPay, 1, true);
 
                                 // The receipt number line is left out when the stored value is the
                                 // text "null".

@@ -35,24 +35,24 @@ public class SubmitPaymentListener implements View.OnClickListener
 
             // All fields and both spinner selections are read before validation, so they are
             // stored even when the form is rejected.
-            payment.spareText1 = payment.fullNameInput.getText().toString();
-            payment.spareText2 = payment.ownerNameInput.getText().toString();
-            payment.spareText7 = payment.otherInfoInput.getText().toString();
-            payment.spareText4 = payment.mobileNumInput.getText().toString();
-            payment.spareText5 = payment.additionalContactInput.getText().toString();
-            payment.spareText3 = payment.nationalIdInput.getText().toString();
-            payment.spareText6 = payment.addressInput.getText().toString();
-            payment.spareFlag = payment.receiveRouterBox.isChecked();
+            payment.clientFullName = payment.fullNameInput.getText().toString();
+            payment.landLineOwnerName = payment.ownerNameInput.getText().toString();
+            payment.otherInfo = payment.otherInfoInput.getText().toString();
+            payment.mobileNumber = payment.mobileNumInput.getText().toString();
+            payment.additionalContactNumber = payment.additionalContactInput.getText().toString();
+            payment.nationalId = payment.nationalIdInput.getText().toString();
+            payment.address = payment.addressInput.getText().toString();
+            payment.receiveRouter = payment.receiveRouterBox.isChecked();
 
             // paymentWaySpinner was filled from packageList and packagesSpinner from billItemList,
             // so each index stays aligned with its list.
-            payment.spareText8 = payment.packageList.get(payment.paymentWaySpinner.getSelectedItemPosition()).getKey();
-            payment.spareText9 = payment.billItemList.get(payment.packagesSpinner.getSelectedItemPosition()).getRatePlanId();
+            payment.routerPayment = payment.packageList.get(payment.paymentWaySpinner.getSelectedItemPosition()).getKey();
+            payment.ratePlanId = payment.billItemList.get(payment.packagesSpinner.getSelectedItemPosition()).getRatePlanId();
 
             // All seven text fields are required. The router checkbox is not checked, and
             // whitespace-only text counts as filled.
-            if (!payment.spareText1.isEmpty() && !payment.spareText2.isEmpty() && !payment.spareText7.isEmpty() && !payment.spareText4.isEmpty() && !payment.spareText6.isEmpty() && !payment.spareText5.isEmpty()
-                    && !payment.spareText3.isEmpty())
+            if (!payment.clientFullName.isEmpty() && !payment.landLineOwnerName.isEmpty() && !payment.otherInfo.isEmpty() && !payment.mobileNumber.isEmpty() && !payment.address.isEmpty() && !payment.additionalContactNumber.isEmpty()
+                    && !payment.nationalId.isEmpty())
             {
 
                 // A new dialog is made for each submission. It must be assigned before the request
@@ -63,12 +63,12 @@ public class SubmitPaymentListener implements View.OnClickListener
                 payment.payButton.setClickable(false);
                 payment.alertHelper.setVisible(false);
 
-                CustomerDetails customer = new CustomerDetails(payment.spareText6, payment.spareText1, payment.lineTypeFlag,payment.spareText9, payment.spareText7, payment.spareFlag,
-                        payment.spareText2, payment.chargeValue, payment.spareText5, payment.spareText4, payment.spareText3, payment.spareText8, payment.phoneNumber);
+                CustomerDetails customer = new CustomerDetails(payment.address, payment.clientFullName, payment.lineTypeFlag,payment.ratePlanId, payment.otherInfo, payment.receiveRouter,
+                        payment.landLineOwnerName, payment.chargeValue, payment.additionalContactNumber, payment.mobileNumber, payment.nationalId, payment.routerPayment, payment.phoneNumber);
                 // The reference is charge value, dash, phone number; for example "250" and
                 // "0221234567" give "250-0221234567".
                 PaymentRequest getBillRequest = new PaymentRequest(payment.userId, payment.userToken, "611",
-                        payment.chargeValue + "-" + payment.phoneNumber,"", payment.totalCost, payment.operationNumber, payment.billDescription, customer);
+                        payment.chargeValue + "-" + payment.phoneNumber,"", payment.totalCost, payment.endUserPay, payment.commission, customer);
 
                 ApiClient.getInstance().createService().payServiceUsingJsonForm( getBillRequest).
                         enqueue(new PaymentResultCallback(payment));

@@ -75,10 +75,10 @@ public class ActivationRequestPayment extends BaseActivity implements PrinterHel
     public List<PackageItem> billItemList;
     public  List<RouterPaymentItem> packageList;
     public  String totalCost;
-    public  String billDescription;
-    public  String operationNumber;
+    public  String commission;
+    public  String endUserPay;
     public  boolean payEnabled;
-    public boolean spareFlag;
+    public boolean receiveRouter;
 
     public boolean lineTypeFlag;
 
@@ -88,15 +88,15 @@ public class ActivationRequestPayment extends BaseActivity implements PrinterHel
 
     public  LoadingDialog loadingDialog;
 
-    public String spareText1;
-    public String spareText2;
-    public String spareText3;
-    public String spareText4;
-    public String spareText5;
-    public String spareText6;
-    public String spareText7;
-    public String spareText8;
-    public String spareText9;
+    public String clientFullName;
+    public String landLineOwnerName;
+    public String nationalId;
+    public String mobileNumber;
+    public String additionalContactNumber;
+    public String address;
+    public String otherInfo;
+    public String routerPayment;
+    public String ratePlanId;
 
     public EditText fullNameInput ;
     public EditText ownerNameInput ;
@@ -144,7 +144,7 @@ public class ActivationRequestPayment extends BaseActivity implements PrinterHel
         centerName = sessionHelper.getCenterName();
 
 
-        // When "BillDetails" is absent, totalCost, billDescription and operationNumber stay null
+        // When "BillDetails" is absent, totalCost, commission and endUserPay stay null
         // and payEnabled stays false, so the pay button is hidden.
         EnquiryResult billDetails = getIntent().getParcelableExtra("BillDetails");
         phoneNumber = getIntent().getStringExtra("Phone");
@@ -155,8 +155,8 @@ public class ActivationRequestPayment extends BaseActivity implements PrinterHel
 
         if(billDetails != null) {
             totalCost = billDetails.getAmountInServiceProvider();
-            billDescription = billDetails.getCommission();
-            operationNumber = billDetails.getEndUserPay();
+            commission = billDetails.getCommission();
+            endUserPay = billDetails.getEndUserPay();
             payEnabled = billDetails.isBalancePayable();
         }
 
@@ -229,7 +229,7 @@ public class ActivationRequestPayment extends BaseActivity implements PrinterHel
                                                     .append("-")
                                             , chargeValue,receiptRenderer, 205, "قيمة الشحن : ")
                                     , totalCost,receiptRenderer, 235, "اجمالي التكلفة : ")
-                            , operationNumber,receiptRenderer, 265, "رقم العملية : ")
+                            , endUserPay,receiptRenderer, 265, "رقم العملية : ")
                     , receiptNumber,receiptRenderer, 295);
             ActivityUtils.appendAndWrite(
                     ActivityUtils.writeAndNewBuilder(receiptRenderer,
