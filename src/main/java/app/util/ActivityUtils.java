@@ -55,43 +55,43 @@ public class ActivityUtils {
     /**
      * cap is only the initial capacity; longer text still fits.
      */
-    public static void logWarningPair(int cap, String s1, String s2,String tag){
+    public static void logWarningPair(int cap, String messageStart, String messageEnd,String tag){
         final StringBuilder builder = new StringBuilder(cap);
-        builder.append(s1);
-        builder.append(s2);
+        builder.append(messageStart);
+        builder.append(messageEnd);
         Log.w(tag,builder.toString());
     }
-    public static void logWarningTriple(int cap, String s1, String s2, String s3, String tag){
+    public static void logWarningTriple(int cap, String messageStart, String messageMiddle, String messageEnd, String tag){
         final StringBuilder builder=new StringBuilder(cap);
 
 
-            builder.append(s1);
-            builder.append(s2);
-            builder.append(s3);
+            builder.append(messageStart);
+            builder.append(messageMiddle);
+            builder.append(messageEnd);
             Log.w(tag, builder.toString());
 
     }
     public static void setLinearLayoutManager(int orientation, boolean reverseLayout,RecyclerView recyclerView){
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), orientation, reverseLayout));
     }
-    public static void setChildLayoutParams(AlertDialog dialog2, int i1, LinearLayout.LayoutParams params1, int i2, LinearLayout.LayoutParams params2){
-        dialog2.getButton(i1).setLayoutParams(params1);
+    public static void setChildLayoutParams(AlertDialog dialog, int firstButton, LinearLayout.LayoutParams firstButtonParams, int secondButton, LinearLayout.LayoutParams secondButtonParams){
+        dialog.getButton(firstButton).setLayoutParams(firstButtonParams);
 
-        dialog2.getButton(i2).setLayoutParams(params2);
+        dialog.getButton(secondButton).setLayoutParams(secondButtonParams);
     }
-    public static void putStringResourceExtra(Home instance,int stringDecreased, Intent intent,String extraName){
-        intent.putExtra(extraName,instance.getResources().getString(stringDecreased));
+    public static void putStringResourceExtra(Home instance,int stringResId, Intent intent,String extraName){
+        intent.putExtra(extraName,instance.getResources().getString(stringResId));
     }
 
-    public static void putStringResourceExtraWithFlags(Home instance,int stringDecreased, Intent intent,String extraName,int flag){
-        intent.putExtra(extraName,instance.getResources().getString(stringDecreased));
+    public static void putStringResourceExtraWithFlags(Home instance,int stringResId, Intent intent,String extraName,int flag){
+        intent.putExtra(extraName,instance.getResources().getString(stringResId));
         intent.addFlags(flag);
     }
     /**
      * A null string counts as "null", so lengthPlus(null, 2) is 6.
      */
-    public static int lengthPlus(String s1,int i){
-        return String.valueOf(s1).length() + i;
+    public static int lengthPlus(String text,int extra){
+        return String.valueOf(text).length() + extra;
     }
 
     public static void startActivityWithFlags(Home instance, Class<?> target, int flag){
@@ -100,39 +100,39 @@ public class ActivityUtils {
         instance.startActivity(intent);
     }
 
-    public static void showResourceToast(ChargeVodafoneMard context, int toastInt, ChargeVodafoneMard toastContext,int length){
-        Toast.makeText(toastContext,context.getResources().getString(toastInt),length).show();
+    public static void showResourceToast(ChargeVodafoneMard context, int messageResId, ChargeVodafoneMard toastContext,int length){
+        Toast.makeText(toastContext,context.getResources().getString(messageResId),length).show();
     }
-    public static void setResourceText(ChargeCards amountCharge1, int amountChargeInt1,TextView copyRight){
-        final String activityCopyRightStr = amountCharge1.getResources().getString(amountChargeInt1);
+    public static void setResourceText(ChargeCards activity, int textResId,TextView copyRight){
+        final String activityCopyRightStr = activity.getResources().getString(textResId);
         copyRight.setText(activityCopyRightStr);
     }
-    public static void showCardsToast(ChargeCards amountCharge , int amountChargeInt, ChargeCards amountCharge1,int length) {
-        final String notEmpty = amountCharge.getResources().getString(amountChargeInt);
-        final Toast toNumberThenAmountAndComment = Toast.makeText(amountCharge1, notEmpty, length);
+    public static void showCardsToast(ChargeCards activity , int messageResId, ChargeCards toastContext,int length) {
+        final String notEmpty = activity.getResources().getString(messageResId);
+        final Toast toNumberThenAmountAndComment = Toast.makeText(toastContext, notEmpty, length);
         toNumberThenAmountAndComment.show();
     }
-    public static void putPaymentExtra(CategoryOnlinePayment activity, int resId,Intent i ,String extraName){
-        i.putExtra(extraName, activity.getResources().getString(resId));
+    public static void putPaymentExtra(CategoryOnlinePayment activity, int resId,Intent intent ,String extraName){
+        intent.putExtra(extraName, activity.getResources().getString(resId));
     }
 
-    public static void applyResourceAndText(DonationFragment fragment,int asmaign, KeyPair option3,String normal){
-        option3.setKey(fragment.getActivity().getResources().getString(asmaign));
-        option3.setValue(normal);
+    public static void applyResourceAndText(DonationFragment fragment,int keyResId, KeyPair pair,String value){
+        pair.setKey(fragment.getActivity().getResources().getString(keyResId));
+        pair.setValue(value);
     }
 
     public static void addResourceString(FoodBankFragment fragment,int resId,ArrayList list){
         list.add(fragment.getResources().getString(resId));
     }
 
-    public static void setBitmapWithWidth(ReceiptRenderer receiptRenderer1,Bitmap bitmap){
-        receiptRenderer1.drawBitmap(bitmap);
-        receiptRenderer1.drawLogo(bitmap.getWidth());
+    public static void setBitmapWithWidth(ReceiptRenderer receiptRenderer,Bitmap bitmap){
+        receiptRenderer.drawBitmap(bitmap);
+        receiptRenderer.drawLogo(bitmap.getWidth());
     }
 
-    public static void drawDeviceInfo(DeviceInfo deviceInfo,ReceiptRenderer renderer,int i ,  String str,int i1){
-        renderer.drawLeftText(deviceInfo.getSupportNumber(),i);
-        renderer.drawLeftText(str,i1);
+    public static void drawDeviceInfo(DeviceInfo deviceInfo,ReceiptRenderer renderer,int supportNumberY ,  String text,int textY){
+        renderer.drawLeftText(deviceInfo.getSupportNumber(),supportNumberY);
+        renderer.drawLeftText(text,textY);
     }
 
     public static void appendThree(StringBuilder builder,String s1,char c,String s2){
@@ -142,18 +142,18 @@ public class ActivityUtils {
     }
 
     /**
-     * The text goes out at i. The return adds gcAmountValue to sum: 100 and 30 give 130.
+     * The text goes out at y. The return adds lineGap to baseY: 100 and 30 give 130.
      */
-    public static int writeAndSum(String s1,String s2, ReceiptRenderer renderer,int i , int sum,int gcAmountValue){
-        renderer.drawRightText(s1+s2,i);
-        return sum+gcAmountValue;
+    public static int writeAndSum(String label,String text, ReceiptRenderer renderer,int y , int baseY,int lineGap){
+        renderer.drawRightText(label+text,y);
+        return baseY+lineGap;
     }
     /**
      * The builder keeps the appended text, so the whole accumulated text is written each call.
      */
-    public static void appendAndWrite(StringBuilder builder, String s, ReceiptRenderer renderer,int i){
-        builder.append(s);
-        renderer.drawRightText(builder.toString(),i);
+    public static void appendAndWrite(StringBuilder builder, String text, ReceiptRenderer renderer,int y){
+        builder.append(text);
+        renderer.drawRightText(builder.toString(),y);
     }
     public static void addAllFour(ArrayList list,String s1,String s2,String s3,String s4){
         list.add(s1);
@@ -168,33 +168,33 @@ public class ActivityUtils {
         return edt.getText().toString().isEmpty();
     }
     /**
-     * s must not be null, or equals throws.
+     * text must not be null, or equals throws.
      */
-    public static boolean equalsResource(Home home,int code,String s){
-        return s.equals(home.getResources().getString(code));
+    public static boolean equalsResource(Home home,int code,String text){
+        return text.equals(home.getResources().getString(code));
     }
-    public static int appendWriteSum(StringBuilder builder,String s ,  ReceiptRenderer renderer, int i, int sum, int value){
-        builder.append(s);
-        renderer.drawRightText(builder.toString(),i);
-        return sum+value;
+    public static int appendWriteSum(StringBuilder builder,String text ,  ReceiptRenderer renderer, int y, int baseY, int lineGap){
+        builder.append(text);
+        renderer.drawRightText(builder.toString(),y);
+        return baseY+lineGap;
     }
     /**
-     * extraText is written at sum+value and the return adds gcAmountValue. Sum 100, value 20 and
+     * extraText is written at baseY+extraTextGap and the return adds lineGap. baseY 100, extraTextGap 20 and
      * 30 write at 120 and return 150.
      */
-    public static int appendWriteTwice(StringBuilder builder,String s ,  ReceiptRenderer renderer, int i, int sum, int value,String extraText,int gcAmountValue){
-        builder.append(s);
-        renderer.drawRightText(builder.toString(),i);
-        int x = sum+value;
+    public static int appendWriteTwice(StringBuilder builder,String text ,  ReceiptRenderer renderer, int y, int baseY, int extraTextGap,String extraText,int lineGap){
+        builder.append(text);
+        renderer.drawRightText(builder.toString(),y);
+        int x = baseY+extraTextGap;
         renderer.drawLeftText(extraText,x);
-        return x+gcAmountValue;
+        return x+lineGap;
     }
 
     /**
-     * With a=10, b=4, f=0.5 and baseValue=4 the result is 7.
+     * With end=10, start=4, fraction=0.5 and baseValue=4 the result is 7.
      */
-    public static float lerp(float a, float b, float f, float baseValue) {
-        return (a - b) * f + baseValue;
+    public static float lerp(float end, float start, float fraction, float baseValue) {
+        return (end - start) * fraction + baseValue;
     }
 
     public static Intent createIntentWithExtra(Home home, Class<?> targetClass,int flag,String name,String extra){
@@ -204,13 +204,13 @@ public class ActivityUtils {
         return intent;
     }
     /**
-     * Same offsets as appendWriteTwice, with s written as given.
+     * Same offsets as appendWriteTwice, with text written as given.
      */
-    public static int writeTwice(ReceiptRenderer renderer,String s, int i, int sum, int value,String extraText,int gcAmountValue){
-        renderer.drawRightText(s,i);
-        int x = sum+value;
+    public static int writeTwice(ReceiptRenderer renderer,String text, int y, int baseY, int extraTextGap,String extraText,int lineGap){
+        renderer.drawRightText(text,y);
+        int x = baseY+extraTextGap;
         renderer.drawLeftText(extraText,x);
-        return x+gcAmountValue;
+        return x+lineGap;
     }
 
     public static Intent createIntentWithStringExtra(Home home, Class<?> targetClass,String name,String extra){
@@ -247,48 +247,48 @@ public class ActivityUtils {
                 + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return builder.toString();
     }
-    public static String writeThenConcat(ReceiptRenderer renderer,String s1,int i,String text,String value){
-        renderer.drawLeftText(s1,i);
+    public static String writeThenConcat(ReceiptRenderer renderer,String drawnText,int y,String text,String value){
+        renderer.drawLeftText(drawnText,y);
         return text + value;
     }
-    public static String writeKeyThenConcat(ReceiptRenderer renderer,String s1,int i,String title,String text){
-        renderer.drawRightText(s1,i);
+    public static String writeKeyThenConcat(ReceiptRenderer renderer,String drawnText,int y,String title,String text){
+        renderer.drawRightText(drawnText,y);
         // The reassignment is local, and the caller's title is unchanged.
         title = title + text;
         return title;
     }
 
-    public static String readCodeAndWrite(ClockFormatter clockFormatter, ReceiptRenderer receiptRenderer, int i1, String s, int i2){
+    public static String readCodeAndWrite(ClockFormatter clockFormatter, ReceiptRenderer receiptRenderer, int fontSize, String title, int y){
         // The formatter is read before anything is written.
         String text = clockFormatter.getTime();
-        receiptRenderer.setFontSize(i1);
-        receiptRenderer.drawLeftText(s,i2);
+        receiptRenderer.setFontSize(fontSize);
+        receiptRenderer.drawLeftText(title,y);
         return text;
     }
-    public static String concatInt(String str,int i ){
-        return str+i;
+    public static String concatInt(String prefix,int number ){
+        return prefix+number;
     }
     /**
-     * Throws when i is outside s, and the builder keeps the character.
+     * Throws when index is outside text, and the builder keeps the character.
      */
-    public static String appendCharAt(String s,int i,StringBuilder builder){
-        builder.append(s.charAt(i));
+    public static String appendCharAt(String text,int index,StringBuilder builder){
+        builder.append(text.charAt(index));
         return builder.toString();
     }
-    public static String concatLong(String str,long l){
-        return str+l;
+    public static String concatLong(String prefix,long number){
+        return prefix+number;
     }
 
     /**
-     * Sum 100, value 20 and value2 5 put s at 120 and return 125.
+     * baseY 100, textGap 20 and lineGap 5 put text at 120 and return 125.
      */
-    public static int writeTriple(DeviceInfo deviceInfo,ReceiptRenderer receiptRenderer,int i,int sum,int value,String s,int value2,int i2){
-        receiptRenderer.drawLeftText(deviceInfo.getSupportNumber(),i);
-        sum+=value;
-        receiptRenderer.drawLeftText(s,sum);
-        sum+=value2;
-        receiptRenderer.setFontSize(i2);
-        return sum;
+    public static int writeTriple(DeviceInfo deviceInfo,ReceiptRenderer receiptRenderer,int supportNumberY,int baseY,int textGap,String text,int lineGap,int fontSize){
+        receiptRenderer.drawLeftText(deviceInfo.getSupportNumber(),supportNumberY);
+        baseY+=textGap;
+        receiptRenderer.drawLeftText(text,baseY);
+        baseY+=lineGap;
+        receiptRenderer.setFontSize(fontSize);
+        return baseY;
     }
     public static String concatFragment(String title,Fragment fragment,String partnerId){
         // The fragment contributes its toString, or "null".
@@ -308,27 +308,27 @@ public class ActivityUtils {
         return builder.toString();
     }
 
-    public static String appendParserPosition(XmlPullParser parser,StringBuilder builder,String str){
+    public static String appendParserPosition(XmlPullParser parser,StringBuilder builder,String suffix){
         builder.append(parser.getPositionDescription());
-        builder.append(str);
+        builder.append(suffix);
         return builder.toString();
     }
     /**
      * The returned builder is new, so earlier builders are untouched.
      */
-    public static StringBuilder writeIntAndNewBuilder(ReceiptRenderer receiptRenderer,int i,String s){
-        receiptRenderer.setFontSize(i);
-        return new StringBuilder().append(s);
+    public static StringBuilder writeIntAndNewBuilder(ReceiptRenderer receiptRenderer,int fontSize,String initialText){
+        receiptRenderer.setFontSize(fontSize);
+        return new StringBuilder().append(initialText);
     }
-    public static StringBuilder writeFourValues(ReceiptRenderer receiptRenderer,int i,String s,int i1,int i2){
-        receiptRenderer.setFontSize(i);
-        receiptRenderer.drawLeftText(s,i1);
-        receiptRenderer.setFontSize(i2);
+    public static StringBuilder writeFourValues(ReceiptRenderer receiptRenderer,int fontSize,String text,int y,int nextFontSize){
+        receiptRenderer.setFontSize(fontSize);
+        receiptRenderer.drawLeftText(text,y);
+        receiptRenderer.setFontSize(nextFontSize);
         return new StringBuilder();
     }
-    public static StringBuilder writeAndNewBuilder(ReceiptRenderer r,String s,int i,String s2){
-        r.drawRightText(s, i);
-        return new StringBuilder().append(s2);
+    public static StringBuilder writeAndNewBuilder(ReceiptRenderer renderer,String text,int y,String initialText){
+        renderer.drawRightText(text, y);
+        return new StringBuilder().append(initialText);
     }
 
     public static StringBuilder newBuilderWith(String stringToAppend){
@@ -339,21 +339,21 @@ public class ActivityUtils {
         return new StringBuilder().append(s1).append(s2);
     }
     /**
-     * Sum 50, value 10 and value2 15 put str at 60 and return 75.
+     * baseY 50, extraTextGap 10 and lineGap 15 put extraText at 60 and return 75.
      */
-    public static int writeResourceSum(ClockFormatter clockFormatter,String s,ReceiptRenderer receiptRenderer,int i,int sum,int value,String str,int value2){
-        receiptRenderer.drawLeftText(clockFormatter.formatText(s),i);
-        sum+=value;
-        receiptRenderer.drawLeftText(str,sum);
-        return sum+value2;
+    public static int writeResourceSum(ClockFormatter clockFormatter,String text,ReceiptRenderer receiptRenderer,int y,int baseY,int extraTextGap,String extraText,int lineGap){
+        receiptRenderer.drawLeftText(clockFormatter.formatText(text),y);
+        baseY+=extraTextGap;
+        receiptRenderer.drawLeftText(extraText,baseY);
+        return baseY+lineGap;
     }
     /**
-     * The old builder is written with s1, and the returned one starts from s2.
+     * The old builder is written with text, and the returned one starts from initialText.
      */
-    public static StringBuilder appendWriteNewBuilder(StringBuilder builder,String s1,ReceiptRenderer receiptRenderer,int i,String s2){
-        builder.append(s1);
-        receiptRenderer.drawRightText(builder.toString(), i);
-        return new StringBuilder().append(s2);
+    public static StringBuilder appendWriteNewBuilder(StringBuilder builder,String text,ReceiptRenderer receiptRenderer,int y,String initialText){
+        builder.append(text);
+        receiptRenderer.drawRightText(builder.toString(), y);
+        return new StringBuilder().append(initialText);
     }
 
     /**
@@ -370,8 +370,8 @@ public class ActivityUtils {
         return createIntentWithExtra(home, targetClass, flag, name, extra);
     }
 
-    public static void showToast(ChargeVodafoneMard context, int toastInt, ChargeVodafoneMard toastContext, int length){
-        showResourceToast(context, toastInt, toastContext, length);
+    public static void showToast(ChargeVodafoneMard context, int messageResId, ChargeVodafoneMard toastContext, int length){
+        showResourceToast(context, messageResId, toastContext, length);
     }
 
     public static void setupLayoutManager(int orientation, boolean reverseLayout, RecyclerView recyclerView){
@@ -394,217 +394,217 @@ public class ActivityUtils {
         return newBuilderAppend(s1, s2);
     }
 
-    public static StringBuilder drawTitle(ReceiptRenderer receiptRenderer, int i, String s, int i1, int i2){
-        return writeFourValues(receiptRenderer, i, s, i1, i2);
+    public static StringBuilder drawTitle(ReceiptRenderer receiptRenderer, int fontSize, String text, int y, int nextFontSize){
+        return writeFourValues(receiptRenderer, fontSize, text, y, nextFontSize);
     }
 
-    public static StringBuilder writeAndNewBuilder(ReceiptRenderer receiptRenderer, int i, String s, int i1, int i2){
-        return writeFourValues(receiptRenderer, i, s, i1, i2);
+    public static StringBuilder writeAndNewBuilder(ReceiptRenderer receiptRenderer, int fontSize, String text, int y, int nextFontSize){
+        return writeFourValues(receiptRenderer, fontSize, text, y, nextFontSize);
     }
 
-    public static StringBuilder newBuilderWithSize(ReceiptRenderer receiptRenderer, int i, String s){
-        return writeIntAndNewBuilder(receiptRenderer, i, s);
+    public static StringBuilder newBuilderWithSize(ReceiptRenderer receiptRenderer, int fontSize, String initialText){
+        return writeIntAndNewBuilder(receiptRenderer, fontSize, initialText);
     }
 
-    public static StringBuilder startLine(ReceiptRenderer receiptRenderer, int i, String s){
-        return writeIntAndNewBuilder(receiptRenderer, i, s);
+    public static StringBuilder startLine(ReceiptRenderer receiptRenderer, int fontSize, String initialText){
+        return writeIntAndNewBuilder(receiptRenderer, fontSize, initialText);
     }
 
-    public static StringBuilder writeInt(ReceiptRenderer receiptRenderer, int i, String s){
-        return writeIntAndNewBuilder(receiptRenderer, i, s);
+    public static StringBuilder writeInt(ReceiptRenderer receiptRenderer, int fontSize, String initialText){
+        return writeIntAndNewBuilder(receiptRenderer, fontSize, initialText);
     }
 
-    public static String printTitleGetTime(ClockFormatter clockFormatter, ReceiptRenderer receiptRenderer, int i1, String s, int i2){
-        return readCodeAndWrite(clockFormatter, receiptRenderer, i1, s, i2);
+    public static String printTitleGetTime(ClockFormatter clockFormatter, ReceiptRenderer receiptRenderer, int fontSize, String title, int y){
+        return readCodeAndWrite(clockFormatter, receiptRenderer, fontSize, title, y);
     }
 
-    public static void appendAndDraw(StringBuilder builder, String s, ReceiptRenderer renderer, int i){
-        appendAndWrite(builder, s, renderer, i);
+    public static void appendAndDraw(StringBuilder builder, String text, ReceiptRenderer renderer, int y){
+        appendAndWrite(builder, text, renderer, y);
     }
 
-    public static void drawLine(StringBuilder builder, String s, ReceiptRenderer renderer, int i){
-        appendAndWrite(builder, s, renderer, i);
+    public static void drawLine(StringBuilder builder, String text, ReceiptRenderer renderer, int y){
+        appendAndWrite(builder, text, renderer, y);
     }
 
-    public static void printWithValue(StringBuilder builder, String s, ReceiptRenderer renderer, int i){
-        appendAndWrite(builder, s, renderer, i);
+    public static void printWithValue(StringBuilder builder, String text, ReceiptRenderer renderer, int y){
+        appendAndWrite(builder, text, renderer, y);
     }
 
-    public static void writeAndNewBuilder(StringBuilder builder, String s, ReceiptRenderer renderer, int i){
-        appendAndWrite(builder, s, renderer, i);
+    public static void writeAndNewBuilder(StringBuilder builder, String text, ReceiptRenderer renderer, int y){
+        appendAndWrite(builder, text, renderer, y);
     }
 
-    public static StringBuilder appendDrawAndBegin(StringBuilder builder, String s1, ReceiptRenderer receiptRenderer, int i, String s2){
-        return appendWriteNewBuilder(builder, s1, receiptRenderer, i, s2);
+    public static StringBuilder appendDrawAndBegin(StringBuilder builder, String text, ReceiptRenderer receiptRenderer, int y, String initialText){
+        return appendWriteNewBuilder(builder, text, receiptRenderer, y, initialText);
     }
 
-    public static StringBuilder drawAndStartNext(StringBuilder builder, String s1, ReceiptRenderer receiptRenderer, int i, String s2){
-        return appendWriteNewBuilder(builder, s1, receiptRenderer, i, s2);
+    public static StringBuilder drawAndStartNext(StringBuilder builder, String text, ReceiptRenderer receiptRenderer, int y, String initialText){
+        return appendWriteNewBuilder(builder, text, receiptRenderer, y, initialText);
     }
 
-    public static StringBuilder drawLineAndStartNext(StringBuilder builder, String s1, ReceiptRenderer receiptRenderer, int i, String s2){
-        return appendWriteNewBuilder(builder, s1, receiptRenderer, i, s2);
+    public static StringBuilder drawLineAndStartNext(StringBuilder builder, String text, ReceiptRenderer receiptRenderer, int y, String initialText){
+        return appendWriteNewBuilder(builder, text, receiptRenderer, y, initialText);
     }
 
-    public static StringBuilder printAndStartLine(StringBuilder builder, String s1, ReceiptRenderer receiptRenderer, int i, String s2){
-        return appendWriteNewBuilder(builder, s1, receiptRenderer, i, s2);
+    public static StringBuilder printAndStartLine(StringBuilder builder, String text, ReceiptRenderer receiptRenderer, int y, String initialText){
+        return appendWriteNewBuilder(builder, text, receiptRenderer, y, initialText);
     }
 
-    public static StringBuilder appendThree(StringBuilder builder, String s1, ReceiptRenderer receiptRenderer, int i, String s2){
-        return appendWriteNewBuilder(builder, s1, receiptRenderer, i, s2);
+    public static StringBuilder appendThree(StringBuilder builder, String text, ReceiptRenderer receiptRenderer, int y, String initialText){
+        return appendWriteNewBuilder(builder, text, receiptRenderer, y, initialText);
     }
 
-    public static StringBuilder appendWriteSum(StringBuilder builder, String s1, ReceiptRenderer receiptRenderer, int i, String s2){
-        return appendWriteNewBuilder(builder, s1, receiptRenderer, i, s2);
+    public static StringBuilder appendWriteSum(StringBuilder builder, String text, ReceiptRenderer receiptRenderer, int y, String initialText){
+        return appendWriteNewBuilder(builder, text, receiptRenderer, y, initialText);
     }
 
-    public static StringBuilder printLineAndStart(ReceiptRenderer r, String s, int i, String s2){
-        return writeAndNewBuilder(r, s, i, s2);
+    public static StringBuilder printLineAndStart(ReceiptRenderer renderer, String text, int y, String initialText){
+        return writeAndNewBuilder(renderer, text, y, initialText);
     }
 
-    public static StringBuilder writeThenBuilder(ReceiptRenderer r, String s, int i, String s2){
-        return writeAndNewBuilder(r, s, i, s2);
+    public static StringBuilder writeThenBuilder(ReceiptRenderer renderer, String text, int y, String initialText){
+        return writeAndNewBuilder(renderer, text, y, initialText);
     }
 
-    public static StringBuilder writeThenNewBuilder(ReceiptRenderer r, String s, int i, String s2){
-        return writeAndNewBuilder(r, s, i, s2);
+    public static StringBuilder writeThenNewBuilder(ReceiptRenderer renderer, String text, int y, String initialText){
+        return writeAndNewBuilder(renderer, text, y, initialText);
     }
 
-    public static String printCenteredWithLabel(ReceiptRenderer renderer, String s1, int i, String text, String value){
-        return writeThenConcat(renderer, s1, i, text, value);
+    public static String printCenteredWithLabel(ReceiptRenderer renderer, String drawnText, int y, String text, String value){
+        return writeThenConcat(renderer, drawnText, y, text, value);
     }
 
-    public static String writeAndConcat(ReceiptRenderer renderer, String s1, int i, String text, String value){
-        return writeThenConcat(renderer, s1, i, text, value);
+    public static String writeAndConcat(ReceiptRenderer renderer, String drawnText, int y, String text, String value){
+        return writeThenConcat(renderer, drawnText, y, text, value);
     }
 
-    public static String writeAndNewBuilder(ReceiptRenderer renderer, String s1, int i, String text, String value){
-        return writeThenConcat(renderer, s1, i, text, value);
+    public static String writeAndNewBuilder(ReceiptRenderer renderer, String drawnText, int y, String text, String value){
+        return writeThenConcat(renderer, drawnText, y, text, value);
     }
 
-    public static String printWithLabel(ReceiptRenderer renderer, String s1, int i, String title, String text){
-        return writeKeyThenConcat(renderer, s1, i, title, text);
+    public static String printWithLabel(ReceiptRenderer renderer, String drawnText, int y, String title, String text){
+        return writeKeyThenConcat(renderer, drawnText, y, title, text);
     }
 
-    public static String writeAndJoin(ReceiptRenderer renderer, String s1, int i, String title, String text){
-        return writeKeyThenConcat(renderer, s1, i, title, text);
+    public static String writeAndJoin(ReceiptRenderer renderer, String drawnText, int y, String title, String text){
+        return writeKeyThenConcat(renderer, drawnText, y, title, text);
     }
 
     /**
      * Like writeThenConcat, with the joined text returned in a new builder.
      */
-    public static StringBuilder drawAndJoin(ReceiptRenderer renderer, String s1, int i, String text, String value){
-        return new StringBuilder(writeThenConcat(renderer, s1, i, text, value));
+    public static StringBuilder drawAndJoin(ReceiptRenderer renderer, String drawnText, int y, String text, String value){
+        return new StringBuilder(writeThenConcat(renderer, drawnText, y, text, value));
     }
 
     /**
      * Like writeKeyThenConcat, with the joined text returned in a new builder.
      */
-    public static StringBuilder drawBuilderAndJoin(ReceiptRenderer renderer, StringBuilder builder, int i, String title, String text){
-        return new StringBuilder(writeKeyThenConcat(renderer, builder.toString(), i, title, text));
+    public static StringBuilder drawBuilderAndJoin(ReceiptRenderer renderer, StringBuilder builder, int y, String title, String text){
+        return new StringBuilder(writeKeyThenConcat(renderer, builder.toString(), y, title, text));
     }
 
-    public static StringBuilder drawBuilderAndStart(ReceiptRenderer r, StringBuilder builder, int i, String s2){
-        return writeAndNewBuilder(r, builder.toString(), i, s2);
+    public static StringBuilder drawBuilderAndStart(ReceiptRenderer renderer, StringBuilder builder, int y, String initialText){
+        return writeAndNewBuilder(renderer, builder.toString(), y, initialText);
     }
 
-    public static int concatDrawAndAdvance(String s1, String s2, ReceiptRenderer renderer, int i, int sum, int gcAmountValue){
-        return writeAndSum(s1, s2, renderer, i, sum, gcAmountValue);
+    public static int concatDrawAndAdvance(String label, String text, ReceiptRenderer renderer, int y, int baseY, int lineGap){
+        return writeAndSum(label, text, renderer, y, baseY, lineGap);
     }
 
-    public static int drawLabelValue(String s1, String s2, ReceiptRenderer renderer, int i, int sum, int gcAmountValue){
-        return writeAndSum(s1, s2, renderer, i, sum, gcAmountValue);
+    public static int drawLabelValue(String label, String text, ReceiptRenderer renderer, int y, int baseY, int lineGap){
+        return writeAndSum(label, text, renderer, y, baseY, lineGap);
     }
 
-    public static int drawLabeledLine(String s1, String s2, ReceiptRenderer renderer, int i, int sum, int gcAmountValue){
-        return writeAndSum(s1, s2, renderer, i, sum, gcAmountValue);
+    public static int drawLabeledLine(String label, String text, ReceiptRenderer renderer, int y, int baseY, int lineGap){
+        return writeAndSum(label, text, renderer, y, baseY, lineGap);
     }
 
-    public static int appendDrawAndAdvance(StringBuilder builder, String s, ReceiptRenderer renderer, int i, int sum, int value){
-        return appendWriteSum(builder, s, renderer, i, sum, value);
+    public static int appendDrawAndAdvance(StringBuilder builder, String text, ReceiptRenderer renderer, int y, int baseY, int lineGap){
+        return appendWriteSum(builder, text, renderer, y, baseY, lineGap);
     }
 
-    public static int drawBuilderLine(StringBuilder builder, String s, ReceiptRenderer renderer, int i, int sum, int value){
-        return appendWriteSum(builder, s, renderer, i, sum, value);
+    public static int drawBuilderLine(StringBuilder builder, String text, ReceiptRenderer renderer, int y, int baseY, int lineGap){
+        return appendWriteSum(builder, text, renderer, y, baseY, lineGap);
     }
 
-    public static int appendDrawAndSeparate(StringBuilder builder, String s, ReceiptRenderer renderer, int i, int sum, int value, String extraText, int gcAmountValue){
-        return appendWriteTwice(builder, s, renderer, i, sum, value, extraText, gcAmountValue);
+    public static int appendDrawAndSeparate(StringBuilder builder, String text, ReceiptRenderer renderer, int y, int baseY, int extraTextGap, String extraText, int lineGap){
+        return appendWriteTwice(builder, text, renderer, y, baseY, extraTextGap, extraText, lineGap);
     }
 
-    public static int drawLineWithSeparator(StringBuilder builder, String s, ReceiptRenderer renderer, int i, int sum, int value, String extraText, int gcAmountValue){
-        return appendWriteTwice(builder, s, renderer, i, sum, value, extraText, gcAmountValue);
+    public static int drawLineWithSeparator(StringBuilder builder, String text, ReceiptRenderer renderer, int y, int baseY, int extraTextGap, String extraText, int lineGap){
+        return appendWriteTwice(builder, text, renderer, y, baseY, extraTextGap, extraText, lineGap);
     }
 
-    public static int drawLabelValueDivider(StringBuilder builder, String s, ReceiptRenderer renderer, int i, int sum, int value, String extraText, int gcAmountValue){
-        return appendWriteTwice(builder, s, renderer, i, sum, value, extraText, gcAmountValue);
+    public static int drawLabelValueDivider(StringBuilder builder, String text, ReceiptRenderer renderer, int y, int baseY, int extraTextGap, String extraText, int lineGap){
+        return appendWriteTwice(builder, text, renderer, y, baseY, extraTextGap, extraText, lineGap);
     }
 
-    public static int drawAndSeparate(ReceiptRenderer renderer, String s, int i, int sum, int value, String extraText, int gcAmountValue){
-        return writeTwice(renderer, s, i, sum, value, extraText, gcAmountValue);
+    public static int drawAndSeparate(ReceiptRenderer renderer, String text, int y, int baseY, int extraTextGap, String extraText, int lineGap){
+        return writeTwice(renderer, text, y, baseY, extraTextGap, extraText, lineGap);
     }
 
-    public static int drawFormattedAndSeparate(ClockFormatter clockFormatter, String s, ReceiptRenderer receiptRenderer, int i, int sum, int value, String str, int value2){
-        return writeResourceSum(clockFormatter, s, receiptRenderer, i, sum, value, str, value2);
+    public static int drawFormattedAndSeparate(ClockFormatter clockFormatter, String text, ReceiptRenderer receiptRenderer, int y, int baseY, int extraTextGap, String extraText, int lineGap){
+        return writeResourceSum(clockFormatter, text, receiptRenderer, y, baseY, extraTextGap, extraText, lineGap);
     }
 
-    public static int drawFooter(DeviceInfo deviceInfo, ReceiptRenderer receiptRenderer, int i, int sum, int value, String s, int value2, int i2){
-        return writeTriple(deviceInfo, receiptRenderer, i, sum, value, s, value2, i2);
+    public static int drawFooter(DeviceInfo deviceInfo, ReceiptRenderer receiptRenderer, int supportNumberY, int baseY, int textGap, String text, int lineGap, int fontSize){
+        return writeTriple(deviceInfo, receiptRenderer, supportNumberY, baseY, textGap, text, lineGap, fontSize);
     }
 
-    public static int drawFooterLines(DeviceInfo deviceInfo, ReceiptRenderer receiptRenderer, int i, int sum, int value, String s, int value2, int i2){
-        return writeTriple(deviceInfo, receiptRenderer, i, sum, value, s, value2, i2);
+    public static int drawFooterLines(DeviceInfo deviceInfo, ReceiptRenderer receiptRenderer, int supportNumberY, int baseY, int textGap, String text, int lineGap, int fontSize){
+        return writeTriple(deviceInfo, receiptRenderer, supportNumberY, baseY, textGap, text, lineGap, fontSize);
     }
 
-    public static int drawContactLines(DeviceInfo deviceInfo, ReceiptRenderer receiptRenderer, int i, int sum, int value, String s, int value2, int i2){
-        return writeTriple(deviceInfo, receiptRenderer, i, sum, value, s, value2, i2);
+    public static int drawContactLines(DeviceInfo deviceInfo, ReceiptRenderer receiptRenderer, int supportNumberY, int baseY, int textGap, String text, int lineGap, int fontSize){
+        return writeTriple(deviceInfo, receiptRenderer, supportNumberY, baseY, textGap, text, lineGap, fontSize);
     }
 
-    public static void drawFooter(DeviceInfo deviceInfo, ReceiptRenderer renderer, int i, String str, int i1){
-        drawDeviceInfo(deviceInfo, renderer, i, str, i1);
+    public static void drawFooter(DeviceInfo deviceInfo, ReceiptRenderer renderer, int supportNumberY, String text, int textY){
+        drawDeviceInfo(deviceInfo, renderer, supportNumberY, text, textY);
     }
 
-    public static void printFooter(DeviceInfo deviceInfo, ReceiptRenderer renderer, int i, String str, int i1){
-        drawDeviceInfo(deviceInfo, renderer, i, str, i1);
+    public static void printFooter(DeviceInfo deviceInfo, ReceiptRenderer renderer, int supportNumberY, String text, int textY){
+        drawDeviceInfo(deviceInfo, renderer, supportNumberY, text, textY);
     }
 
-    public static void writeContactLines(DeviceInfo deviceInfo, ReceiptRenderer renderer, int i, String str, int i1){
-        drawDeviceInfo(deviceInfo, renderer, i, str, i1);
+    public static void writeContactLines(DeviceInfo deviceInfo, ReceiptRenderer renderer, int supportNumberY, String text, int textY){
+        drawDeviceInfo(deviceInfo, renderer, supportNumberY, text, textY);
     }
 
-    public static void writeDeviceInfo(DeviceInfo deviceInfo, ReceiptRenderer renderer, int i, String str, int i1){
-        drawDeviceInfo(deviceInfo, renderer, i, str, i1);
+    public static void writeDeviceInfo(DeviceInfo deviceInfo, ReceiptRenderer renderer, int supportNumberY, String text, int textY){
+        drawDeviceInfo(deviceInfo, renderer, supportNumberY, text, textY);
     }
 
-    public static void writeDeviceLine(DeviceInfo deviceInfo, ReceiptRenderer renderer, int i, String str, int i1){
-        drawDeviceInfo(deviceInfo, renderer, i, str, i1);
+    public static void writeDeviceLine(DeviceInfo deviceInfo, ReceiptRenderer renderer, int supportNumberY, String text, int textY){
+        drawDeviceInfo(deviceInfo, renderer, supportNumberY, text, textY);
     }
 
-    public static void writeFooter(DeviceInfo deviceInfo, ReceiptRenderer renderer, int i, String str, int i1){
-        drawDeviceInfo(deviceInfo, renderer, i, str, i1);
+    public static void writeFooter(DeviceInfo deviceInfo, ReceiptRenderer renderer, int supportNumberY, String text, int textY){
+        drawDeviceInfo(deviceInfo, renderer, supportNumberY, text, textY);
     }
 
-    public static void writeFooterLine(DeviceInfo deviceInfo, ReceiptRenderer renderer, int i, String str, int i1){
-        drawDeviceInfo(deviceInfo, renderer, i, str, i1);
+    public static void writeFooterLine(DeviceInfo deviceInfo, ReceiptRenderer renderer, int supportNumberY, String text, int textY){
+        drawDeviceInfo(deviceInfo, renderer, supportNumberY, text, textY);
     }
 
-    public static void writeFooterLink(DeviceInfo deviceInfo, ReceiptRenderer renderer, int i, String str, int i1){
-        drawDeviceInfo(deviceInfo, renderer, i, str, i1);
+    public static void writeFooterLink(DeviceInfo deviceInfo, ReceiptRenderer renderer, int supportNumberY, String text, int textY){
+        drawDeviceInfo(deviceInfo, renderer, supportNumberY, text, textY);
     }
 
-    public static void writeInfoLine(DeviceInfo deviceInfo, ReceiptRenderer renderer, int i, String str, int i1){
-        drawDeviceInfo(deviceInfo, renderer, i, str, i1);
+    public static void writeInfoLine(DeviceInfo deviceInfo, ReceiptRenderer renderer, int supportNumberY, String text, int textY){
+        drawDeviceInfo(deviceInfo, renderer, supportNumberY, text, textY);
     }
 
-    public static void writeInfoLines(DeviceInfo deviceInfo, ReceiptRenderer renderer, int i, String str, int i1){
-        drawDeviceInfo(deviceInfo, renderer, i, str, i1);
+    public static void writeInfoLines(DeviceInfo deviceInfo, ReceiptRenderer renderer, int supportNumberY, String text, int textY){
+        drawDeviceInfo(deviceInfo, renderer, supportNumberY, text, textY);
     }
 
-    public static void writeSiteLine(DeviceInfo deviceInfo, ReceiptRenderer renderer, int i, String str, int i1){
-        drawDeviceInfo(deviceInfo, renderer, i, str, i1);
+    public static void writeSiteLine(DeviceInfo deviceInfo, ReceiptRenderer renderer, int supportNumberY, String text, int textY){
+        drawDeviceInfo(deviceInfo, renderer, supportNumberY, text, textY);
     }
 
-    public static void writeWebsite(DeviceInfo deviceInfo, ReceiptRenderer renderer, int i, String str, int i1){
-        drawDeviceInfo(deviceInfo, renderer, i, str, i1);
+    public static void writeWebsite(DeviceInfo deviceInfo, ReceiptRenderer renderer, int supportNumberY, String text, int textY){
+        drawDeviceInfo(deviceInfo, renderer, supportNumberY, text, textY);
     }
 }
