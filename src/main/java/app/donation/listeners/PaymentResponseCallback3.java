@@ -63,7 +63,7 @@ public class PaymentResponseCallback3 implements Callback<PayBill> {
 
                 // printerType must be a non-null String; values other than these two cases print
                 // nothing and stay on this screen.
-                switch ((String) fragment.printerType) {
+                switch (fragment.printerType) {
                     case "wireless":
                         try {
                             int paperSts = fragment.printer.getPaperStatus(); // Get Paper Status

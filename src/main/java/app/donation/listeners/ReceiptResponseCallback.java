@@ -63,7 +63,7 @@ public class ReceiptResponseCallback implements Callback<PayBill> {
 
                 // printerType must be a non-null String; values other than these two cases print
                 // nothing.
-                switch ((String) fragment.printerType) {
+                switch (fragment.printerType) {
                     case "wireless":
 
                         Context context = fragment.getActivity();
