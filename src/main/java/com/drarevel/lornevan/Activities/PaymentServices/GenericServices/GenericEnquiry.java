@@ -144,8 +144,8 @@ public class GenericEnquiry extends BaseActivity {
                                     // If "Response" or "Message" is absent, the catch below runs
                                     // before any branch, dismisses the dialog and restores the
                                     // form.
-                                    String res = (String) response.getString("Response");
-                                    String msg = (String) response.getString("Message");
+                                    String res = response.getString("Response");
+                                    String msg = response.getString("Message");
 
                                     if (res.equals("Success")) {
 
@@ -160,19 +160,19 @@ public class GenericEnquiry extends BaseActivity {
                                         // The dialog is already dismissed at this point. A missing
                                         // key from here on ends in the catch without opening
                                         // GenericPayment.
-                                        amountInServiceProvider = (String) response.getString("AmountInServiceProvider");
-                                        commission = (String) response.getString("Commission");
-                                        endUserPay = (String) response.getString("EndUserPay");
-                                        serviceCost = (String) response.getString("ServiceCost");
-                                        balancePayable = (Boolean) response.getBoolean("BalancePayable");
-                                        customerName = (String) response.getString("CustomerName");
-                                        paymentPostBillInfo = (String) response.getString("PaymentPostBillInfo");
+                                        amountInServiceProvider = response.getString("AmountInServiceProvider");
+                                        commission = response.getString("Commission");
+                                        endUserPay = response.getString("EndUserPay");
+                                        serviceCost = response.getString("ServiceCost");
+                                        balancePayable = response.getBoolean("BalancePayable");
+                                        customerName = response.getString("CustomerName");
+                                        paymentPostBillInfo = response.getString("PaymentPostBillInfo");
                                         // Read from the response as "LasttCredit" and forwarded
                                         // under "LastCredit".
-                                        String lastCredit = (String) response.getString("LasttCredit");
-                                        int newServiceId = (int) response.getInt("NewServiceId");
+                                        String lastCredit = response.getString("LasttCredit");
+                                        int newServiceId = response.getInt("NewServiceId");
                                         JSONArray array = response.getJSONArray("DynamicList");
-                                        cprId = (String) response.getString("CPRID");
+                                        cprId = response.getString("CPRID");
 
                                         Intent intent = new Intent(GenericEnquiry.this, GenericPayment.class);
                                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
