@@ -72,7 +72,7 @@ public class ExpandableMenuAdapter extends BaseExpandableListAdapter {
                              boolean isLastChild, View convertView, ViewGroup parent) {
 
         // take the data of child
-        final String childText = (String) getChild(groupPosition, childPosition).label;
+        final String childText = getChild(groupPosition, childPosition).label;
         // priority holds the child's icon as a drawable resource id, not an ordering value.
         final int imageIcon = (int) getChild(groupPosition, childPosition).priority;
         // Convert the view
@@ -135,7 +135,7 @@ public class ExpandableMenuAdapter extends BaseExpandableListAdapter {
                              View convertView, ViewGroup parent) {
 
         // take group data
-        String headerTitle = (String) this.groups.get(groupPosition).label;
+        String headerTitle = this.groups.get(groupPosition).label;
         // A reused header view keeps its old text until setText below overwrites it.
         if (convertView == null) {
             LayoutInflater infalInflater = (LayoutInflater) this.context
