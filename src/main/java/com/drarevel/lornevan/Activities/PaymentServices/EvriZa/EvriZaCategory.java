@@ -62,11 +62,11 @@ public class EvriZaCategory extends BaseActivity {
         // digits form the id, so "38false" or "false38" both give id "38" and flag "false". Only
         // ids 38 and 881 affect this screen, and any flag other than "false" keeps the card shown.
         for(int i=0;i<privilages.size();i++){
-            String ab = (String) privilages.get(i);
+            String privilege = privilages.get(i);
             String res = "";
-            for(int j=0;j<ab.length();j++){
-                if(!Character.isDigit(ab.charAt(j))){
-                    res = res+ab.charAt(j);
+            for(int j=0;j<privilege.length();j++){
+                if(!Character.isDigit(privilege.charAt(j))){
+                    res = res+privilege.charAt(j);
                 }
             }
             String newXX = privilages.get(i);

@@ -55,11 +55,11 @@ public class EvriZaTotalCategory extends BaseActivity {
         // orangeCard. The ids 26, 40 and 41 are the same ServiceID values EvriZaTotal switches
         // on. Any flag other than "false" keeps the card shown.
         for(int i=0;i<privilages.size();i++){
-            String ab = (String) privilages.get(i);
+            String privilege = privilages.get(i);
             String res = "";
-            for(int j=0;j<ab.length();j++){
-                if(!Character.isDigit(ab.charAt(j))){
-                    res = res+ab.charAt(j);
+            for(int j=0;j<privilege.length();j++){
+                if(!Character.isDigit(privilege.charAt(j))){
+                    res = res+privilege.charAt(j);
                 }
             }
             String newXX = privilages.get(i);
