@@ -13,16 +13,14 @@ public class AmountSpinnerListener implements AdapterView.OnItemSelectedListener
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-        FoodBankFragment fragment2 = this.fragment;
         StringBuilder sb = new StringBuilder();
         sb.append("");
         // bankIndex is 1-based: position 0 gives "1".
         sb.append(i + 1);
-        fragment2.bankIndex = sb.toString();
-        FoodBankFragment fragment3 = this.fragment;
+        this.fragment.bankIndex = sb.toString();
         // bankNames needs an entry for every spinner position, otherwise get(i) throws
         // IndexOutOfBoundsException.
-        fragment3.bankName = fragment3.donationItems.get(i);
+        this.fragment.bankName = this.fragment.donationItems.get(i);
         // Positions 0 to 5 and 10 lock the input to a fixed amount and set amountValue to the same
         // text. Positions 6 to 9 clear and unlock it for digits and leave amountValue unchanged.
         // Positions above 10 change only bankIndex and bankName.
