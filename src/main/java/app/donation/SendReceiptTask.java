@@ -15,12 +15,11 @@ public class SendReceiptTask implements Callable {
 
     @Override
     public Object call() throws Exception {
-        EgyptDonationFragment egyptDonationFragment = this.fragment;
         // The flag is set before printing and is never reset here. A second run of this task on
         // the same fragment prints nothing.
-        if (!egyptDonationFragment.receiptPrinted) {
-            egyptDonationFragment.receiptPrinted = true;
-            egyptDonationFragment.imagePrinter.printBitmap(this.bitmap);
+        if (!this.fragment.receiptPrinted) {
+            this.fragment.receiptPrinted = true;
+            this.fragment.imagePrinter.printBitmap(this.bitmap);
             try {
                 // Holds the IO thread for 12 s (12000 ms), so the result screen opens only after
                 // this wait. An interrupt is logged and the task still completes.

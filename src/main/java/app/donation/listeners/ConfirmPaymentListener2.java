@@ -33,9 +33,8 @@ public class ConfirmPaymentListener2 implements View.OnClickListener {
             this.fragment.submitButton.setClickable(false);
             this.fragment.progress.setVisible(false);
             this.dialog.dismiss();
-            ServicePaymentFragment fragment2 = this.fragment;
-            ApiClient.getInstance().createService().PassportExpenses(fragment2.userId, fragment2.secretKey, fragment2.pageCode, fragment2.typeId, fragment2.name, fragment2.nationalId, fragment2.clientNum, fragment2.billAmount, fragment2.commissionText)
-                    .enqueue(new PaymentResponseCallback(fragment2));
+            ApiClient.getInstance().createService().PassportExpenses(this.fragment.userId, this.fragment.secretKey, this.fragment.pageCode, this.fragment.typeId, this.fragment.name, this.fragment.nationalId, this.fragment.clientNum, this.fragment.billAmount, this.fragment.commissionText)
+                    .enqueue(new PaymentResponseCallback(this.fragment));
             return;
         }
         Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
