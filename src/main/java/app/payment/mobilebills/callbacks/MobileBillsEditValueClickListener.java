@@ -28,17 +28,16 @@ public class MobileBillsEditValueClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ConnectivityHelper.init(billsActivity.getApplicationContext());
         if (ConnectivityHelper.instance.isConnected()) {
-            MobileBills activity = billsActivity;
             // Kept on the activity so the update callback can dismiss it after a recalculation.
-            activity.alertDialog = new Dialog(activity);
-            activity.alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            ActivityUtils.setWindowBackground(0, activity.alertDialog.getWindow());
-            activity.alertDialog.setContentView(R.layout.dialog_editvalue);
-            activity.alertDialog.show();
-            Button button = activity.alertDialog.findViewById(R.id.btnNewValue_orange);
-            EditText editText = activity.alertDialog.findViewById(R.id.editNewValue_orange);
+            billsActivity.alertDialog = new Dialog(billsActivity);
+            billsActivity.alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            ActivityUtils.setWindowBackground(0, billsActivity.alertDialog.getWindow());
+            billsActivity.alertDialog.setContentView(R.layout.dialog_editvalue);
+            billsActivity.alertDialog.show();
+            Button button = billsActivity.alertDialog.findViewById(R.id.btnNewValue_orange);
+            EditText editText = billsActivity.alertDialog.findViewById(R.id.editNewValue_orange);
             // The field itself is passed, so its text is read at tap time, not now.
-            button.setOnClickListener(new MobileBillsNewValueClickListener(activity, editText));
+            button.setOnClickListener(new MobileBillsNewValueClickListener(billsActivity, editText));
             return;
         }
         Toast.makeText(billsActivity, billsActivity.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();

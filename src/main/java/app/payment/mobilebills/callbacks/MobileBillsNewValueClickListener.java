@@ -21,11 +21,10 @@ public class MobileBillsNewValueClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The text is sent unchecked; the update callback parses it as a whole number.
         billsActivity.extraInfo = valueField.getText().toString();
-        MobileBills activity = billsActivity;
         // A new loading dialog each tap, stored where the update callback dismisses it.
-        activity.loadingHelper = new LoadingDialog(activity);
-        activity.loadingHelper.show(Boolean.FALSE);
-        String newValue = activity.extraInfo;
-        activity.apiClient.GetCreditSummary(activity.userId, activity.userPhone, activity.currency, newValue).enqueue(new MobileBillsUpdateCallback(activity, newValue));
+        billsActivity.loadingHelper = new LoadingDialog(billsActivity);
+        billsActivity.loadingHelper.show(Boolean.FALSE);
+        String newValue = billsActivity.extraInfo;
+        billsActivity.apiClient.GetCreditSummary(billsActivity.userId, billsActivity.userPhone, billsActivity.currency, newValue).enqueue(new MobileBillsUpdateCallback(billsActivity, newValue));
     }
 }

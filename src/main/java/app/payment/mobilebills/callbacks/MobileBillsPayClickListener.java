@@ -23,10 +23,9 @@ public class MobileBillsPayClickListener implements View.OnClickListener {
             // cancelButton is the pay control; disabled so one tap sends one payment, and
             // re-enabled only by the payment callback.
             billsActivity.cancelButton.setClickable(false);
-            MobileBills activity = billsActivity;
             // Reuses the dialog created by the enquiry, so an enquiry must come first.
-            activity.errorHelper.show(Boolean.FALSE);
-            activity.apiClient.payMardFawry(activity.userPhone, activity.userId, activity.serviceId, activity.phoneNumber, "", activity.chargeAmount, activity.totalCost, activity.balance, "", "", "", "").enqueue(new MobileBillsPaymentCallback(activity));
+            billsActivity.errorHelper.show(Boolean.FALSE);
+            billsActivity.apiClient.payMardFawry(billsActivity.userPhone, billsActivity.userId, billsActivity.serviceId, billsActivity.phoneNumber, "", billsActivity.chargeAmount, billsActivity.totalCost, billsActivity.balance, "", "", "", "").enqueue(new MobileBillsPaymentCallback(billsActivity));
             return;
         }
         Toast.makeText(billsActivity, billsActivity.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();

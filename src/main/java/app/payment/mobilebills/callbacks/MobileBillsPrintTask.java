@@ -18,12 +18,11 @@ public class MobileBillsPrintTask implements Callable {
 
     @Override
     public Object call() throws Exception {
-        MobileBills activity = billsActivity;
         // isProcessing is set but never cleared here, so only the first call on an activity
         // prints; later calls just return null.
-        if (!activity.isProcessing) {
-            activity.isProcessing = true;
-            activity.receiptBuilder.printBitmap(receiptBitmap);
+        if (!billsActivity.isProcessing) {
+            billsActivity.isProcessing = true;
+            billsActivity.receiptBuilder.printBitmap(receiptBitmap);
             try {
                 // Blocks the calling thread for 12 seconds, so this must not run on the main
                 // thread.

@@ -22,19 +22,18 @@ public class MobileBillsSubmitClickListener implements View.OnClickListener {
         // Initialised on every click before instance is read.
         ConnectivityHelper.init(billsActivity.getApplicationContext());
         if (ConnectivityHelper.instance.isConnected()) {
-            MobileBills activity = billsActivity;
-            activity.phoneNumber = activity.phoneInput.getText().toString();
+            billsActivity.phoneNumber = billsActivity.phoneInput.getText().toString();
             // Only the length is checked: exactly 11 characters, digits or not.
-            if (activity.phoneNumber.length() != 11) {
+            if (billsActivity.phoneNumber.length() != 11) {
                 Toast.makeText(billsActivity, billsActivity.getResources().getString(R.string.num_11), Toast.LENGTH_SHORT).show();
                 return;
             }
             // Disabled until the enquiry callback answers, so a double tap sends one request; the
             // callback re-enables it on every path.
             billsActivity.enquiryButton.setClickable(false);
-            activity.errorHelper = new LoadingDialog(activity);
-            activity.errorHelper.show(Boolean.FALSE);
-            activity.apiClient.getInvoiceWithShipping("v2", "", activity.userPhone, activity.userId, activity.serviceId, activity.phoneNumber, "").enqueue(new MobileBillsQueryCallback(activity));
+            billsActivity.errorHelper = new LoadingDialog(billsActivity);
+            billsActivity.errorHelper.show(Boolean.FALSE);
+            billsActivity.apiClient.getInvoiceWithShipping("v2", "", billsActivity.userPhone, billsActivity.userId, billsActivity.serviceId, billsActivity.phoneNumber, "").enqueue(new MobileBillsQueryCallback(billsActivity));
         } else {
             Toast.makeText(billsActivity, billsActivity.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
         }

@@ -76,9 +76,8 @@ public class MobileBillsUpdateCallback implements Callback<CreditSummary> {
             double cost = billsActivity.balanceAmount;
             double total = amount + cost;
             billsActivity.alertDialog.dismiss();
-            MobileBills activity = billsActivity;
-            activity.chargeAmount = newAmount;
-            activity.reference = "" + billsActivity.balanceAmount;
+            billsActivity.chargeAmount = newAmount;
+            billsActivity.reference = "" + billsActivity.balanceAmount;
             // balance now carries maxAmount, the returns figure.
             billsActivity.balance = "" + billsActivity.maxAmount;
             billsActivity.totalCost = "" + total;
