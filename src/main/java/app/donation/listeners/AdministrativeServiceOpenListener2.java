@@ -26,8 +26,7 @@ public class AdministrativeServiceOpenListener2 implements View.OnClickListener 
         // Throws ClassCastException if adminActivity is not an AdministrativeServices.
         AdministrativeServices activity = (AdministrativeServices) owner.adminActivity;
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
-        FragmentManager manager = fragmentManager;
-        FragmentTransaction transaction =  ActivityUtils.newAdapter(manager, fragmentManager);
+        FragmentTransaction transaction =  ActivityUtils.newAdapter(fragmentManager, fragmentManager);
         transaction.replace(R.id.frame_adminstrative_service, activity.servicesFragment);
         transaction.commit();
 
