@@ -6,7 +6,6 @@ import android.app.PendingIntent;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
@@ -105,8 +104,7 @@ public class MyFCMService  extends FirebaseMessagingService {
      */
     private boolean insertDataNotification (String userId , String title , String dec){
 
-        SQLiteOpenHelper myDatabaseHelper = databaseHelper ;
-        SQLiteDatabase db = myDatabaseHelper.getWritableDatabase();
+        SQLiteDatabase db = databaseHelper.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put("userID", userId);
         contentValues.put("notificationTitle", title);
