@@ -17,10 +17,9 @@ public class PrintTask implements Callable {
 
     @Override
     public Object call() throws Exception {
-        CylaRelPay activity = pay;
-        if (!activity.printStarted) {
-            activity.printStarted = true;
-            activity.imageProcessor.printBitmap(bitmap);
+        if (!pay.printStarted) {
+            pay.printStarted = true;
+            pay.imageProcessor.printBitmap(bitmap);
             try {
                 Thread.sleep(12000);
             } catch (InterruptedException e) {

@@ -20,21 +20,20 @@ public class EtisalatContactPickClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ChargeEtisalatMard main = charge;
         int num = ChargeEtisalatMard.contactPickRequest;
 
         // A non-zero result means READ_CONTACTS is not granted. The request uses code 500 and the
         // picker uses code 0, so the activity's result handlers must use the same codes.
-        if (ContextCompat.checkSelfPermission(main, "android.permission.READ_CONTACTS") != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(charge, "android.permission.READ_CONTACTS") != PackageManager.PERMISSION_GRANTED) {
             // The permission is requested on each such tap, whether or not a rationale is due.
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(main, "android.permission.READ_CONTACTS")) {
-                ActivityCompat.requestPermissions(main, new String[]{"android.permission.READ_CONTACTS"}, 500);
+            if (!ActivityCompat.shouldShowRequestPermissionRationale(charge, "android.permission.READ_CONTACTS")) {
+                ActivityCompat.requestPermissions(charge, new String[]{"android.permission.READ_CONTACTS"}, 500);
             } else {
-                ActivityCompat.requestPermissions(main, new String[]{"android.permission.READ_CONTACTS"}, 500);
+                ActivityCompat.requestPermissions(charge, new String[]{"android.permission.READ_CONTACTS"}, 500);
             }
         } else {
             Intent contactPickerIntent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
-            main.startActivityForResult(contactPickerIntent, 0);
+            charge.startActivityForResult(contactPickerIntent, 0);
         }
     }
 

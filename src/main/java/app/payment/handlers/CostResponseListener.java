@@ -26,55 +26,52 @@ public final class CostResponseListener implements Response.Listener {
         double invoiceValue;
         double returnsValue1;
 
-        GenericPayment genericPayment = payment;
-        String amountText =
-                amount;
         JSONObject response =
                 (JSONObject) obj;
         // Dismissed first, so the loading dialog closes on every path, including the failures
         // below.
-        genericPayment.loadingDialog.dialog.dismiss();
+        payment.loadingDialog.dialog.dismiss();
         try {
             // Only this exact status overwrites the stored token and user id with "x" and opens
             // Login. Any other status just shows "token error". Mode 0 is MODE_PRIVATE.
             if (response.getString("status").equals("tookeen not found")) {
-                genericPayment.userInfoPrefs = genericPayment.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
-                genericPayment.userInfoPrefs.edit().putString("usertoken", "x").apply();
-                genericPayment.userInfoPrefs.edit().putString("userid", "x").apply();
-                genericPayment.startActivity(new Intent(genericPayment, Login.class));
+                payment.userInfoPrefs = payment.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
+                payment.userInfoPrefs.edit().putString("usertoken", "x").apply();
+                payment.userInfoPrefs.edit().putString("userid", "x").apply();
+                payment.startActivity(new Intent(payment, Login.class));
 
             } else {
-                Toast.makeText(genericPayment, "token error", Toast.LENGTH_SHORT).show();
+                Toast.makeText(payment, "token error", Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             // a response without a status carries the cost details
             try {
                 returnsValue1 = response.getDouble("returns");
                 invoiceValue = response.getDouble("Cost");
-                // amountText must be a whole number: "150" with Cost 5.0 gives a total of 155.0. A
+                // amount must be a whole number: "150" with Cost 5.0 gives a total of 155.0. A
                 // missing returns or Cost field, or an amount that is not a whole number, skips the
                 // whole display update.
-                double convertedValue = (double) Integer.parseInt(amountText);
+                double convertedValue = Integer.parseInt(amount);
                 Double.isNaN(convertedValue);
                 Double.isNaN(convertedValue);
                 Double.isNaN(convertedValue);
                 double totalValue = convertedValue + invoiceValue;
                 // These fields become strings like "5.0" and "155.0", while invoice keeps the
                 // typed text "150".
-                genericPayment.serviceCost = "" + invoiceValue;
-                genericPayment.amountInServiceProvider = amountText;
-                genericPayment.commission = "" + returnsValue1;
-                genericPayment.endUserPay = "" + totalValue;
-                genericPayment.amountView.setText(genericPayment.amountInServiceProvider);
-                genericPayment.totalAmountView.setText(genericPayment.endUserPay);
-                genericPayment.serviceCostView.setText(genericPayment.serviceCost);
-                genericPayment.detailsLayout.setVisibility(View.VISIBLE);
+                payment.serviceCost = "" + invoiceValue;
+                payment.amountInServiceProvider = amount;
+                payment.commission = "" + returnsValue1;
+                payment.endUserPay = "" + totalValue;
+                payment.amountView.setText(payment.amountInServiceProvider);
+                payment.totalAmountView.setText(payment.endUserPay);
+                payment.serviceCostView.setText(payment.serviceCost);
+                payment.detailsLayout.setVisibility(View.VISIBLE);
                 // The warning shows only when the total is above the last credit, which must
                 // parse as a double.
-                if (totalValue > Double.parseDouble(genericPayment.lastCredit)) {
-                    genericPayment.warningView.setVisibility(View.VISIBLE);
+                if (totalValue > Double.parseDouble(payment.lastCredit)) {
+                    payment.warningView.setVisibility(View.VISIBLE);
                 } else {
-                    genericPayment.warningView.setVisibility(View.GONE);
+                    payment.warningView.setVisibility(View.GONE);
                 }
             } catch (JSONException | NumberFormatException e3) {
                 e3.printStackTrace();

@@ -14,11 +14,10 @@ public final class HomeNavigationListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        GenericPayment nav = payment;
-        Intent intent = new Intent(nav, Home.class);
-        intent.putExtra("keyR", nav.serviceId);
+        Intent intent = new Intent(payment, Home.class);
+        intent.putExtra("keyR", payment.serviceId);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        nav.startActivity(intent);
+        payment.startActivity(intent);
     }
 
     public HomeNavigationListener(GenericPayment genericPayment) {

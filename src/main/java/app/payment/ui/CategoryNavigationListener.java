@@ -1,6 +1,5 @@
 package app.payment.ui;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -22,7 +21,6 @@ public final class CategoryNavigationListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        Activity activity = this.activity;
         Intent intent = new Intent(activity, FinancialTransactionsCategory.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                 | Intent.FLAG_ACTIVITY_CLEAR_TASK);

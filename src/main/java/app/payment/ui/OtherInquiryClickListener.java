@@ -20,7 +20,6 @@ public final class OtherInquiryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FinancialTransactionOther activity = this.activity;
         ConnectivityHelper.setContext(activity.getApplicationContext());
         if (ConnectivityHelper.instance.isConnected()) {
             // Stored on the activity before validation because the payment request and the receipt
