@@ -73,8 +73,8 @@ public class ExpandableMenuAdapter extends BaseExpandableListAdapter {
 
         // take the data of child
         final String childText = getChild(groupPosition, childPosition).label;
-        // priority holds the child's icon as a drawable resource id, not an ordering value.
-        final int imageIcon = (int) getChild(groupPosition, childPosition).priority;
+        // iconRes holds the child's icon as a drawable resource id.
+        final int imageIcon = getChild(groupPosition, childPosition).iconRes;
         // Convert the view
         if (convertView == null) {
             LayoutInflater inflater = (LayoutInflater) this.context

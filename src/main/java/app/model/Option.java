@@ -4,15 +4,15 @@ public class Option {
 
     public String label;
     public boolean active, visible;
-    public int priority;
+    public int iconRes;
 
     /**
      * The name argument is stored as label; no argument is checked.
      */
-    public Option(String name, boolean isActive, boolean isVisible, int priority) {
+    public Option(String name, boolean isActive, boolean isVisible, int iconRes) {
         this.label = name;
         this.active = isActive;
         this.visible = isVisible;
-        this.priority = priority;
+        this.iconRes = iconRes;
     }
 }
