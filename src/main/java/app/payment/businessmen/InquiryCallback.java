@@ -54,7 +54,7 @@ public class InquiryCallback implements Callback<EnquiryResult> {
                 // The whole result travels as an extra, so EnquiryResult must be Serializable or
                 // Parcelable.
                 inquiryResult.putExtra("BillDetails", result);
-                inquiryResult.putExtra("Code", inquiry.cachedValue);
+                inquiryResult.putExtra("Code", inquiry.clientCode);
                 inquiryResult.putExtra("serviceID", inquiry.serviceId);
                 inquiryResult.putExtra("serviceName", inquiry.serviceName);
                 inquiry.startActivity(inquiryResult);

@@ -43,10 +43,10 @@ public class InquirySubmitListener implements View.OnClickListener {
                 inquiry.loadingHelper.show(true);
                 // The code is kept on the activity because InquiryCallback passes it on to
                 // BusinessMenPay as "Code".
-                inquiry.cachedValue = inquiry.clientCodeInput.getText().toString();
+                inquiry.clientCode = inquiry.clientCodeInput.getText().toString();
                 ApiClient.getInstance().createService()
                         .getInvoiceWithShipping("v2", "", inquiry.userId, inquiry.userToken, inquiry.serviceId,
-                                inquiry.cachedValue, "")
+                                inquiry.clientCode, "")
                         .enqueue(new InquiryCallback(inquiry));
             }
 

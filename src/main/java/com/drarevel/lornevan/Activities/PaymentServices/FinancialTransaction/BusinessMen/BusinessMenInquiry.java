@@ -31,7 +31,7 @@ public class BusinessMenInquiry extends BaseActivity {
     public String userToken;
     public String userId;
     public String serviceName;
-    public String cachedValue;
+    public String clientCode;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
