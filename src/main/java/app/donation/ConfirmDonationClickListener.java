@@ -33,7 +33,7 @@ public class ConfirmDonationClickListener implements View.OnClickListener {
             formFragment.loadingDialog.setCancelable(false);
             dialog.dismiss();
             ApiClient.getInstance().createService().payDonating(formFragment.userId, formFragment.userToken,
-                    formFragment.billAmount, formFragment.serviceCost, formFragment.projectIndex, formFragment.donorId,
+                    formFragment.billAmount, formFragment.serviceCost, formFragment.projectName, formFragment.donorId,
                     formFragment.totalCost, formFragment.donorName, formFragment.donationValue, formFragment.countryCode)
                     .enqueue(new DonationPaymentCallback(formFragment));
         } else {

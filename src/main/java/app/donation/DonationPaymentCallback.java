@@ -73,7 +73,7 @@ public class DonationPaymentCallback implements Callback<PayBill> {
                                 e.printStackTrace();
                                 Log.e("PrintTools", "the file isn't exists");
                             }
-                            f.printerFactory.printText("  " + f.projectIndex, 1, true);
+                            f.printerFactory.printText("  " + f.projectName, 1, true);
                             f.printerFactory.printText("  ", 1, true);
                             f.printerFactory.printText(" قيمة التبرع : " + f.donationValue, 1, true);
                             f.printerFactory.printText(" رقم التليفون : " + f.phoneInput.getText().toString(), 1, true);

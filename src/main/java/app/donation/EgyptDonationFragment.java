@@ -49,7 +49,7 @@ public class EgyptDonationFragment extends Fragment implements PrinterHelper.Pri
     public EditText nameInput;
     public String operationNumber;
     public String projectCode;
-    public String projectIndex;
+    public String projectName;
     public EditText phoneInput;
     public ArrayList<String> projectNames;
     public LinearLayout backLayout;
@@ -154,7 +154,7 @@ public class EgyptDonationFragment extends Fragment implements PrinterHelper.Pri
         String time = this.dateTimeProvider.getTime();
 
         // Text rows are 30 px apart: 205, 235, 265 and so on up to 505.
-        receiptRenderer.drawRightText(ActivityUtils.writeFourValues(receiptRenderer, 22, this.projectIndex, 170, 20).append("الرقم : ")
+        receiptRenderer.drawRightText(ActivityUtils.writeFourValues(receiptRenderer, 22, this.projectName, 170, 20).append("الرقم : ")
                 .append(this.phoneInput.getText().toString()).toString(), 205);
 
         ActivityUtils.appendAndWrite(ActivityUtils.appendWriteNewBuilder(new StringBuilder().append("قيمة التبرع : "), this.donationValue, receiptRenderer, 235,

@@ -20,7 +20,7 @@ public class SpinnerItemSelectedListener implements AdapterView.OnItemSelectedLi
         // have at least as many entries as the spinner. onNothingSelected keeps the previous
         // values.
         formFragment.donorId = position + 1 + "";
-        formFragment.projectIndex = formFragment.projectNames.get(position);
+        formFragment.projectName = formFragment.projectNames.get(position);
     }
 
     @Override
