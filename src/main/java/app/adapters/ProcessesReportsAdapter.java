@@ -53,11 +53,11 @@ public class ProcessesReportsAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Loads one operation (id = its ResellerCreditId, n = its notes) and prints it (para 0) or
-     * shows it (other values).
+     * Loads one operation (id = its ResellerCreditId, notes = its notes) and prints it (action 0)
+     * or shows it (other values).
      */
     public interface Listener {
-        void fetchReport(String id, String n, int para);
+        void fetchReport(String id, String notes, int action);
     }
 
     public class ReportViewHolder extends RecyclerView.ViewHolder {

@@ -10,17 +10,17 @@ public class ReportClickListener implements View.OnClickListener {
 
     public final ProcessesReportsAdapter adapter;
     public final int position;
-    public final int para;
+    public final int action;
 
-    public ReportClickListener(ProcessesReportsAdapter adapter, int position, int para) {
+    public ReportClickListener(ProcessesReportsAdapter adapter, int position, int action) {
         this.adapter = adapter;
         this.position = position;
-        this.para = para;
+        this.action = action;
     }
 
     @Override
     public void onClick(View v) {
         adapter.activity.fetchReport(String.valueOf(adapter.records.get(position).getResellerCreditId()),
-                String.valueOf(adapter.records.get(position).getNotes()), para);
+                String.valueOf(adapter.records.get(position).getNotes()), action);
     }
 }

@@ -446,11 +446,11 @@ public class ProcessesReportsResults extends BaseActivity implements ProcessesRe
     }
 
     /**
-     * Loads the report with this id. para 0 prints it on the configured printer; any other value
-     * shows it in a details dialog. n carries the ';'-separated "key:value" extras for the codes
-     * listed below.
+     * Loads the report with this id. action 0 prints it on the configured printer; any other
+     * value shows it in a details dialog. notes carries the ';'-separated "key:value" extras for
+     * the codes listed below.
      */
-    public final void fetchReport(final String id, final String n, final int para) {
+    public final void fetchReport(final String id, final String notes, final int action) {
 
         ApiClient.getInstance().createService().getReprintData(userId, userToken, id).enqueue(new Callback<ReprintModel>() {
             @Override
@@ -526,21 +526,21 @@ public class ProcessesReportsResults extends BaseActivity implements ProcessesRe
                             {
                                 extraFields = new ArrayList<>();
                                 ArrayList<String> ss = new ArrayList<>();
-                                // Segments exist only when n contains ';'. An n with no ';' leaves
+                                // Segments exist only when notes contains ';'. Notes with no ';' leave
                                 // extraFields empty, even if it holds a single "key:value". Each
                                 // cut starts at the previous ';', and the replace turns that ';'
                                 // into a space. So "a:1;b:2" gives keys "a" and " b" with values
                                 // "1" and "2".
-                                if (n.contains(";")) {
+                                if (notes.contains(";")) {
                                     i = 0;
 
-                                    for (int pos = 0; pos < n.length(); pos++) {
-                                        if (n.charAt(pos) == ';') {
-                                            ss.add(n.substring(i, pos).replace(';', ' '));
+                                    for (int pos = 0; pos < notes.length(); pos++) {
+                                        if (notes.charAt(pos) == ';') {
+                                            ss.add(notes.substring(i, pos).replace(';', ' '));
                                             i = pos;
                                         }
                                     }
-                                    ss.add(n.substring(i).replace(';', ' '));
+                                    ss.add(notes.substring(i).replace(';', ' '));
 
                                 }
                                 for (int idx = 0; idx < ss.size(); idx++) {
@@ -558,10 +558,10 @@ public class ProcessesReportsResults extends BaseActivity implements ProcessesRe
                             }
 
                         }
-                        Log.e("** n", n);
+                        Log.e("** n", notes);
 
 
-                        if (para == 0) {
+                        if (action == 0) {
 
                             // These three codes print their own fixed heading, national-number
                             // line and extra fields, then return. None of the shared time, date or
