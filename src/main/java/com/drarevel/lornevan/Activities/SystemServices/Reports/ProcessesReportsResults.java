@@ -273,14 +273,14 @@ public class ProcessesReportsResults extends BaseActivity implements ProcessesRe
         int[] pixels = new int[width * height];
         result.getPixels(pixels, 0, width, 0, 0, width, height);
 
-        double redBucket2 = 0;
+        double redSum = 0;
         for (int y = 0; y < height; y++) {
             for (int x2 = 0; x2 < width; x2++) {
                 int pixel = pixels[width * y + x2];
 
                 int redValue = (pixel & 0x00FF_0000) >> 16; // get red
 
-                redBucket2 += redValue;
+                redSum += redValue;
             }
         }
 
@@ -288,7 +288,7 @@ public class ProcessesReportsResults extends BaseActivity implements ProcessesRe
         // blue channels are ignored. On a mostly white receipt the mean stays high, so anything
         // darker than the page average prints black. A uniform image prints all white, because
         // every pixel is at or above its own mean.
-        int average = (int) (redBucket2 / (double) pixels.length);
+        int average = (int) (redSum / (double) pixels.length);
 
         for (int i = 0; i < height; i++) {
             for (int j = 0; j < width; j++) {
@@ -376,25 +376,25 @@ public class ProcessesReportsResults extends BaseActivity implements ProcessesRe
      */
     public void showPairedDevices() {
         progressHelper.setLoading(false);
-        int cpt = 0;
-        String s;
+        int count = 0;
+        String name;
 
         try {
             Set<BluetoothDevice> pairedDevices = BluetoothAdapter.getDefaultAdapter().getBondedDevices();
             for (BluetoothDevice device : pairedDevices) {
-                String s1 = device.getAddress();
-                // The address is stored at cpt for every device, but cpt only advances on a name
-                // match. A non-matching device's address is overwritten by the next device.
-                deviceAddresses[cpt] = s1;
-                s = device.getName();
-                if (s.trim().contains("POS") || s.trim().contains("Razy") || s.trim().contains("T12") || s.trim().contains("RM")
-                        || s.trim().contains("TIII") || s.trim().contains("AB") || s.trim().contains("EC")) {
-                    deviceNames[cpt] = s;
-                    deviceObjects[cpt] = device;
-                    cpt++;
+                String address = device.getAddress();
+                // The address is stored at count for every device, but count only advances on a
+                // name match. A non-matching device's address is overwritten by the next device.
+                deviceAddresses[count] = address;
+                name = device.getName();
+                if (name.trim().contains("POS") || name.trim().contains("Razy") || name.trim().contains("T12") || name.trim().contains("RM")
+                        || name.trim().contains("TIII") || name.trim().contains("AB") || name.trim().contains("EC")) {
+                    deviceNames[count] = name;
+                    deviceObjects[count] = device;
+                    count++;
                 }
                 // Stops at 10 because the three device arrays hold exactly 10 entries.
-                if (cpt == 10)
+                if (count == 10)
                     break;
             }
         } catch (Exception ex) {
@@ -402,15 +402,15 @@ public class ProcessesReportsResults extends BaseActivity implements ProcessesRe
         }
         // Zero means nothing matched, or the loop failed before the first match. The user gets the
         // message and no list.
-        if (cpt == 0) {
+        if (count == 0) {
             showMessage(getResources().getString(R.string.unableToFindPairedDevices));
             progressHelper.dialog.dismiss();
             return;
         }
         // names keeps the same order as deviceNames and deviceObjects, so the clicked position
         // which indexes all three.
-        final String[] names = new String[cpt];
-        for (int x = 0; x < cpt; x++)
+        final String[] names = new String[count];
+        for (int x = 0; x < count; x++)
             names[x] = deviceNames[x];
         AlertDialog.Builder builder = new AlertDialog.Builder(ProcessesReportsResults.this);
         builder.setTitle(getResources().getString(R.string.pairedDevices));
