@@ -51,10 +51,10 @@ public class VerifyCodeCallback implements Callback<ModelConfirmCode> {
         // A non-2xx status or an empty body ends at the generic retry message.
         if (response.isSuccessful() && response.body() != null) {
 
-            String response2 = response.body().getStatus();
+            String status = response.body().getStatus();
             // Comparisons are exact and case-sensitive. Any response text other than "Success" or
             // "Error" is shown to the user as is.
-            if (response2.equals("Success")) {
+            if (status.equals("Success")) {
                 String mobile = response.body().getCenterId();
                 String secretKey = response.body().getSecretKey();
                 String centerName = response.body().getName();
@@ -73,7 +73,7 @@ public class VerifyCodeCallback implements Callback<ModelConfirmCode> {
                 // Clears the task so back from Home does not reach the auth screens.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(intent);
-            } else if (response2.equals("Error")) {
+            } else if (status.equals("Error")) {
                 activity.sendButton.setClickable(true);
                 String errorMsg = response.body().getMessage();
                 // Only these two server messages map to local strings. Any other error text is
@@ -91,7 +91,7 @@ public class VerifyCodeCallback implements Callback<ModelConfirmCode> {
                 }
             } else {
                 activity.sendButton.setClickable(true);
-                Toast.makeText(activity, response2, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, status, Toast.LENGTH_SHORT).show();
 
             }
         } else {
