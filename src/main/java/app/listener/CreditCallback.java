@@ -30,9 +30,9 @@ public class CreditCallback implements Callback<ModelCredit> {
             try {
                 if (response.body().getStatus().equals("tookeen not found")) {
                     home.userSession.logout();
-                    Intent intetn1 = new Intent(home, Login.class);
-                    intetn1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    home.startActivity(intetn1);
+                    Intent loginIntent = new Intent(home, Login.class);
+                    loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    home.startActivity(loginIntent);
                 } else {
                     Toast.makeText(home, "there exists error", Toast.LENGTH_SHORT).show();
                 }

@@ -33,21 +33,21 @@ public class PrivilegeCallback implements Callback<PrivilegesResponse> {
             if (resultData.equals("Success")) {
 
                 ArrayList<Service> privilageArr = response.body().getPrivilages();
-                ArrayList<String> privilageArr2 = new ArrayList<>();
+                ArrayList<String> privilegeKeys = new ArrayList<>();
                 for (int i = 0; i < privilageArr.size(); i++) {
-                    privilageArr2.add(privilageArr.get(i).getServiceId() + privilageArr.get(i).isTurnOn());
+                    privilegeKeys.add(privilageArr.get(i).getServiceId() + privilageArr.get(i).isTurnOn());
 
                 }
                 Set<String> mySet = new HashSet<>();
-                mySet.addAll(privilageArr2);
+                mySet.addAll(privilegeKeys);
                 home.getSharedPreferences("pref_privilage", Context.MODE_PRIVATE).edit().putStringSet("arr_priviliage", mySet).apply();
 
             } else if (resultData.equals("Error")) {
                 if (masseg.equals("Agent Not Found") || masseg.equals("Invalied SecretKey ")) {
                     home.userSession.logout();
-                    Intent intetn1 = new Intent(home, Login.class);
-                    intetn1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    home.startActivity(intetn1);
+                    Intent loginIntent = new Intent(home, Login.class);
+                    loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    home.startActivity(loginIntent);
                 }
 
             }
