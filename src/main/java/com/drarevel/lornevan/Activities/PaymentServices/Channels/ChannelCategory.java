@@ -57,8 +57,8 @@ public class ChannelCategory extends BaseActivity {
           nval1 = ActivityUtils.appendCharAt(nval, j, ActivityUtils.builderOf(nval1));
         }
       }
-      String nval2 = sendPrivilage.get(i);
-      String newVal = nval2.replaceAll("[^0-9]","");
+      String privilege = sendPrivilage.get(i);
+      String newVal = privilege.replaceAll("[^0-9]","");
 
       // إخفاء / إظهار عناصر الواجهة بناءً على الأذونات // Hide/Show UI elements based on permissions
       if (newVal.equals("127") && nval1.equals("false")){

@@ -63,16 +63,16 @@ public class ChargeCardsCategory extends BaseActivity {
                     value.append(y.charAt(h));
             }
             String str = mArrayList.get(i);
-            String str2 = str.replaceAll("[^0-9]", "");
+            String serviceId = str.replaceAll("[^0-9]", "");
             // Only the exact flag "false" hides a card. Any other flag, or an id not in this
             // chain, leaves the layout as it is.
-            if (str2.equals("10") && value.toString().equals("false")) {
+            if (serviceId.equals("10") && value.toString().equals("false")) {
                 vodCard.setVisibility(View.GONE);
-            } else if (str2.equals("42") && value.toString().equals("false")) {
+            } else if (serviceId.equals("42") && value.toString().equals("false")) {
                 orangeCard.setVisibility(View.GONE);
-            } else if (str2.equals("43") && value.toString().equals("false")) {
+            } else if (serviceId.equals("43") && value.toString().equals("false")) {
                 etislatCard.setVisibility(View.GONE);
-            } else if (str2.equals("44") && value.toString().equals("false")) {
+            } else if (serviceId.equals("44") && value.toString().equals("false")) {
                 weCard.setVisibility(View.GONE);
             }
 
