@@ -76,8 +76,8 @@ public class PaymentResponseCallback implements Callback<PayBill> {
                                 Toast.makeText(payment, payment.getResources().getString(R.string.nopaper), Toast.LENGTH_SHORT).show();
                             case 1:
                                 // Date and time are read once so both rows show the same moment.
-                                final String s1 = payment.textFormatter.getDate();
-                                final String s2 = payment.textFormatter.getTime();
+                                final String date = payment.textFormatter.getDate();
+                                final String time = payment.textFormatter.getTime();
                                 printer.printLogo(R.drawable.logo_mobiwire,payment);
                                 printer.printLine(payment.serviceName,false);
                                 // Latin text prints as is. Other scripts pass through reshape
@@ -97,8 +97,8 @@ public class PaymentResponseCallback implements Callback<PayBill> {
                                 }
 
                                 printer.printRow("-------------------------------",1,true);
-                                printer.printRow("الوقت : "+s2,1,true);
-                                printer.printRow("التاريخ : "+s1,1,true);
+                                printer.printRow("الوقت : "+time,1,true);
+                                printer.printRow("التاريخ : "+date,1,true);
                                 printer.printRow("اسم المركز : "+payment.userNameKey,1,true);
                                 printer.printRow("-------------------------------",1,true);
                                 printer.printLine("خدمة العملاء",false);
