@@ -44,10 +44,10 @@ public class BeitZakahFragment extends Fragment implements PrinterHelper.Printer
     public Spinner spinner;
     public Button payButton;
     public Button sendButton;
-    public String accountNumber, accountToken,accountName, printMode, serviceType, serviceCode;
+    public String accountNumber, accountToken,accountName, printMode, providerAmount, serviceCode;
     public String paymentReference, billReference,operationNumber;
-    public String serviceCost, commission, totalCost, customerName, centerName;
-    public String bill;
+    public String endUserPay, commission, totalCost, serviceCost, centerName;
+    public String commissionAmount;
     //for printer
     public ReceiptPrinter printerService = ReceiptPrinter.getInstance();
     public PrinterHelper printer;
@@ -159,7 +159,7 @@ public class BeitZakahFragment extends Fragment implements PrinterHelper.Printer
         receiptRenderer.drawRightText(receiptValue, 205);
 
         ActivityUtils.appendAndWrite(ActivityUtils.appendWriteNewBuilder(new StringBuilder().append("قيمة التبرع : "),
-                serviceCost, receiptRenderer, 235, "رقم العملية : "), operationNumber, receiptRenderer, 265);
+                endUserPay, receiptRenderer, 235, "رقم العملية : "), operationNumber, receiptRenderer, 265);
 
         String receiptValueText = "-----------------------------------------";
         ActivityUtils.appendAndWrite(ActivityUtils.writeAndNewBuilder(receiptRenderer,

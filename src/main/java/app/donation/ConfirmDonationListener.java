@@ -28,9 +28,9 @@ public class ConfirmDonationListener implements View.OnClickListener {
             this.dialog.dismiss();
             BeitZakahFragment beitZakahFragment = this.fragment;
             // Arguments follow payDonating's parameter order. commission, totalCost, billReference
-            // and paymentReference come from SubmitDonationFormListener, and serviceType, bill and
-            // serviceCost come from DonationOrderCallback.
-            ApiClient.getInstance().createService().payDonating(beitZakahFragment.accountNumber, beitZakahFragment.accountToken, beitZakahFragment.commission, beitZakahFragment.totalCost, beitZakahFragment.paymentReference, beitZakahFragment.billReference, beitZakahFragment.serviceType, beitZakahFragment.bill, beitZakahFragment.serviceCost, beitZakahFragment.resultKey)
+            // and paymentReference come from SubmitDonationFormListener, and providerAmount,
+            // commissionAmount and endUserPay come from DonationOrderCallback.
+            ApiClient.getInstance().createService().payDonating(beitZakahFragment.accountNumber, beitZakahFragment.accountToken, beitZakahFragment.commission, beitZakahFragment.totalCost, beitZakahFragment.paymentReference, beitZakahFragment.billReference, beitZakahFragment.providerAmount, beitZakahFragment.commissionAmount, beitZakahFragment.endUserPay, beitZakahFragment.resultKey)
                     .enqueue(new PaymentCallback(beitZakahFragment));
         } else {
             Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();

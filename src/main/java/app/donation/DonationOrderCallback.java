@@ -75,17 +75,12 @@ public class DonationOrderCallback implements Callback<EnquiryResult> {
             Toast.makeText(this.fragment.getActivity(), message, Toast.LENGTH_SHORT).show();
             return;
         }
-        String response3 = response.body().getAmountInServiceProvider();
-        String response4 = response.body().getServiceCost();
-        String response5 = response.body().getCommission();
-        String response6 = response.body().getEndUserPay();
-        // The names cross over: provider amount goes to serviceType, service cost to customerName,
-        // commission to bill, and end-user pay to serviceCost. ConfirmDonationListener sends
-        // serviceType, bill and serviceCost, so keep this mapping in step.
-        this.fragment.serviceType = response3;
-        this.fragment.customerName = response4;
-        this.fragment.bill = response5;
-        this.fragment.serviceCost = response6;
+        // ConfirmDonationListener sends providerAmount, commissionAmount and endUserPay, so keep
+        // these in step.
+        this.fragment.providerAmount = response.body().getAmountInServiceProvider();
+        this.fragment.serviceCost = response.body().getServiceCost();
+        this.fragment.commissionAmount = response.body().getCommission();
+        this.fragment.endUserPay = response.body().getEndUserPay();
         this.fragment.paid = response.body().isBalancePayable();
 
         BeitZakahFragment beitZakahFragment = this.fragment;
@@ -96,10 +91,10 @@ public class DonationOrderCallback implements Callback<EnquiryResult> {
         TextView serviceCostView = (TextView) dialog.findViewById(R.id.passport_serviceCost);
         TextView totalCostView = (TextView) dialog.findViewById(R.id.passport_totalCost);
         beitZakahFragment.sendButton = (Button) dialog.findViewById(R.id.passport_send);
-        billView.setText(beitZakahFragment.serviceType);
-        commissionView.setText(beitZakahFragment.bill);
-        serviceCostView.setText(beitZakahFragment.customerName);
-        totalCostView.setText(beitZakahFragment.serviceCost);
+        billView.setText(beitZakahFragment.providerAmount);
+        commissionView.setText(beitZakahFragment.commissionAmount);
+        serviceCostView.setText(beitZakahFragment.serviceCost);
+        totalCostView.setText(beitZakahFragment.endUserPay);
         dialog.show();
         // 8 is View.GONE and 0 is View.VISIBLE. Payment can be confirmed only when the balance is
         // payable.

@@ -93,7 +93,7 @@ public class PaymentCallback implements Callback<PayBill> {
                             }
                             f.printerService.printText("  " + paymentReference, 1, true);
                             f.printerService.printText("  ", 1, true);
-                            f.printerService.printText(" قيمة التبرع : " + f.serviceCost, 1, true);
+                            f.printerService.printText(" قيمة التبرع : " + f.endUserPay, 1, true);
                             f.printerService.printText(" رقم التليفون : " + f.phoneInput.getText().toString(), 1, true);
                             f.printerService.printText(" رقم العملية : " + f.operationNumber, 1, true);
                             f.printerService.printText("--------------------------------", 1, true);
