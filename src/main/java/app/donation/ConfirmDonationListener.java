@@ -26,12 +26,11 @@ public class ConfirmDonationListener implements View.OnClickListener {
             this.fragment.sendButton.setClickable(false);
             this.fragment.loader.setVisible(false);
             this.dialog.dismiss();
-            BeitZakahFragment beitZakahFragment = this.fragment;
             // Arguments follow payDonating's parameter order. commission, totalCost, billReference
             // and paymentReference come from SubmitDonationFormListener, and providerAmount,
             // commissionAmount and endUserPay come from DonationOrderCallback.
-            ApiClient.getInstance().createService().payDonating(beitZakahFragment.accountNumber, beitZakahFragment.accountToken, beitZakahFragment.commission, beitZakahFragment.totalCost, beitZakahFragment.paymentReference, beitZakahFragment.billReference, beitZakahFragment.providerAmount, beitZakahFragment.commissionAmount, beitZakahFragment.endUserPay, beitZakahFragment.resultKey)
-                    .enqueue(new PaymentCallback(beitZakahFragment));
+            ApiClient.getInstance().createService().payDonating(this.fragment.accountNumber, this.fragment.accountToken, this.fragment.commission, this.fragment.totalCost, this.fragment.paymentReference, this.fragment.billReference, this.fragment.providerAmount, this.fragment.commissionAmount, this.fragment.endUserPay, this.fragment.resultKey)
+                    .enqueue(new PaymentCallback(this.fragment));
         } else {
             Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
         }

@@ -83,26 +83,25 @@ public class DonationOrderCallback implements Callback<EnquiryResult> {
         this.fragment.endUserPay = response.body().getEndUserPay();
         this.fragment.paid = response.body().isBalancePayable();
 
-        BeitZakahFragment beitZakahFragment = this.fragment;
-        Dialog dialog = new Dialog(beitZakahFragment.getActivity());
+        Dialog dialog = new Dialog(this.fragment.getActivity());
         ActivityUtils.setupDialog(0, dialog.getWindow(), dialog, 1, R.layout.diaog_adminstrative_ervices);
         TextView billView = (TextView) dialog.findViewById(R.id.passport_bill);
         TextView commissionView = (TextView) dialog.findViewById(R.id.passport_commision);
         TextView serviceCostView = (TextView) dialog.findViewById(R.id.passport_serviceCost);
         TextView totalCostView = (TextView) dialog.findViewById(R.id.passport_totalCost);
-        beitZakahFragment.sendButton = (Button) dialog.findViewById(R.id.passport_send);
-        billView.setText(beitZakahFragment.providerAmount);
-        commissionView.setText(beitZakahFragment.commissionAmount);
-        serviceCostView.setText(beitZakahFragment.serviceCost);
-        totalCostView.setText(beitZakahFragment.endUserPay);
+        this.fragment.sendButton = (Button) dialog.findViewById(R.id.passport_send);
+        billView.setText(this.fragment.providerAmount);
+        commissionView.setText(this.fragment.commissionAmount);
+        serviceCostView.setText(this.fragment.serviceCost);
+        totalCostView.setText(this.fragment.endUserPay);
         dialog.show();
         // 8 is View.GONE and 0 is View.VISIBLE. Payment can be confirmed only when the balance is
         // payable.
-        if (!beitZakahFragment.paid) {
-            beitZakahFragment.sendButton.setVisibility(View.GONE);
+        if (!this.fragment.paid) {
+            this.fragment.sendButton.setVisibility(View.GONE);
         } else {
-            beitZakahFragment.sendButton.setVisibility(View.VISIBLE);
+            this.fragment.sendButton.setVisibility(View.VISIBLE);
         }
-        beitZakahFragment.sendButton.setOnClickListener(new ConfirmDonationListener(beitZakahFragment, dialog));
+        this.fragment.sendButton.setOnClickListener(new ConfirmDonationListener(this.fragment, dialog));
     }
 }
