@@ -36,7 +36,7 @@ public class ElneNixBillConfirmClickListener implements View.OnClickListener {
         // The phone number and amounts sent here come from the enquiry response, not from the
         // form.
         ApiClient.getInstance().createService()
-                .payMardFawry(billActivity.userName, billActivity.agentId, "1",
+                .payMardFawry(billActivity.agentId, billActivity.secretKey, "1",
                         billActivity.phoneNumber, "",
                         billActivity.billAmount, billActivity.totalCost,
                         billActivity.paidAmount, billActivity.headerText,

@@ -56,7 +56,7 @@ public class ElneNixBillPayClickListener implements View.OnClickListener {
         billActivity.paymentHelper = new LoadingDialog(billActivity);
         billActivity.paymentHelper.setCancelable(Boolean.FALSE);
         ApiClient.getInstance().createService()
-                .getInvoiceWithShipping("v2", "", billActivity.userName, billActivity.agentId,
+                .getInvoiceWithShipping("v2", "", billActivity.agentId, billActivity.secretKey,
                         "1", phoneNumber, "")
                 .enqueue(new ElneNixBillPayCallback(billActivity));
     }

@@ -73,10 +73,10 @@ public class ElneNixPaymentCallback implements Callback<PayBill> {
             billActivity.phoneInput.setText("");
             billActivity.governorateInput.setText("");
             Toast.makeText(billActivity, R.string.paiddone, Toast.LENGTH_LONG).show();
-            // userId selects the printing path. "wireless" prints here and then opens Result,
+            // printerType selects the printing path. "wireless" prints here and then opens Result,
             // "bluetooth" hands off to printerService, and any other value prints nothing and
             // stays.
-            if (billActivity.userId.equals("wireless")) {
+            if (billActivity.printerType.equals("wireless")) {
                 ReceiptPrinter printer = ReceiptPrinter.getInstance();
                 try {
                     int status = printer.getPaperStatus();
@@ -152,7 +152,7 @@ public class ElneNixPaymentCallback implements Callback<PayBill> {
                 intent.putExtra("total", billActivity.totalCost);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 billActivity.startActivity(intent);
-            } else if (billActivity.userId.equals("bluetooth")) {
+            } else if (billActivity.printerType.equals("bluetooth")) {
                 // This path does not open Result itself.
                 billActivity.printerService.printReceipt();
             }

@@ -48,10 +48,10 @@ public class ElneNixBill extends BaseActivity implements PrinterHelper.PrinterRe
     public LoadingDialog loadingDialog;
     public LoadingDialog paymentHelper;
 
-    public String agentId;
+    public String secretKey;
     public String centerName;
-    public String userName;
-    public String userId;
+    public String agentId;
+    public String printerType;
     public ClockFormatter imageUtils;
     public DeviceInfo customerService;
     public Boolean paymentConfirmed;
@@ -87,10 +87,10 @@ public class ElneNixBill extends BaseActivity implements PrinterHelper.PrinterRe
         session = new UserPreferences(this);
         // Merchant values are read once here; later changes to the stored preferences show only
         // after the screen is recreated.
-        userName = session.getMNo();
-        userId = session.getPrinterType();
+        agentId = session.getUserId();
+        printerType = session.getPrinterType();
         centerName = session.getMID();
-        agentId = session.getToken();
+        secretKey = session.getToken();
 
         back.setOnClickListener(new ElneNixBillHomeClickListener(this));
         enquiryButton.setOnClickListener(new ElneNixBillPayClickListener(this));
