@@ -21,7 +21,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the payment reply. On success it prints through ReceiptPrinter when secretKey is
+ * Handles the payment reply. On success it prints through ReceiptPrinter when printerType is
  * "wireless", or through printService when it is "bluetooth". Any other value prints nothing and
  * stays on this screen with the button disabled.
  */
@@ -62,7 +62,7 @@ public class PayResponseCallback implements Callback<PayBill> {
                 Toast.makeText(pay, R.string.paiddone, Toast.LENGTH_LONG).show();
                 // Stored before printing because the receipt includes it.
                 pay.operationNumber = response.body().getInvoiceId();
-                if (pay.secretKey.equals("wireless")) {
+                if (pay.printerType.equals("wireless")) {
                     ReceiptPrinter printer = ReceiptPrinter.getInstance();
                     // Every printer exception is caught, so the Result screen still opens after a
                     // payment that succeeded.
@@ -130,7 +130,7 @@ public class PayResponseCallback implements Callback<PayBill> {
                     Intent resultIntent = new Intent(pay, Result.class);
                     resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     pay.startActivity(resultIntent);
-                } else if (pay.secretKey.equals("bluetooth")) {
+                } else if (pay.printerType.equals("bluetooth")) {
                     // Unlike the wireless path, no Result screen is started here.
                     pay.printService.print();
                 }

@@ -48,7 +48,7 @@ public class GeneralFacilitiesPay extends BaseActivity implements PrinterHelper.
     public LoadingDialog progressDialog, pendingDialog;
     public ClockFormatter clock;
     public DeviceInfo footerProvider;
-    public String userId, userToken, centerName, secretKey, serviceId;
+    public String userId, userToken, centerName, printerType, serviceId;
     public UserPreferences userPreferences;
 
 
@@ -154,7 +154,7 @@ public class GeneralFacilitiesPay extends BaseActivity implements PrinterHelper.
         userId = userPreferences.getUserId();
         userToken = userPreferences.getUserToken();
         centerName = userPreferences.getCenterName();
-        secretKey = userPreferences.getSecretKey();
+        printerType = userPreferences.getPrinterType();
 
         Intent receivedIntent = getIntent();
         EnquiryResult billDetails = receivedIntent.getParcelableExtra("BillDetails");
