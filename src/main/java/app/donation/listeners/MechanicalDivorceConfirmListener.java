@@ -30,9 +30,9 @@ public class MechanicalDivorceConfirmListener implements View.OnClickListener {
             fragment.sendButton.setClickable(false);
             fragment.progressDialog.show(false);
             dialog.dismiss();
-            // serviceCost and serviceTime hold the session's user id and key.
+            // userId and secretKey hold the session's user id and key.
             ApiClient.getInstance().createService()
-                    .getPossibleDivorce(fragment.serviceCost, fragment.serviceTime, fragment.clientName,
+                    .getPossibleDivorce(fragment.userId, fragment.secretKey, fragment.clientName,
                             fragment.serviceCode, fragment.wifeNationalId, fragment.husbandNationalId,
                             fragment.dateValue, fragment.governorate, fragment.commissionText,
                             fragment.totalCostText, fragment.clientNum)

@@ -48,7 +48,7 @@ public class MechanicalDivorceFragment extends Fragment implements PrinterHelper
     public Button sendButton;
     public EditText clientNumField, wifeNameField, husbandNameField, dateField, husbandNationalIdField, wifeNationalIdField,governorateField;
 
-    public String serviceDate, serviceTime, serviceCost, serviceCode, clientName;
+    public String printerType, secretKey, userId, serviceCode, clientName;
     public UserPreferences preferences;
     public LoadingDialog loadingDialog;
     public LoadingDialog progressDialog;
@@ -121,9 +121,9 @@ public class MechanicalDivorceFragment extends Fragment implements PrinterHelper
 
         // These are read once per view creation. Values saved to preferences later are not seen
         // until the view is rebuilt.
-        serviceTime = preferences.getServiceTime();
-        serviceCost = preferences.getServiceCost();
-        serviceDate = preferences.getServiceDate();
+        secretKey = preferences.getToken();
+        userId = preferences.getUserId();
+        printerType = preferences.getPrinterType();
 
 
 

@@ -40,7 +40,7 @@ public class MechanicalDivorcePaymentCallback implements Callback<PayBill> {
                 String operationNumber = response.body().getInvoiceId();
                 Toast.makeText(fragment.getActivity(), R.string.paiddone, Toast.LENGTH_LONG).show();
 
-                if (fragment.serviceDate.equals("wireless")) {
+                if (fragment.printerType.equals("wireless")) {
                     try {
                         switch (fragment.cacheManager.getStatus()) {
                             case 0:
@@ -86,7 +86,7 @@ public class MechanicalDivorcePaymentCallback implements Callback<PayBill> {
                     intent.putExtra("keyR", fragment.defaultCountryCode);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     fragment.startActivity(intent);
-                } else if (fragment.serviceDate.equals("bluetooth")) {
+                } else if (fragment.printerType.equals("bluetooth")) {
                     fragment.printService.printReceipt();
                 }
             } else if (status.equals("Error") && message.equals("Invalied SecretKey ")) {

@@ -46,7 +46,7 @@ public class SubmitClickListener implements View.OnClickListener {
                 // Only user, key and service ids are sent. The form values are kept on the
                 // fragment but are not part of this request.
                 ApiClient.getInstance().createService()
-                        .getInvoiceWithShipping("v2", "", fragment.serviceCost, fragment.serviceTime, fragment.defaultCountryCode, "", "")
+                        .getInvoiceWithShipping("v2", "", fragment.userId, fragment.secretKey, fragment.defaultCountryCode, "", "")
                         .enqueue(new TransferBillCallback(fragment));
 
             }else {
