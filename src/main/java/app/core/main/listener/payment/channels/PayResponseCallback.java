@@ -21,7 +21,7 @@ import retrofit2.Response;
 
 /**
  * Handles the payment reply. On success it keeps the invoice id and prints the receipt, either
- * here on the built-in printer or through printService, chosen by agentName.
+ * here on the built-in printer or through printService, chosen by printerType.
  */
 public class PayResponseCallback implements Callback<PayBill> {
 
@@ -57,7 +57,7 @@ public class PayResponseCallback implements Callback<PayBill> {
                 Toast.makeText(pay, R.string.paiddone, Toast.LENGTH_LONG).show();
                 // Only "wireless" prints here and then opens Result. "bluetooth" only calls
                 // printService.print(). Any other agent name does nothing beyond the toast.
-                if(pay.agentName.equals("wireless")) {
+                if(pay.printerType.equals("wireless")) {
                     ReceiptPrinter receiptPrinter = ReceiptPrinter.getInstance();
                     try {
                         // Status 0 and 2 close the loading dialog; 0 and 1 print the receipt
@@ -112,7 +112,7 @@ public class PayResponseCallback implements Callback<PayBill> {
                     intent.putExtra("keyR", pay.channelCode);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     pay.startActivity(intent);
-                } else if(pay.agentName.equals("bluetooth")) {
+                } else if(pay.printerType.equals("bluetooth")) {
                     pay.printService.print();
                 }
             } else if(res.equals("Error") && msg.equals("Invalied SecretKey ")) {

@@ -43,7 +43,7 @@ public class BeinSportPay extends BaseActivity implements PrinterHelper.PrinterR
   public UserPreferences preferences;
   public PrinterHelper printService;
   public String billAmount, commissionCost, totalAmount, serviceType, programName, billDescription, serviceCost,
-          pendingText = "", agentName, centerName, authToken, userId, channelCode, phoneNumber;
+          pendingText = "", printerType, centerName, authToken, userId, channelCode, phoneNumber;
   public Boolean isPayable;
   public TextView titleView;
   public ClockFormatter printerHelper;
@@ -75,7 +75,7 @@ public class BeinSportPay extends BaseActivity implements PrinterHelper.PrinterR
     userId = preferences.getUserId();
     authToken = preferences.getAuthToken();
     centerName = preferences.getCenterName();
-    agentName = preferences.getAgentName();
+    printerType = preferences.getPrinterType();
 
     Intent inquiryIntent = getIntent();
     // استقبال تفاصيل الفاتورة من النشاط السابق // Received bill details from previous activity
