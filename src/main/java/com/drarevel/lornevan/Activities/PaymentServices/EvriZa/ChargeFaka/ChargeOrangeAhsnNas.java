@@ -64,7 +64,7 @@ public class ChargeOrangeAhsnNas extends BaseActivity implements PrinterHelper.P
     public static final int DEFAULT_CODE = 0;
 
     public String serviceCode = "376", agentCode, ownerName, pendingId,
-            phoneNumber, chargeValue, agent_name, center_name, totalCost, cardType, operationNumber;
+            phoneNumber, chargeValue, printerType, center_name, totalCost, cardType, operationNumber;
     public EditText phoneInput;
     public Spinner cardTypeSpinner;
     public Button chargeButton, actionButton;
@@ -113,7 +113,7 @@ public class ChargeOrangeAhsnNas extends BaseActivity implements PrinterHelper.P
 
         // Read once at creation, so later preference changes are not seen until the activity is
         // recreated.
-        agent_name = userSession.getAgentName();
+        printerType = userSession.getPrinterType();
         agentCode = userSession.getAgentCode();
         center_name = userSession.getCenterName();
         ownerName = userSession.getToken();
