@@ -11,7 +11,7 @@ import com.drarevel.lornevan.Activities.Result;
 import com.drarevel.lornevan.R;
 
 /**
- * Prints the receipt through the path chosen by userPin.
+ * Prints the receipt through the path chosen by printerType.
  */
 public class PrintReceiptListener implements DialogInterface.OnClickListener {
 
@@ -25,7 +25,7 @@ public class PrintReceiptListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         // Only "wireless" and "bluetooth" are handled; any other value prints nothing and stays on
         // this screen.
-        if (activity.userPin.equals("wireless")) {
+        if (activity.printerType.equals("wireless")) {
 
             ReceiptPrinter receiptPrinter = ReceiptPrinter.getInstance();
             try {
@@ -89,7 +89,7 @@ public class PrintReceiptListener implements DialogInterface.OnClickListener {
             Intent intent = new Intent(activity, Result.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(intent);
-        } else if (activity.userPin.equals("bluetooth")) {
+        } else if (activity.printerType.equals("bluetooth")) {
             // Result is not opened on this path.
             activity.serviceHelper.showPrinterList();
         }

@@ -18,7 +18,7 @@ import retrofit2.Response;
 
 /**
  * Handles the ministry payment of PayExpenses. On success the bill number becomes the operation
- * number and the receipt prints by the chosen printer (userPin holds the printer type): the
+ * number and the receipt prints by the chosen printer (printerType): the
  * built-in one through PayExpenses.printReceipt, a Bluetooth one through onPrinterReady.
  */
 public class MinistryPayCallback implements Callback<BillInfo> {
@@ -38,9 +38,9 @@ public class MinistryPayCallback implements Callback<BillInfo> {
             if (respons.equals("Success")) {
                 expenses.expensesNumber = response.body().getBillNumber();
                 Toast.makeText(expenses, R.string.paiddone, Toast.LENGTH_LONG).show();
-                if (expenses.userPin.equals("wireless")) {
+                if (expenses.printerType.equals("wireless")) {
                     PayExpenses.printReceipt(expenses);
-                } else if (expenses.userPin.equals("bluetooth")) {
+                } else if (expenses.printerType.equals("bluetooth")) {
                     expenses.bluetoothHelper.printReceipt();
                 }
             } else if (respons.equals("Error") && message.equals("Invalied SecretKey ")) {

@@ -43,7 +43,7 @@ public class TransferVodafone extends AppCompatActivity implements PrinterHelper
     public Dialog dialog2;
     public Button actionButton;
     public UserPreferences sessionHelper;
-    public String accountNumber,userPin,title,centerName,userName,shortCode="667",userNumber,totalCost;
+    public String accountNumber,printerType,title,centerName,userName,shortCode="667",userNumber,totalCost;
     public ClockFormatter dateTimeHelper;
     public Dialog loadingDialog;
     public LoadingDialog dialogHelper;
@@ -124,7 +124,7 @@ public class TransferVodafone extends AppCompatActivity implements PrinterHelper
         userName = sessionHelper.getToken();
         userNumber = sessionHelper.getUserNumber();
         centerName=sessionHelper.getCenterName();
-        userPin=sessionHelper.getUserPin();
+        printerType=sessionHelper.getPrinterType();
         titleToolbar.setText(title);
         showDetailsButton.setOnClickListener(new SendClickListener(this));
         backBtn.setOnClickListener(new OpenCategoryListener(this));

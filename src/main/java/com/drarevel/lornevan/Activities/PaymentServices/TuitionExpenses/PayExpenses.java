@@ -61,7 +61,7 @@ public class PayExpenses extends BaseActivity implements PrinterHelper.PrinterRe
     public String expensesNumber = "";
     public boolean output = false;
     public ArrayList<KeyValue> billDetails;
-    public String userPin;
+    public String printerType;
 
 
     /**
@@ -189,7 +189,7 @@ public class PayExpenses extends BaseActivity implements PrinterHelper.PrinterRe
         user = new UserPreferences(this);
         userName = user.getUserName();
         userNumber = user.getUserNumber();
-        userPin = user.getUserPin();
+        printerType = user.getPrinterType();
         nationalID = getIntent().getStringExtra("NationalID");
         serviceID = getIntent().getStringExtra("serviceID");
         serviceName = getIntent().getStringExtra("serviceName");
