@@ -51,7 +51,7 @@ public class PayCallback implements Callback<PayBill> {
         String error = response.body().getMessage();
         if (status.equals("Success")) {
             Toast.makeText(pay, R.string.paiddone, Toast.LENGTH_LONG).show();
-            if (pay.centerAddress.equals("wireless")) {
+            if (pay.printerType.equals("wireless")) {
                 CylaRelPay pay = this.pay;
                 pay.getClass();
                 ReceiptPrinter printer = ReceiptPrinter.getInstance();
@@ -97,7 +97,7 @@ public class PayCallback implements Callback<PayBill> {
                 Intent i = new Intent(pay, Result.class);
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 pay.startActivity(i);
-            } else if (pay.centerAddress.equals("bluetooth")) {
+            } else if (pay.printerType.equals("bluetooth")) {
                 pay.imageProcessor.captureReceipt();
             }
         } else if (status.equals("Error") && error.equals("Invalied SecretKey ")) {

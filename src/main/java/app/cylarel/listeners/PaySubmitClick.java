@@ -32,7 +32,7 @@ public final class PaySubmitClick implements View.OnClickListener {
             activity.progressDialog.show(false);
             ApiService apiService = ApiClient.getInstance().createService();
             TransactionRequest request = new TransactionRequest();
-            request.setAgentId(activity.userEmail);
+            request.setAgentId(activity.agentId);
             request.setSecretKey(activity.userPhone);
             request.setServiceId(activity.serviceId);
             request.setPhone(activity.phoneTxt);

@@ -47,7 +47,7 @@ public class CylaRelEnquiry extends AppCompatActivity
     public TextView titleView, idNameView;
     public LinearLayout backButton, licenseLayout;
     public Bitmap selectedImage;
-    public String serviceId, serviceName, licenseImageData = "", idImageData = "", email = "", phone = "", userName = "", password, taxImageData = "", licenseUploadData = "", userPhone, userEmail;
+    public String serviceId, serviceName, licenseImageData = "", idImageData = "", email = "", phone = "", userName = "", password, taxImageData = "", licenseUploadData = "", userPhone, agentId;
     public LoadingDialog progressDialog;
 
     /**
@@ -252,7 +252,7 @@ public class CylaRelEnquiry extends AppCompatActivity
         // Get data from UserPreferences
         userPrefs = new UserPreferences(this);
         userPhone = userPrefs.getUserPhone();
-        userEmail = userPrefs.getUserEmail();
+        agentId = userPrefs.getUserId();
 
         // Listeners
         backButton.setOnClickListener(new EnquiryCategoryClick(this));

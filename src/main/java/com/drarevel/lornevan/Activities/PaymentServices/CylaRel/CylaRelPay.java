@@ -48,8 +48,8 @@ public class CylaRelPay extends BaseActivity implements PrinterHelper.PrinterRea
     public SharedPreferences imagePrefs;
     public boolean canPay;
     public UserPreferences userPrefs;
-    public String amount, total, commission, serviceCost, serviceId, serviceName, userPhone, userEmail;
-    public String centerName = "", centerAddress = "", idResultImage = "", emailTxt = "", phoneTxt = "", userNameTxt = "", passwordTxt = "", taxResultImage = "", licenseImage = "";
+    public String amount, total, commission, serviceCost, serviceId, serviceName, userPhone, agentId;
+    public String centerName = "", printerType = "", idResultImage = "", emailTxt = "", phoneTxt = "", userNameTxt = "", passwordTxt = "", taxResultImage = "", licenseImage = "";
     public boolean printStarted = false;
     public LoadingDialog progressDialog;
 
@@ -139,9 +139,9 @@ public class CylaRelPay extends BaseActivity implements PrinterHelper.PrinterRea
         // Get data from UserPreferences
         userPrefs = new UserPreferences(this);
         userPhone = userPrefs.getUserPhone();
-        userEmail = userPrefs.getUserEmail();
+        agentId = userPrefs.getUserId();
         centerName = userPrefs.getCenterName();
-        centerAddress = userPrefs.getCenterAddress();
+        printerType = userPrefs.getPrinterType();
 
         // Get data from SharedPreferences
         licenseImage = imagePrefs.getString("licenseImage", "");
