@@ -32,12 +32,12 @@ public class ActiveOrangeMoneySubmitClick implements View.OnClickListener {
 
             // The fields are read into screen members as they stand. The request below uses them,
             // and so does the receipt.
-            screen.rawPhone = screen.phone.getText().toString();
-            screen.rawName = screen.name.getText().toString();
-            screen.rawDate = screen.nationalID.getText().toString();
+            screen.mobileValue = screen.phone.getText().toString();
+            screen.customerNameValue = screen.name.getText().toString();
+            screen.nationalIdValue = screen.nationalID.getText().toString();
 
             // All three must be non-empty, otherwise the fill-all message is shown.
-            if (!screen.rawPhone.isEmpty() && !screen.rawName.isEmpty() && !screen.rawDate.isEmpty()) {
+            if (!screen.mobileValue.isEmpty() && !screen.customerNameValue.isEmpty() && !screen.nationalIdValue.isEmpty()) {
 
                 // Both images must be non-empty strings. A missing one shows the two-image
                 // message.
@@ -48,8 +48,8 @@ public class ActiveOrangeMoneySubmitClick implements View.OnClickListener {
                     screen.alternateDialog = new LoadingDialog(screen);
                     screen.alternateDialog.setCancelable(false);
 
-                    Call<PayBill> call = ApiClient.getInstance().createService().UniversityExpenses(screen.rawName, screen.customerName,
-                            screen.accountId, screen.rawPhone, screen.rawDate,
+                    Call<PayBill> call = ApiClient.getInstance().createService().UniversityExpenses(screen.customerNameValue, screen.secretKey,
+                            screen.accountId, screen.mobileValue, screen.nationalIdValue,
                             screen.frontImageData, screen.backImageData);
                     call.enqueue(new ActiveOrangeMoneyResponseCallback(screen));
                 } else {

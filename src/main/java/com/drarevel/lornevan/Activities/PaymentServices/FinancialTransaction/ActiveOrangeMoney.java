@@ -68,13 +68,13 @@ public class ActiveOrangeMoney extends BaseActivity implements PrinterHelper.Pri
     public DeviceInfo footerHelper;
 
     public String accountId;
-    public String customerName;
+    public String secretKey;
     public String operationNumber = "" ;
     public String referenceNumber = "" ;
 
 
     public UserPreferences sessionInfo;
-    public String rawPhone , rawDate , rawName;
+    public String mobileValue , nationalIdValue , customerNameValue;
     @Override
     public void onCreate(Bundle savedInstanceState) {
 
@@ -106,7 +106,7 @@ public class ActiveOrangeMoney extends BaseActivity implements PrinterHelper.Pri
 
         sessionInfo = new UserPreferences(ActiveOrangeMoney.this);
         accountId = sessionInfo.getAccountId();
-        customerName = sessionInfo.getCustomerName();
+        secretKey = sessionInfo.getToken();
         centerName = sessionInfo.getCenterName() ;
         customerCode = sessionInfo.getCustomerCode() ;
 
