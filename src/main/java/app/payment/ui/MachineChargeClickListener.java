@@ -34,7 +34,7 @@ public class MachineChargeClickListener implements View.OnClickListener {
             charge.messageDialog.show(false);
 
             // Concatenating with "" passes serviceCost and totalCost as strings.
-            ApiClient.getInstance().createService().payMachineManager(charge.profileName, charge.customerId, charge.machineNumber, charge.amount,
+            ApiClient.getInstance().createService().payMachineManager(charge.secretKey, charge.customerId, charge.machineNumber, charge.amount,
                     "" + charge.serviceCost, charge.reserveText, "" + charge.totalCost, charge.reference, charge.serviceCode)
                     .enqueue(new MachineChargeResponseCallback2(charge));
         } else {

@@ -40,7 +40,7 @@ public class MachineChargeSubmitListener implements View.OnClickListener {
                 activity.enquiryButton.setClickable(false);
                 activity.spinnerDialog = new LoadingDialog(activity);
                 activity.spinnerDialog.show(true);
-                ApiClient.getInstance().createService().GetCreditSummary(activity.profileName, activity.customerId,
+                ApiClient.getInstance().createService().GetCreditSummary(activity.secretKey, activity.customerId,
                         activity.serviceCode, activity.amount)
                         .enqueue(new MachineChargeResponseCallback(activity));
             }

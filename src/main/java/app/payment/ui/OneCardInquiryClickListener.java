@@ -51,7 +51,7 @@ public class OneCardInquiryClickListener implements View.OnClickListener {
                 }
                 // pendingCode goes in the second parameter, where the Other inquiry sends an empty
                 // string.
-                ApiClient.getInstance().createService().getInvoiceWithShipping("v2", activity.pendingCode, activity.customerId, activity.profileName, activity.serviceId, "", "").enqueue(new OneCardInquiryCallback(activity));
+                ApiClient.getInstance().createService().getInvoiceWithShipping("v2", activity.pendingCode, activity.customerId, activity.secretKey, activity.serviceId, "", "").enqueue(new OneCardInquiryCallback(activity));
             }
         } else {
             Toast.makeText(activity, activity.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();

@@ -29,7 +29,7 @@ public class OneCardPayClickListener implements View.OnClickListener {
             activity.loadingHelper.show(false);
             // The service id is fixed at "27" rather than read from the activity. accountNumber
             // fills the last parameter, which the Other payment leaves empty.
-            ApiClient.getInstance().createService().payMardFawry(activity.customerId, activity.profileName, "27", activity.phoneNumber, "", activity.billAmount, activity.invoiceTotal, activity.commission, "", "", "", activity.accountNumber).enqueue(new OneCardPayResponseCallback(activity));
+            ApiClient.getInstance().createService().payMardFawry(activity.customerId, activity.secretKey, "27", activity.phoneNumber, "", activity.billAmount, activity.invoiceTotal, activity.commission, "", "", "", activity.accountNumber).enqueue(new OneCardPayResponseCallback(activity));
         } else {
             Toast.makeText(activity, activity.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
         }

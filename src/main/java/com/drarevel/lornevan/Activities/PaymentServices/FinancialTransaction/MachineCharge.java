@@ -58,7 +58,7 @@ public class MachineCharge extends BaseActivity implements PrinterHelper.Printer
     public DeviceInfo printerHelper;
     public PrinterHelper printerService;
 
-    public String customerId, sessionToken, profileName;
+    public String customerId, sessionToken, secretKey;
     public boolean isLoading = false;
 
 
@@ -104,7 +104,7 @@ public class MachineCharge extends BaseActivity implements PrinterHelper.Printer
 
         sessionInfo = new UserPreferences(this);
         customerId = sessionInfo.getCustomerId();
-        profileName = sessionInfo.getProfileName();
+        secretKey = sessionInfo.getToken();
         centerName = sessionInfo.getCenterName();
         sessionToken = sessionInfo.getSessionToken();
 

@@ -41,7 +41,7 @@ public class OneCardInquiry extends BaseActivity {
     public String serviceId = "27";
     public UserPreferences sessionInfo;
 
-    public String customerId , profileName;
+    public String customerId , secretKey;
 
 
 
@@ -78,7 +78,7 @@ public class OneCardInquiry extends BaseActivity {
 
         sessionInfo =new UserPreferences(this);
         customerId = sessionInfo.getCustomerId();
-        profileName = sessionInfo.getProfileName();
+        secretKey = sessionInfo.getToken();
 
         backLayout.setOnClickListener(new HomeNavigationListener(this));
         inquiryButton.setOnClickListener(new OneCardInquiryClickListener(this));

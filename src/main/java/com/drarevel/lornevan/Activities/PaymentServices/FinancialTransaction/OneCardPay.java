@@ -39,7 +39,7 @@ public class OneCardPay extends BaseActivity implements PrinterHelper.PrinterRea
     public TextView titleView, amountView, totalView, commissionView, phoneView, serviceCostView, accountView;
     public LinearLayout backLayout;
     public Button payButton;
-    public String billAmount , invoiceTotal, serviceCost, commission, phoneNumber, accountNumber , profileName , customerId;
+    public String billAmount , invoiceTotal, serviceCost, commission, phoneNumber, accountNumber , secretKey , customerId;
     public boolean isLoading = false;
     public boolean isPayable;
     public ClockFormatter dateTimeHelper;
@@ -77,7 +77,7 @@ public class OneCardPay extends BaseActivity implements PrinterHelper.PrinterRea
         titleView.setText(getResources().getString(R.string.OneCard));
         sessionInfo = new UserPreferences(this);
         customerId = sessionInfo.getCustomerId();
-        profileName = sessionInfo.getProfileName();
+        secretKey = sessionInfo.getToken();
         centerName = sessionInfo.getCenterName();
         dateText = sessionInfo.getSessionToken();
 
