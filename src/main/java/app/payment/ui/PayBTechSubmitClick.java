@@ -29,7 +29,7 @@ public class PayBTechSubmitClick implements View.OnClickListener {
             tech.loadingDialog.setCancelable(false);
             // The empty strings fill request parameters this payment leaves blank. All other
             // values come from the screen as they stand.
-            ApiClient.getInstance().createService().payMardFawry(tech.userId, tech.userMobile,
+            ApiClient.getInstance().createService().payMardFawry(tech.userId, tech.secretKey,
                     tech.serviceId, tech.number, "", tech.invoiceValue,
                     tech.totalCost, tech.commission, "", "", "", "")
                     .enqueue(new PayBTechResponseCallback(tech));

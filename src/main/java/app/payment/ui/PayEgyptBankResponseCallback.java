@@ -57,7 +57,7 @@ public class PayEgyptBankResponseCallback implements Callback<CreditSummary>
                 bank.totalCost = bank.serviceCost + v;
                 String totalText = "" + bank.totalCost;
                 String returnsText = "" + bank.returns;
-                ApiClient.getInstance().createService().payBankEgypt(bank.customerName, bank.userMobile, bank.userId, bank.phoneNumber, bank.amount, returnsText, bank.accountNumber, totalText).enqueue(new PayEgyptBankCallback(bank));
+                ApiClient.getInstance().createService().payBankEgypt(bank.customerName, bank.secretKey, bank.userId, bank.phoneNumber, bank.amount, returnsText, bank.accountNumber, totalText).enqueue(new PayEgyptBankCallback(bank));
             }
         } else {
             bank.loadingDialog.dialog.dismiss();

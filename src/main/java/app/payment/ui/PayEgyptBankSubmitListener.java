@@ -38,7 +38,7 @@ public class PayEgyptBankSubmitListener implements View.OnClickListener
                 bank.loadingDialog.show(Boolean.FALSE);
 
                 // request the service cost before paying
-                ApiClient.getInstance().createService().GetCreditSummary(bank.userMobile, bank.userId, "79", bank.amount).enqueue(new PayEgyptBankResponseCallback(bank));
+                ApiClient.getInstance().createService().GetCreditSummary(bank.secretKey, bank.userId, "79", bank.amount).enqueue(new PayEgyptBankResponseCallback(bank));
             }
 
         } else {

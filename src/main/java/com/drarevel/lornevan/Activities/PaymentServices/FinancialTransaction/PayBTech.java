@@ -63,7 +63,7 @@ public class PayBTech extends BaseActivity implements PrinterReadyListener {
     public ArrayList<NameValue> dynamicList;
 
     public String userId;
-    public String userMobile;
+    public String secretKey;
     public String userName;
     public UserPreferences userPreferences;
     public String userCode;
@@ -156,7 +156,7 @@ public class PayBTech extends BaseActivity implements PrinterReadyListener {
 
         userPreferences = new UserPreferences(this);
         userId = userPreferences.getUserId();
-        userMobile = userPreferences.getUserMobile();
+        secretKey = userPreferences.getToken();
         userName = userPreferences.getCenterName();
         userCode= userPreferences.getUserCode();
 

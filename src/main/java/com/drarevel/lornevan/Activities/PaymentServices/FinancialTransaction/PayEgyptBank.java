@@ -40,7 +40,7 @@ public class PayEgyptBank extends BaseActivity implements PrinterReadyListener {
     public Button payButton;
     public LoadingDialog loadingDialog;
     public String userId;
-    public String userMobile;
+    public String secretKey;
     public String userName;
     public UserPreferences userPreferences;
     public String userCode;
@@ -84,7 +84,7 @@ public class PayEgyptBank extends BaseActivity implements PrinterReadyListener {
 
         userPreferences = new UserPreferences(this);
         userId = userPreferences.getUserId();
-        userMobile = userPreferences.getUserMobile();
+        secretKey = userPreferences.getToken();
         centerName = userPreferences.getCenterName();
         userCode = userPreferences.getUserCode();
 
