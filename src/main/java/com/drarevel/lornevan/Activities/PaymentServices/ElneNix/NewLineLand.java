@@ -70,7 +70,7 @@ public class NewLineLand extends BaseActivity implements PrinterHelper.PrinterRe
      * Start empty and are replaced from UserPreferences in onCreate.
      */
     public String agentCode = "";
-    public String MID = "";
+    public String centerName = "";
     public String agentId;
     public String serviceCode;
 
@@ -116,7 +116,7 @@ public class NewLineLand extends BaseActivity implements PrinterHelper.PrinterRe
 
         agentId = session.getMNo();
         serviceCode = session.getPrinterType();
-        MID = session.getMID();
+        centerName = session.getUserName();
         agentCode = session.getToken();
 
 
@@ -180,7 +180,7 @@ public class NewLineLand extends BaseActivity implements PrinterHelper.PrinterRe
                     context.receiptPrinter.printText("-------------------------------", 1, true);
                     context.receiptPrinter.printText("الوقت                       " + time, 1, true);
                     context.receiptPrinter.printText("التاريخ                 " + date, 1, true);
-                    context.receiptPrinter.printText("اسم المركز : " + context.MID, 1, true);
+                    context.receiptPrinter.printText("اسم المركز : " + context.centerName, 1, true);
                     context.receiptPrinter.printText("-------------------------------", 1, true);
                     context.receiptPrinter.printText("             خدمة العملاء", 1, true);
                     context.receiptPrinter.printText("           " + context.clockFormatter.format(context.deviceInfo.getServicePhone()), 1, true);
@@ -346,7 +346,7 @@ public class NewLineLand extends BaseActivity implements PrinterHelper.PrinterRe
         s += 30;
         receiptRenderer.drawCenteredText("التاريخ : " + date, s);
         s += 30;
-        receiptRenderer.drawCenteredText("اسم المركز : " + MID, s);
+        receiptRenderer.drawCenteredText("اسم المركز : " + centerName, s);
 
         s += 30;
         receiptRenderer.drawCenteredText("-----------------------------------------", s);
