@@ -19,7 +19,7 @@ import retrofit2.Response;
 
 /**
  * Handles the payment reply of the top-up. On success it records the invoice id and prints the
- * receipt on the printer type kept in agentPhone: "wireless" prints here and opens Result,
+ * receipt on the printer type kept in printerType: "wireless" prints here and opens Result,
  * "bluetooth" opens the printer list, whose onPrinterReady prints the drawn receipt.
  */
 public class PayResultCallback implements Callback<PayBill> {
@@ -55,7 +55,7 @@ public class PayResultCallback implements Callback<PayBill> {
                 // The receipt prints this id unless it is the text "null".
                 charge.operationNumber = repo.getInvoiceId();
                 Toast.makeText(charge, message, Toast.LENGTH_LONG).show();
-                if (charge.agentPhone.equals("wireless")) {
+                if (charge.printerType.equals("wireless")) {
                     ReceiptPrinter printer = ReceiptPrinter.getInstance();
                     try {
                         int printerStatus = printer.getStatus();
@@ -94,7 +94,7 @@ public class PayResultCallback implements Callback<PayBill> {
                     i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                             Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     charge.startActivity(i);
-                } else if (charge.agentPhone.equals("bluetooth")) {
+                } else if (charge.printerType.equals("bluetooth")) {
                     charge.printHelper.showPrinterList();
                 }
             } else if (status.equals("Error") && message.equals("Invalied SecretKey ")) {

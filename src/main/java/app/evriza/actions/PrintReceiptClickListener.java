@@ -10,7 +10,7 @@ import com.drarevel.lornevan.Activities.Result;
 import com.drarevel.lornevan.R;
 
 /**
- * The yes button of the print prompt. agentPhone chooses between the built-in printer and
+ * The yes button of the print prompt. printerType chooses between the built-in printer and
  * bluetooth; any other value does nothing.
  */
 public class PrintReceiptClickListener implements DialogInterface.OnClickListener {
@@ -23,7 +23,7 @@ public class PrintReceiptClickListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (total.agentPhone.equals("wireless")) {
+        if (total.printerType.equals("wireless")) {
             ReceiptPrinter printer = ReceiptPrinter.getInstance();
             try {
                 int status = printer.getStatus();
@@ -82,7 +82,7 @@ public class PrintReceiptClickListener implements DialogInterface.OnClickListene
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                     Intent.FLAG_ACTIVITY_CLEAR_TASK);
             total.startActivity(i);
-        } else if (total.agentPhone.equals("bluetooth")) {
+        } else if (total.printerType.equals("bluetooth")) {
             // Bluetooth printing is handed to printHelper, and no navigation follows here.
             total.printHelper.startPrint();
         }

@@ -65,7 +65,7 @@ public class EvriZa extends BaseActivity implements PrinterHelper.PrinterReadyLi
     public LoadingDialog  loader;
     public LoadingDialog  loadingHelper;
 
-    public String agentPhone;
+    public String printerType;
     public PrinterHelper   printHelper;
     public UserPreferences userInfo;
     public DeviceInfo      receiptPrinter;
@@ -228,7 +228,7 @@ public class EvriZa extends BaseActivity implements PrinterHelper.PrinterReadyLi
         agentId = userInfo.getAgentId();
         agentCode = userInfo.getToken();
         centerName = userInfo.getCenterName();
-        agentPhone = userInfo.getAgentPhone();
+        printerType = userInfo.getPrinterType();
         // A missing "key" extra gives 0, which matches no branch below. serviceTitle then stays
         // null, serviceCode stays "" and the receipt title stays empty.
         int serviceId = getIntent().getIntExtra("key", defaultServiceId);

@@ -60,7 +60,7 @@ public class EvriZaTotal extends BaseActivity implements PrinterHelper.PrinterRe
     public String pendingText;
     public String errorText;
     public String centerName, agentId, agentCode;
-    public String agentPhone = "";
+    public String printerType = "";
     public UserPreferences userInfo;
     public String serviceId;
 
@@ -149,7 +149,7 @@ public class EvriZaTotal extends BaseActivity implements PrinterHelper.PrinterRe
         agentId = userInfo.getAgentId();
         agentCode = userInfo.getToken();
         centerName = userInfo.getCenterName();
-        agentPhone = userInfo.getAgentPhone();
+        printerType = userInfo.getPrinterType();
 
         backLayout.setOnClickListener(new TotalCategoryClickListener(this));
         detailsButton.setOnClickListener(new ConfirmChargeClickListener(this));

@@ -47,7 +47,7 @@ public class PerformaPay extends BaseActivity implements PrinterHelper.PrinterRe
     public UserPreferences session ;
     public String authToken , accountId , chargeValue , phoneNumber ,
             productDescription , governorate , commission , totalCost , productType ,
-            productId, serviceCost , packageName, centerName , sessionGovernorate ;
+            productId, serviceCost , packageName, centerName , printerType ;
     public String productPrice ;
     public boolean canPay ;
     public boolean ready = false ;
@@ -124,7 +124,7 @@ public class PerformaPay extends BaseActivity implements PrinterHelper.PrinterRe
         accountId = session.getAccountId();
         authToken = session.getAuthToken();
         centerName = session.getCenterName();
-        sessionGovernorate = session.getGovernorate();
+        printerType = session.getPrinterType();
 
         // Phone and governorate come from the starting intent and are null when those extras are
         // absent.
