@@ -17,8 +17,8 @@ public class MachineChargeClickListener implements View.OnClickListener {
 
     public final MachineCharge charge;
 
-    public MachineChargeClickListener(MachineCharge settingsActivity2) {
-        charge =settingsActivity2;
+    public MachineChargeClickListener(MachineCharge charge) {
+        this.charge = charge;
     }
 
     @Override

@@ -8,8 +8,8 @@ public class MachineChargeDismissListener  implements View.OnClickListener{
 
     public final MachineCharge charge;
 
-    public MachineChargeDismissListener(MachineCharge settingsActivity2) {
-        charge=settingsActivity2;
+    public MachineChargeDismissListener(MachineCharge charge) {
+        this.charge = charge;
     }
 
     /**
