@@ -11,8 +11,8 @@ public class DelayedPrintTask2 implements Callable {
     public final FinancialTransaction transaction;
     public final Bitmap bitmap;
 
-    public DelayedPrintTask2(FinancialTransaction settingsActivity2, Bitmap b) {
-        transaction = settingsActivity2;
+    public DelayedPrintTask2(FinancialTransaction transaction, Bitmap b) {
+        this.transaction = transaction;
         bitmap = b;
     }
 

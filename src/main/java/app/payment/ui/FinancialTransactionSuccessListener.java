@@ -11,8 +11,8 @@ public class FinancialTransactionSuccessListener implements Action1 {
 
     public final FinancialTransaction transaction;
 
-    public FinancialTransactionSuccessListener(FinancialTransaction settingsActivity2) {
-        transaction = settingsActivity2;
+    public FinancialTransactionSuccessListener(FinancialTransaction transaction) {
+        this.transaction = transaction;
     }
 
     /**

@@ -25,8 +25,8 @@ public class MachineChargeResponseCallback2 implements Callback<PayBill> {
 
     public final MachineCharge charge;
 
-    public MachineChargeResponseCallback2(MachineCharge settingsActivity2) {
-        charge = settingsActivity2;
+    public MachineChargeResponseCallback2(MachineCharge charge) {
+        this.charge = charge;
     }
 
     @Override

@@ -11,8 +11,8 @@ public class MachineChargeSuccessListener implements Action1 {
 
     public final MachineCharge charge;
 
-    public MachineChargeSuccessListener(MachineCharge settingsActivity2) {
-        charge = settingsActivity2;
+    public MachineChargeSuccessListener(MachineCharge charge) {
+        this.charge = charge;
     }
 
     /**
