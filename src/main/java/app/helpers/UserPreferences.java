@@ -98,27 +98,11 @@ public class UserPreferences {
         return getToken();
     }
 
-    public String getPassword() {
-        return getToken();
-    }
-
     public String getUserPhone() {
         return getToken();
     }
 
-    public String getUserMobile() {
-        return getToken();
-    }
-
     public String getUserAccount() {
-        return getToken();
-    }
-
-    public String getServiceTime() {
-        return getToken();
-    }
-
-    public String getProfileName() {
         return getToken();
     }
 
@@ -164,15 +148,7 @@ public class UserPreferences {
         return getUserId();
     }
 
-    public String getUserEmail() {
-        return getUserId();
-    }
-
     public String getMNo() {
-        return getUserId();
-    }
-
-    public String getTID() {
         return getUserId();
     }
 
@@ -191,10 +167,6 @@ public class UserPreferences {
     }
 
     public String getBranchName() {
-        return getUserName();
-    }
-
-    public String getMname() {
         return getUserName();
     }
 
@@ -228,30 +200,6 @@ public class UserPreferences {
         return getPrinterType();
     }
 
-    public String getCenterAddress() {
-        return getPrinterType();
-    }
-
-    public String getAgentPhone() {
-        return getPrinterType();
-    }
-
-    public String getGovernorate() {
-        return getPrinterType();
-    }
-
-    public String getServiceDate() {
-        return getPrinterType();
-    }
-
-    public String getAgentName() {
-        return getPrinterType();
-    }
-
-    public String getUserPin() {
-        return getPrinterType();
-    }
-
     public String getBranchCode() {
         return getPrinterType();
     }
@@ -261,10 +209,6 @@ public class UserPreferences {
     }
 
     public String getCenterCode() {
-        return getPrinterType();
-    }
-
-    public String getSecretKey() {
         return getPrinterType();
     }
 
