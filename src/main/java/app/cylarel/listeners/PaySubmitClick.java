@@ -33,7 +33,7 @@ public final class PaySubmitClick implements View.OnClickListener {
             ApiService apiService = ApiClient.getInstance().createService();
             TransactionRequest request = new TransactionRequest();
             request.setAgentId(activity.agentId);
-            request.setSecretKey(activity.userPhone);
+            request.setSecretKey(activity.secretKey);
             request.setServiceId(activity.serviceId);
             request.setPhone(activity.phoneTxt);
             request.setCustomerPhone("");

@@ -48,7 +48,7 @@ public class CylaRelPay extends BaseActivity implements PrinterHelper.PrinterRea
     public SharedPreferences imagePrefs;
     public boolean canPay;
     public UserPreferences userPrefs;
-    public String amount, total, commission, serviceCost, serviceId, serviceName, userPhone, agentId;
+    public String amount, total, commission, serviceCost, serviceId, serviceName, secretKey, agentId;
     public String centerName = "", printerType = "", idResultImage = "", emailTxt = "", phoneTxt = "", userNameTxt = "", passwordTxt = "", taxResultImage = "", licenseImage = "";
     public boolean printStarted = false;
     public LoadingDialog progressDialog;
@@ -138,7 +138,7 @@ public class CylaRelPay extends BaseActivity implements PrinterHelper.PrinterRea
 
         // Get data from UserPreferences
         userPrefs = new UserPreferences(this);
-        userPhone = userPrefs.getUserPhone();
+        secretKey = userPrefs.getToken();
         agentId = userPrefs.getUserId();
         centerName = userPrefs.getCenterName();
         printerType = userPrefs.getPrinterType();
