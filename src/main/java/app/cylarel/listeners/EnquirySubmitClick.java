@@ -35,7 +35,7 @@ public final class EnquirySubmitClick implements View.OnClickListener {
             activity.progressDialog = new LoadingDialog(activity);
             activity.progressDialog.show(false);
             activity.submitButton.setClickable(false);
-            ApiClient.getInstance().createService().getInvoiceWithShipping("v2", "", activity.agentId, activity.userPhone, activity.serviceId, activity.phone, "")
+            ApiClient.getInstance().createService().getInvoiceWithShipping("v2", "", activity.agentId, activity.secretKey, activity.serviceId, activity.phone, "")
                     .enqueue(new EnquiryCallback(activity));
         } else {
             Toast.makeText(activity, activity.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();

@@ -47,7 +47,7 @@ public class CylaRelEnquiry extends AppCompatActivity
     public TextView titleView, idNameView;
     public LinearLayout backButton, licenseLayout;
     public Bitmap selectedImage;
-    public String serviceId, serviceName, licenseImageData = "", idImageData = "", email = "", phone = "", userName = "", password, taxImageData = "", licenseUploadData = "", userPhone, agentId;
+    public String serviceId, serviceName, licenseImageData = "", idImageData = "", email = "", phone = "", userName = "", password, taxImageData = "", licenseUploadData = "", secretKey, agentId;
     public LoadingDialog progressDialog;
 
     /**
@@ -251,7 +251,7 @@ public class CylaRelEnquiry extends AppCompatActivity
 
         // Get data from UserPreferences
         userPrefs = new UserPreferences(this);
-        userPhone = userPrefs.getUserPhone();
+        secretKey = userPrefs.getToken();
         agentId = userPrefs.getUserId();
 
         // Listeners
