@@ -53,13 +53,13 @@ public class MasrAlhayaPayCallback implements Callback<PayBill> {
             String message = response.body().getMessage();
             if (status.equals("Success")) {
                 Toast.makeText(activity, R.string.paiddone, Toast.LENGTH_LONG).show();
-                // Both numbers are assigned before printing starts. A centerCode other than
+                // Both numbers are assigned before printing starts. A printerType other than
                 // wireless or bluetooth prints nothing and leaves the user on this screen.
                 activity.operationNumber = response.body().getInvoiceId();
                 activity.referenceNumber = response.body().getTransactionNumber();
-                if (activity.centerCode.equals("wireless")) {
+                if (activity.printerType.equals("wireless")) {
                     PayInsurances.printReceipt(activity);
-                } else if (activity.centerCode.equals("bluetooth")) {
+                } else if (activity.printerType.equals("bluetooth")) {
                     activity.printerService.startPrinting();
                 }
 

@@ -54,12 +54,12 @@ public class PayCallback implements Callback<PayBill> {
             if (status.equals("Success")) {
                 Toast.makeText(activity, R.string.paiddone, Toast.LENGTH_LONG).show();
                 // Invoice ID and transaction number are stored before printing. An unknown
-                // centerCode skips printing and stays on this screen.
+                // printerType skips printing and stays on this screen.
                 activity.operationNumber = response.body().getInvoiceId();
                 activity.referenceNumber = response.body().getTransactionNumber();
-                if (activity.centerCode.equals("wireless")) {
+                if (activity.printerType.equals("wireless")) {
                     PayInsurances.printReceipt(activity);
-                } else if (activity.centerCode.equals("bluetooth")) {
+                } else if (activity.printerType.equals("bluetooth")) {
                     activity.printerService.startPrinting();
                 }
 

@@ -30,10 +30,10 @@ public class PaySubmitClickListener implements View.OnClickListener {
             // other ID sends only number, user, ID and mobile, and its reply is handled by
             // PayCallback.
             if (activity.serviceId.equals("419")) {
-                ApiClient.getInstance().createService().payMardFawry(activity.userMobile, activity.userName, activity.serviceId, activity.insuranceNumber, "", activity.insuranceValue
+                ApiClient.getInstance().createService().payMardFawry(activity.agentId, activity.secretKey, activity.serviceId, activity.insuranceNumber, "", activity.insuranceValue
                         , activity.totalCost, activity.commission, "", "", "", "").enqueue(new MasrAlhayaPayCallback(activity));
             } else {
-                ApiClient.getInstance().createService().PayYanze(activity.insuranceNumber, activity.userName, activity.serviceId, activity.userMobile)
+                ApiClient.getInstance().createService().PayYanze(activity.insuranceNumber, activity.secretKey, activity.serviceId, activity.agentId)
                         .enqueue(new PayCallback(activity));
             }
         } else {

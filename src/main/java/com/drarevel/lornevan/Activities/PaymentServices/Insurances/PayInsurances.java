@@ -49,8 +49,8 @@ public class PayInsurances extends BaseActivity
         implements PrinterHelper.PrinterReadyListener {
 
     public String serviceName, serviceId,insuranceNumber, customerName,
-            operationNumber = "", referenceNumber = "",serviceCost, totalCost,centerCode, userMobile,
-            commission, insuranceValue , centerName, userName;
+            operationNumber = "", referenceNumber = "",serviceCost, totalCost,printerType, agentId,
+            commission, insuranceValue , centerName, secretKey;
     public boolean payable, processing = false;
     public TextView customerText, numberText, serviceText, totalText, amountText, titleText, commissionText;
     public Button payButton;
@@ -87,12 +87,12 @@ public class PayInsurances extends BaseActivity
         deviceInfo = new DeviceInfo(this);
         userInfo = new UserPreferences(this);
 
-        // The pay calls send userName as the SecretKey and userMobile as the AgentId, and
-        // centerCode is the printer type ("wireless" or "bluetooth").
-        userName = userInfo.getUserToken();
-        userMobile = userInfo.getUserId();
+        // The pay calls send secretKey as the SecretKey and agentId as the AgentId, and
+        // printerType is the printer type ("wireless" or "bluetooth").
+        secretKey = userInfo.getUserToken();
+        agentId = userInfo.getUserId();
         centerName = userInfo.getCenterName();
-        centerCode = userInfo.getCenterCode();
+        printerType = userInfo.getPrinterType();
         //endregion
 
         //                   Start Get Data from previous Intent                   //
