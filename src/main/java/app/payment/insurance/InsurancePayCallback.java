@@ -22,7 +22,7 @@ import retrofit2.Response;
 
 /**
  * Retrofit callback for the insurance payment request. On "Success" it stores the operation and
- * reference numbers on the activity, then prints the receipt according to centerCode.
+ * reference numbers on the activity, then prints the receipt according to printerType.
  */
 public class InsurancePayCallback implements Callback<PayBill> {
     public final PayMasrAlhayaInsurances insurances;
@@ -47,7 +47,7 @@ public class InsurancePayCallback implements Callback<PayBill> {
                 insurances.referenceNumber = response.body().getTransactionNumber();
                 // "wireless" prints here and opens Result. "bluetooth" hands off to printerService
                 // and stays on this screen. Any other mode prints nothing and does not navigate.
-                if (insurances.centerCode.equals("wireless")) {
+                if (insurances.printerType.equals("wireless")) {
                     ReceiptPrinter reader = ReceiptPrinter.getInstance();
                     // The label lets case 2 and the default case leave the whole try block. That
                     // skips every print call but still reaches the navigation to Result below.
@@ -179,7 +179,7 @@ public class InsurancePayCallback implements Callback<PayBill> {
                     Intent i = new Intent(insurances, Result.class);
                     i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     insurances.startActivity(i);
-                } else if (insurances.centerCode.equals("bluetooth")) {
+                } else if (insurances.printerType.equals("bluetooth")) {
                     insurances.printerService.startPrinting();
                 }
 

@@ -36,7 +36,7 @@ public class MasrAlhayaPayClickListener implements View.OnClickListener {
                 activity.payButton.setClickable(false);
                 activity.dialog = new LoadingDialog(activity);
                 activity.dialog.show(Boolean.FALSE);
-                ApiClient.getInstance().createService().payServiceUsingNormalForm(activity.userMobile, activity.userName, activity.serviceId, activity.insuranceNumber, activity.extraInfo, activity.insuranceValue
+                ApiClient.getInstance().createService().payServiceUsingNormalForm(activity.agentId, activity.secretKey, activity.serviceId, activity.insuranceNumber, activity.extraInfo, activity.insuranceValue
                         , activity.totalCost, activity.commission, "", activity.selectedInvoiceId, activity.invoiceNumber)
                         .enqueue(new InsurancePayCallback(activity));
             }

@@ -48,9 +48,9 @@ public class PayMasrAlhayaInsurances extends BaseActivity
      * BillDetails is missing or no invoice has been picked.
      */
     public String serviceName, serviceId, commission = "", totalCost = "", insuranceNumber, customerName,
-            serviceCost = "", insuranceValue, invoiceNumber, userMobile, extraInfo, userName,
+            serviceCost = "", insuranceValue, invoiceNumber, agentId, extraInfo, secretKey,
             centerName, selectedInvoiceId = "", operationNumber = "", referenceNumber = "",
-            centerCode, invoiceDate = "";
+            printerType, invoiceDate = "";
     public BillInfo selectedInvoice;
     public TextView nameText, numberText, serviceText, totalText, titleText;
     public RecyclerView invoicesRecycler;
@@ -94,12 +94,12 @@ public class PayMasrAlhayaInsurances extends BaseActivity
         formatter = new ClockFormatter();
         footerHelper = new DeviceInfo(this);
         userInfo = new UserPreferences(this);
-        // The pay calls send userName as the SecretKey and userMobile as the AgentId, and
-        // centerCode is the printer type ("wireless" or "bluetooth").
-        userName = userInfo.getUserToken();
-        userMobile = userInfo.getUserId();
+        // The pay calls send secretKey as the SecretKey and agentId as the AgentId, and
+        // printerType is the printer type ("wireless" or "bluetooth").
+        secretKey = userInfo.getUserToken();
+        agentId = userInfo.getUserId();
         centerName = userInfo.getCenterName();
-        centerCode = userInfo.getCenterCode();
+        printerType = userInfo.getPrinterType();
 
 
         //endregion
