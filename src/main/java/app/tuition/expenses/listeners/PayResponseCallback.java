@@ -21,7 +21,7 @@ import retrofit2.Response;
 
 /**
  * Handles the payment result. On success the invoice ID is stored, then the receipt is printed
- * according to userMobile. "wireless" prints directly and opens Result; "bluetooth" hands off to
+ * according to printerType. "wireless" prints directly and opens Result; "bluetooth" hands off to
  * the bluetooth printer. Any other value prints nothing and stays on this screen. A rejected
  * secret key logs the user out; other errors re-enable the pay button.
  */
@@ -74,7 +74,7 @@ public class PayResponseCallback implements Callback<PayBill> {
                 Toast.makeText(pay, R.string.paiddone, Toast.LENGTH_LONG).show();
 
                 // Check if the user's mobile type is "wireless" or "bluetooth" before printing
-                if (pay.userMobile.equals("wireless")) {
+                if (pay.printerType.equals("wireless")) {
                     // Get an instance of the ReceiptPrinter
                     ReceiptPrinter mReceiptPrinter = ReceiptPrinter.getInstance();
                     // Any exception from the printer, including one raised partway through
@@ -148,7 +148,7 @@ public class PayResponseCallback implements Callback<PayBill> {
                     Intent intent = new Intent(pay, Result.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     pay.startActivity(intent);
-                } else if (pay.userMobile.equals("bluetooth")) {
+                } else if (pay.printerType.equals("bluetooth")) {
                     // This path does not open the Result screen here.
                     pay.printerHelper.printReceipt();
                 }

@@ -73,7 +73,7 @@ public class UniversityExpensesPay extends BaseActivity implements PrinterHelper
     public PrinterHelper printerHelper;
     public boolean initialized = false;
     public String centerName;
-    public String userMobile;
+    public String printerType;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -143,7 +143,7 @@ public class UniversityExpensesPay extends BaseActivity implements PrinterHelper
         userToken = sessionManager.getSessionToken();
         userId = sessionManager.getUserId();
         centerName = sessionManager.getUserName();
-        userMobile = sessionManager.getPrinterType();
+        printerType = sessionManager.getPrinterType();
 
 
         //SetOnClickListener To Back Button
