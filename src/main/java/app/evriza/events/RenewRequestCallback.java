@@ -19,7 +19,7 @@ import retrofit2.Response;
 
 /**
  * Handles the payment reply of the renewal. On success it records the invoice id and prints the
- * receipt on the printer type kept in sessionToken: "wireless" prints here and opens Result,
+ * receipt on the printer type kept in printerType: "wireless" prints here and opens Result,
  * "bluetooth" opens the printer list, whose onPrinterReady prints the drawn receipt.
  */
 public class RenewRequestCallback implements Callback<PayBill> {
@@ -54,7 +54,7 @@ public class RenewRequestCallback implements Callback<PayBill> {
                 // The receipt prints this id unless it is the text "null".
                 activity.operationNumber = response.body().getInvoiceId();
                 Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
-                if (activity.sessionToken.equals("wireless")) {
+                if (activity.printerType.equals("wireless")) {
                     ReceiptPrinter printer = ReceiptPrinter.getInstance();
                     try {
                         int printerStatus = printer.getStatus();
@@ -92,7 +92,7 @@ public class RenewRequestCallback implements Callback<PayBill> {
                     intent.putExtra("total", activity.chargeValue);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     activity.startActivity(intent);
-                } else if (activity.sessionToken.equals("bluetooth")) {
+                } else if (activity.printerType.equals("bluetooth")) {
                     activity.bitmapProcessor.showPrinterList();
                 }
             } else if (status.equals("Error") && message.equals("Invalied SecretKey ")) {

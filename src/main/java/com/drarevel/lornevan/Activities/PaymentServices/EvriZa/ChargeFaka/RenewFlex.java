@@ -59,7 +59,7 @@ public class RenewFlex extends BaseActivity implements PrinterHelper.PrinterRead
     public DeviceInfo footerProvider;
     public Button chargeButton;
     public ApiService apiService;
-    public String accountNumber, userName, serviceId, phoneNumber, sessionToken, operationNumber, operationNumberLabel, serviceNumber, pendingCode, totalCost, chargeValue, providerName, packageName, cardType;
+    public String accountNumber, userName, serviceId, phoneNumber, printerType, operationNumber, operationNumberLabel, serviceNumber, pendingCode, totalCost, chargeValue, providerName, packageName, cardType;
     public ArrayList<ServiceEntry> serviceItems;
     public String[] phoneOptions;
     public UserPreferences sessionManager;
@@ -234,7 +234,7 @@ public class RenewFlex extends BaseActivity implements PrinterHelper.PrinterRead
         userName = sessionManager.getToken();
         accountNumber = sessionManager.getAccountNumber();
         sessionManager.getUserId();
-        sessionToken = sessionManager.getDeviceId();
+        printerType = sessionManager.getPrinterType();
         // The extra must be present, because the equals calls below would throw on null.
         serviceId = getIntent().getStringExtra("ServiceID");
         serviceName = getIntent().getStringExtra("ServiceName");
