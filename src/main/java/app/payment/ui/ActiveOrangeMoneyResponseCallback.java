@@ -47,7 +47,7 @@ public class ActiveOrangeMoneyResponseCallback implements Callback<PayBill> {
                 // Stored on the screen before printing because the rows below read them.
                 screen.operationNumber = response.body().getInvoiceId();
                 screen.referenceNumber = response.body().getTransactionNumber();
-                if (screen.customerCode.equals("wireless")) {
+                if (screen.printerType.equals("wireless")) {
                     ReceiptPrinter printer = ReceiptPrinter.getInstance();
 
                     try {
@@ -117,7 +117,7 @@ public class ActiveOrangeMoneyResponseCallback implements Callback<PayBill> {
                     Intent intent = new Intent(screen, Result.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                     screen.startActivity(intent);
-                } else if (screen.customerCode.equals("bluetooth")) {
+                } else if (screen.printerType.equals("bluetooth")) {
                     // Result is not opened here for Bluetooth.
                     screen.printerService.print();
                 }

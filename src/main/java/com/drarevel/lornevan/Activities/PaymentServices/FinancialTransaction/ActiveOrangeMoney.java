@@ -59,7 +59,7 @@ public class ActiveOrangeMoney extends BaseActivity implements PrinterHelper.Pri
      * this activity and may reset them.
      */
     public String frontImageData = "" , backImageData = "";
-    public String  centerName ="" , customerCode = "" ;
+    public String  centerName ="" , printerType = "" ;
     public PrinterHelper printerService;
     public LoadingDialog progressDialog , alternateDialog;
 
@@ -108,7 +108,7 @@ public class ActiveOrangeMoney extends BaseActivity implements PrinterHelper.Pri
         accountId = sessionInfo.getAccountId();
         secretKey = sessionInfo.getToken();
         centerName = sessionInfo.getCenterName() ;
-        customerCode = sessionInfo.getCustomerCode() ;
+        printerType = sessionInfo.getPrinterType() ;
 
         back.setOnClickListener(new OrangeMoneyCategoryListener(this));
         cancalPhoto1.setOnClickListener(new OrangeMoneyResetListener(this));
