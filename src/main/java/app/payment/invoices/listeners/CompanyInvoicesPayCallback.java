@@ -53,8 +53,8 @@ public class CompanyInvoicesPayCallback implements Callback<PayBill> {
         Toast.makeText(pay, R.string.paiddone, Toast.LENGTH_LONG).show();
         // Stored before printing because the receipt reads the operation number from the screen.
         pay.operationNumber = response.body().getInvoiceId();
-        // Any other customerCode value gets only the toast; nothing prints and no screen opens.
-        if (pay.customerCode.equals("wireless")) {
+        // Any other printerType value gets only the toast; nothing prints and no screen opens.
+        if (pay.printerType.equals("wireless")) {
           ReceiptPrinter printer = ReceiptPrinter.getInstance();
           try {
             // Status 2 shows the printer error without printing. Any other unlisted value skips
@@ -110,7 +110,7 @@ public class CompanyInvoicesPayCallback implements Callback<PayBill> {
           resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK
               | Intent.FLAG_ACTIVITY_NEW_TASK);
           pay.startActivity(resultIntent);
-        } else if (pay.customerCode.equals("bluetooth")) {
+        } else if (pay.printerType.equals("bluetooth")) {
           // On this path the callback opens no Result screen itself.
           pay.printerService.printReceipt();
         }

@@ -40,7 +40,7 @@ public class CompanyInvoicesPay extends BaseActivity implements PrinterHelper.Pr
      * Starts as "" so the receipt prints an empty operation-number row rather than "null" if no
      * number is assigned before printing.
      */
-    public String operationNumber = "" , centerName , customerCode;
+    public String operationNumber = "" , centerName , printerType;
     public LoadingDialog progressDialog , alternateDialog;
     public PrinterHelper printerService;
 
@@ -85,7 +85,7 @@ public class CompanyInvoicesPay extends BaseActivity implements PrinterHelper.Pr
         accountId = sessionInfo.getAccountId();
         secretKey = sessionInfo.getUserToken();
         centerName = sessionInfo.getCenterName();
-        customerCode = sessionInfo.getCustomerCode();
+        printerType = sessionInfo.getPrinterType();
 
         // With no extras, the amount fields stay null and the labels stay empty, but the phone
         // label is still not set.
