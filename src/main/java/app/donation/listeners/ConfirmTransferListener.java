@@ -34,7 +34,7 @@ public class ConfirmTransferListener implements View.OnClickListener {
             // The dialog closes before the request is queued.
             dialog.dismiss();
             ApiClient.getInstance().createService()
-                    .extractNationalNumber(fragment.userId, fragment.userPhone, fragment.receiptOffice,
+                    .extractNationalNumber(fragment.userId, fragment.secretKey, fragment.receiptOffice,
                             fragment.receiptClient, fragment.receiptDate, fragment.receiptFee,
                             fragment.userName)
                     .enqueue(new NationalIdPaymentCallback(fragment));

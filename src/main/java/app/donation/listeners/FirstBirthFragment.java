@@ -53,7 +53,7 @@ public class FirstBirthFragment extends Fragment implements PrinterHelper.Printe
     public LoadingDialog pleaseWaitDialog;
     public boolean hasPrinted = false;
     public PrinterHelper btHelper;
-    public String userPhone;
+    public String secretKey;
     public String userName;
     public String userId;
     public String rechargedPhone;
@@ -91,7 +91,7 @@ public class FirstBirthFragment extends Fragment implements PrinterHelper.Printe
         reportHelper = new DeviceInfo(getActivity());
 
         settings = new UserPreferences(getActivity());
-        userPhone = settings.getUserPhone();
+        secretKey = settings.getToken();
         userName = settings.getUserName();
         userId = settings.getUserId();
 

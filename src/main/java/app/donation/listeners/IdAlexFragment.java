@@ -98,7 +98,7 @@ public class IdAlexFragment extends Fragment implements PrinterHelper.PrinterRea
         userSession = new UserPreferences(getActivity());
         userName = userSession.getUserName();
         userId = userSession.getUserId();
-        userPhone = userSession.getUserPhone();
+        userPhone = userSession.getToken();
         secretKey = userSession.getToken();
         printerType = userSession.getPrinterType();
 

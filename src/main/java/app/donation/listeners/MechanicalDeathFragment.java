@@ -96,7 +96,7 @@ public class MechanicalDeathFragment extends Fragment implements PrinterHelper.P
         userSession = new UserPreferences(getActivity());
         userName = userSession.getUserName();
         userId = userSession.getUserId();
-        userPhone = userSession.getUserPhone();
+        userPhone = userSession.getToken();
         secretKey = userSession.getToken();
         printerType = userSession.getPrinterType();
 

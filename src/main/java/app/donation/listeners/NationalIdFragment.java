@@ -57,7 +57,7 @@ public class NationalIdFragment extends Fragment implements PrinterHelper.Printe
     public LoadingDialog submitDialog;
     public String userName;
     public String userId;
-    public String userPhone;
+    public String secretKey;
     public String userAddress;
 
     public String receiptCode;
@@ -93,7 +93,7 @@ public class NationalIdFragment extends Fragment implements PrinterHelper.Printe
         reportHelper = new DeviceInfo(getActivity());
 
         settings = new UserPreferences(getActivity());
-        userPhone = settings.getUserPhone();
+        secretKey = settings.getToken();
         userId = settings.getUserId();
         userAddress = settings.getUserId();
 

@@ -34,7 +34,7 @@ public class PaymentConfirmListener implements View.OnClickListener {
             // The bill dialog closes before the request is queued.
             dialog.dismiss();
             ApiClient.getInstance().createService()
-                    .getFirstBirthCertificate2(fragment.userId, fragment.userPhone, fragment.sessionToken,
+                    .getFirstBirthCertificate2(fragment.userId, fragment.secretKey, fragment.sessionToken,
                             fragment.sessionRole, fragment.receiptOffice, fragment.receiptCode,
                             fragment.sessionUser, fragment.serviceCost, fragment.receiptTitle,
                             fragment.receiptDate)

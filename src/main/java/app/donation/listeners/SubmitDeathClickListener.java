@@ -46,7 +46,7 @@ public class SubmitDeathClickListener implements View.OnClickListener {
             // The request sends "v2", the session user's id and key and the service id; the other
             // arguments are empty strings.
             ApiClient.getInstance().createService()
-                    .getInvoiceWithShipping("v2", "", fragment.userId, fragment.userPhone, fragment.pageCode, "", "")
+                    .getInvoiceWithShipping("v2", "", fragment.userId, fragment.secretKey, fragment.pageCode, "", "")
                     .enqueue(new BillDialogCallback(fragment));
         } else {
             Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();

@@ -41,7 +41,7 @@ public class SubmitIdClickListener implements View.OnClickListener {
             // id and key.
             fragment.userName = String.valueOf(fragment.cardTypeSpinner.getSelectedItemId());
             ApiClient.getInstance().createService()
-                    .getInvoiceWithShipping("v2", fragment.userName, fragment.userId, fragment.userPhone, fragment.pageCode,
+                    .getInvoiceWithShipping("v2", fragment.userName, fragment.userId, fragment.secretKey, fragment.pageCode,
                             fragment.receiptCode, "")
                     .enqueue(new ServiceBillCallback(fragment));
         } else {
