@@ -24,7 +24,7 @@ public class FinancialTransactionConfirmListener implements View.OnClickListener
         activity.progressDialog.show(false);
         // totalCost and fee are sent as Double text, for example 105.0 becomes "105.0". amount is
         // sent exactly as typed.
-        ApiClient.getInstance().createService().calcTCost(activity.userPhone, activity.userId, activity.phoneNumber,
+        ApiClient.getInstance().createService().calcTCost(activity.secretKey, activity.userId, activity.phoneNumber,
                 activity.amount, activity.fee.toString(), activity.serviceId, activity.totalCost.toString())
                 .enqueue(new FinancialTransactionResponseCallback2(activity));
     }

@@ -40,7 +40,7 @@ public class FinancialTransactionSubmitListener implements View.OnClickListener 
                 activity.payButton.setClickable(false);
                 activity.progressDialog = new LoadingDialog(activity);
                 activity.progressDialog.show(false);
-                ApiClient.getInstance().createService().GetCreditSummary(activity.userPhone, activity.userId,
+                ApiClient.getInstance().createService().GetCreditSummary(activity.secretKey, activity.userId,
                         activity.serviceId, activity.amount)
                         .enqueue(new FinancialTransactionResponseCallback(activity));
             }

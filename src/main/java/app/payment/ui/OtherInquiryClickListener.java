@@ -35,7 +35,7 @@ public final class OtherInquiryClickListener implements View.OnClickListener {
                 activity.progressDialog = new LoadingDialog(activity);
                 activity.progressDialog.show(false);
                 // The reply is handled by FinancialTransactionOtherResponseCallback.
-                ApiClient.getInstance().createService().getInvoiceWithShipping("v2", "", activity.userId, activity.userPhone, activity.serviceId, activity.phoneNumber, "").enqueue(new FinancialTransactionOtherResponseCallback(activity));
+                ApiClient.getInstance().createService().getInvoiceWithShipping("v2", "", activity.userId, activity.secretKey, activity.serviceId, activity.phoneNumber, "").enqueue(new FinancialTransactionOtherResponseCallback(activity));
             }
         } else {
             Toast.makeText(activity, activity.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();

@@ -27,7 +27,7 @@ public class OtherPaymentClickListener implements View.OnClickListener {
             activity.progressDialog.show(false);
             // Relies on activity.progressDialog having been created by OtherInquiryClickListener.
             // OtherPaymentCallback dismisses it on every reply and failure.
-            ApiClient.getInstance().createService().payMardFawry(activity.userId, activity.userPhone, activity.serviceId, activity.phoneNumber, "", activity.amount, activity.totalCost, activity.commission, "", "", "", "").enqueue(new OtherPaymentCallback(activity));
+            ApiClient.getInstance().createService().payMardFawry(activity.userId, activity.secretKey, activity.serviceId, activity.phoneNumber, "", activity.amount, activity.totalCost, activity.commission, "", "", "", "").enqueue(new OtherPaymentCallback(activity));
         } else {
             Toast.makeText(activity, activity.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
         }

@@ -41,7 +41,7 @@ public class FinancialTransaction extends BaseActivity implements PrinterHelper.
     public LoadingDialog progressDialog;
     public boolean busy = false;
     public String serviceId, phoneNumber, amount, userId, userName, centerName, referenceId = "", operationId = "",
-            serviceTitle,userPhone;
+            serviceTitle,secretKey;
     /**
      * These Double values are concatenated into receipt text, so a null value prints as "null".
      */
@@ -191,7 +191,7 @@ public class FinancialTransaction extends BaseActivity implements PrinterHelper.
         userId = userInfo.getUserId();
         userName = userInfo.getUserName();
         centerName = userInfo.getCenterName();
-        userPhone= userInfo.getUserPhone();
+        secretKey= userInfo.getToken();
 
         backLayout.setOnClickListener(new FinancialTransactionCategoryListener(FinancialTransaction.this));
 

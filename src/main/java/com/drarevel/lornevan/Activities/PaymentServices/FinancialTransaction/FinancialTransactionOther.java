@@ -39,7 +39,7 @@ public class FinancialTransactionOther extends BaseActivity implements PrinterHe
     public String serviceTitle;
     public ClockFormatter clock;
     public DeviceInfo footerInfo;
-    public String userId, userName, centerName, serviceId, amount, userPhone, phoneNumber, customerName, customerMobile,
+    public String userId, userName, centerName, serviceId, amount, secretKey, phoneNumber, customerName, customerMobile,
             adminFee, commission, totalCost;
     public Boolean renewFlag;
     public TextView mobileView;
@@ -187,7 +187,7 @@ public class FinancialTransactionOther extends BaseActivity implements PrinterHe
         userId = userInfo.getUserId();
         userName = userInfo.getUserName();
         centerName = userInfo.getCenterName();
-        userPhone = userInfo.getUserPhone();
+        secretKey = userInfo.getToken();
 
         backLayout.setOnClickListener(new CategoryNavigationListener(FinancialTransactionOther.this));
 
