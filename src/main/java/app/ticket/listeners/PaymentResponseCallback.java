@@ -20,7 +20,7 @@ import retrofit2.Response;
 
 /**
  * Handles the payment reply. The dialog is dismissed first on every path. On success the receipt
- * is printed or handed off according to deviceId.
+ * is printed or handed off according to printerType.
  */
 public class PaymentResponseCallback implements Callback<PayBill> {
 
@@ -63,7 +63,7 @@ public class PaymentResponseCallback implements Callback<PayBill> {
                 // "wireless" prints here and then opens Result. "bluetooth" hands off to
                 // bitmapProcessor. Any other value neither prints nor navigates, and the button
                 // stays disabled.
-                if (payment.deviceId.equals("wireless")) {
+                if (payment.printerType.equals("wireless")) {
                     ReceiptPrinter printer = ReceiptPrinter.getInstance();
                     try {
                         final int printerStatus = printer.getPrinterStatus();
@@ -128,7 +128,7 @@ public class PaymentResponseCallback implements Callback<PayBill> {
                             Intent.FLAG_ACTIVITY_CLEAR_TOP |
                                     Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     payment.startActivity(intent);
-                } else if (payment.deviceId.equals("bluetooth")) {
+                } else if (payment.printerType.equals("bluetooth")) {
                     payment.bitmapProcessor.startBluetoothPrint();
                 }
             } else if (s.equals("Error") && message.equals("Invalied SecretKey ")) {

@@ -41,7 +41,7 @@ public class TicketsPayment extends BaseActivity  implements PrinterHelper.Print
     public UserPreferences sessionManager;
     public String userToken,
             amount, customerName, number, total,
-            serviceId, userId, userNameKey, deviceId,
+            serviceId, userId, userNameKey, printerType,
             serviceCost, commission, serviceName;
     public boolean canPay;
     public LoadingDialog dialogHelper;
@@ -85,7 +85,7 @@ public class TicketsPayment extends BaseActivity  implements PrinterHelper.Print
         userToken = sessionManager.getUserToken();
         userId = sessionManager.getAccountNumber();
         userNameKey = sessionManager.getUserName();
-        deviceId = sessionManager.getDeviceId();
+        printerType = sessionManager.getPrinterType();
 
         // Without the "BillDetails" extra every amount stays null and canPay stays false, so the
         // screen shows empty values and no pay button.
