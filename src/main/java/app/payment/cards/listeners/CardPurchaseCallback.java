@@ -132,7 +132,7 @@ public class CardPurchaseCallback implements Callback<PayCards> {
 
                 Toast.makeText(cards, R.string.paiddone, Toast.LENGTH_LONG).show();
                 // Exactly one card opens a detail dialog with print and share buttons. Any other
-                // count is sent straight on by centerCode, and a centerCode other than "wireless"
+                // count is sent straight on by printerType, and a printerType other than "wireless"
                 // or "bluetooth" shows only the toast.
                 if (Integer.parseInt(cards.cardCount) == 1) {
                     Dialog printDilog = new Dialog(cards);
@@ -163,15 +163,15 @@ public class CardPurchaseCallback implements Callback<PayCards> {
                     operNum.setText(cards.operationNumber);
                     cardSerial.setText(cards.serialNumber);
 
-                    // Printing from the dialog follows the same centerCode routes as the
+                    // Printing from the dialog follows the same printerType routes as the
                     // multi-card branch below.
                     printCard.setOnClickListener(new PrintTypeClickListener(cards));
 
                     shareCard.setOnClickListener(new StoragePermissionClickListener(cards));
-                } else if (cards.centerCode.equals("wireless")) {
+                } else if (cards.printerType.equals("wireless")) {
                     cards.sendingProgress.show(true);
                     cards.showCardsInOrder();
-                } else if (cards.centerCode.equals("bluetooth")) {
+                } else if (cards.printerType.equals("bluetooth")) {
                     cards.cardImageRenderer.printCards();
                 }
 

@@ -126,11 +126,11 @@ public class CardPurchaseSimpleCallback implements Callback<PayCards> {
                 Toast.makeText(cards, R.string.paiddone, Toast.LENGTH_LONG).show();
 
                 // Unlike CardPurchaseCallback, even a single card goes straight to printing here.
-                // A centerCode other than these two shows only the toast.
-                if (cards.centerCode.equals("wireless")) {
+                // A printerType other than these two shows only the toast.
+                if (cards.printerType.equals("wireless")) {
                     cards.sendingProgress.show(true);
                     cards.showCardsInOrder();
-                } else if (cards.centerCode.equals("bluetooth")) {
+                } else if (cards.printerType.equals("bluetooth")) {
                     cards.cardImageRenderer.printCards();
                 }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.drarevel.lornevan.Activities.PaymentServices.ChargeCards.ChargeCards;
 
 /**
- * Prints the cards in the way centerCode names. "wireless" shows them in turn behind
+ * Prints the cards in the way printerType names. "wireless" shows them in turn behind
  * sendingProgress, and "bluetooth" hands them to cardImageRenderer. Any other value does nothing.
  */
 public class PrintTypeClickListener implements View.OnClickListener {
@@ -18,10 +18,10 @@ public class PrintTypeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (chargeCards.centerCode.equals("wireless")) {
+        if (chargeCards.printerType.equals("wireless")) {
             chargeCards.sendingProgress.show(true);
             chargeCards.showCardsInOrder();
-        } else if (chargeCards.centerCode.equals("bluetooth")) {
+        } else if (chargeCards.printerType.equals("bluetooth")) {
             chargeCards.cardImageRenderer.printCards();
         }
     }

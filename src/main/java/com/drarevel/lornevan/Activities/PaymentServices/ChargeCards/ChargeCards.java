@@ -65,7 +65,7 @@ public class ChargeCards extends BaseActivity implements PrinterHelper.PrinterRe
     public int selectedIndex = 0;
     public int cardIndexValue = 0;
     public String userLogin, userPassword, serialNumber, cardNumber, totalCost, cardValueText;
-    public String serviceCost, cardPin, networkCode, centerName, centerCode, cardTitle, cardCount, cardNote;
+    public String serviceCost, cardPin, networkCode, centerName, printerType, cardTitle, cardCount, cardNote;
     public String operationNumber;
     public PrinterHelper cardImageRenderer;
     public ArrayList<String> cardList;
@@ -504,7 +504,7 @@ public class ChargeCards extends BaseActivity implements PrinterHelper.PrinterRe
         this.userLogin = sessionStorage.getToken();
         this.userPassword = sessionStorage.getUserId();
         this.centerName = sessionStorage.getCenterName();
-        this.centerCode = sessionStorage.getCenterCode();
+        this.printerType = sessionStorage.getPrinterType();
         this.spinnerPosition = getIntent().getIntExtra("SpinnerPosition", defaultCode);
         this.cardType = getIntent().getIntExtra("key_card", defaultCode);
         if (cardType == 1) {
