@@ -21,7 +21,7 @@ import retrofit2.Response;
 
 /**
  * Handles the pay result and prints the receipt on the device printer or through the printer
- * connection, chosen by branchCode.
+ * connection, chosen by printerType.
  */
 public class PaymentResultCallback implements Callback<PayBill>
 {
@@ -71,9 +71,9 @@ public class PaymentResultCallback implements Callback<PayBill>
                 // This is stored before printing because the receipt reads it.
                 payment.receiptNumber = response.body().getInvoiceId();
                 Toast.makeText(payment, R.string.paiddone,Toast.LENGTH_LONG).show();
-                // Only "wireless" and "bluetooth" lead to printing; any other branchCode only
+                // Only "wireless" and "bluetooth" lead to printing; any other printerType only
                 // shows the paid toast and stays on this screen.
-                if (payment.branchCode.equals("wireless")) {
+                if (payment.printerType.equals("wireless")) {
 
 
                     ReceiptPrinter printer = ReceiptPrinter.getInstance();
@@ -150,7 +150,7 @@ public class PaymentResultCallback implements Callback<PayBill>
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     payment.startActivity(intent);
 
-                } else if (payment.branchCode.equals("bluetooth"))
+                } else if (payment.printerType.equals("bluetooth"))
                 {
 
                     // No screen change here; PrintResultListener opens the result screen.

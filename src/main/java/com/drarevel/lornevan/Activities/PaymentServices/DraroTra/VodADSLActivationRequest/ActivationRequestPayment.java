@@ -58,7 +58,7 @@ public class ActivationRequestPayment extends BaseActivity implements PrinterHel
     public UserPreferences sessionHelper ;
     public String userId ;
     public String userToken ;
-    public String branchCode ;
+    public String printerType ;
     public String centerName ;
     public ClockFormatter dateTimeHelper ;
     public DeviceInfo appInfoHelper ;
@@ -140,7 +140,7 @@ public class ActivationRequestPayment extends BaseActivity implements PrinterHel
         appInfoHelper = new DeviceInfo(this);
         userId  = sessionHelper.getUserId();
         userToken = sessionHelper.getToken();
-        branchCode = sessionHelper.getBranchCode();
+        printerType = sessionHelper.getPrinterType();
         centerName = sessionHelper.getCenterName();
 
 
