@@ -54,9 +54,9 @@ public class PayCallback implements Callback<PayBill>{
 
                 Toast.makeText(pay, R.string.paiddone, Toast.LENGTH_LONG).show();
 
-                // contactInfo picks the path. "wireless" prints here and then opens Result,
+                // printerType picks the path. "wireless" prints here and then opens Result,
                 // "bluetooth" hands off to imageHelper, and any other value only shows the toast.
-                if (pay.contactInfo.equals("wireless")) {
+                if (pay.printerType.equals("wireless")) {
                     /**
                      * wireless printer
                      * bill item has array list of details
@@ -171,7 +171,7 @@ public class PayCallback implements Callback<PayBill>{
                     );
                     pay.startActivity(result);
 
-                } else if (pay.contactInfo.equals("bluetooth")) {
+                } else if (pay.printerType.equals("bluetooth")) {
                     // This path does not open Result here.
                     pay.imageHelper.printReceipt();
                 }

@@ -49,7 +49,7 @@ public class BusinessMenPay extends BaseActivity implements PrinterHelper.Printe
     public Button payButton;
     public LoadingDialog dialogHelper, progressHelper;
     public String serviceId, serviceName;
-    public String shippingValue, serviceCostText, billNote, totalCost, billDescription, contactInfo, clientCode;
+    public String shippingValue, serviceCostText, billNote, totalCost, billDescription, printerType, clientCode;
     public String detailsText = "";
     public String operationNumber = "", referenceNumber = "";
     public DeviceInfo deviceInfo;
@@ -95,7 +95,7 @@ public class BusinessMenPay extends BaseActivity implements PrinterHelper.Printe
         userToken = sessionHelper.getUserToken();
         userId = sessionHelper.getUserId();
         centerName = sessionHelper.getCenterName();
-        contactInfo = sessionHelper.getContactInfo();
+        printerType = sessionHelper.getPrinterType();
 
         //get Details from the previous step in the transaction
         EnquiryResult billDetails = getIntent().getParcelableExtra("BillDetails");
