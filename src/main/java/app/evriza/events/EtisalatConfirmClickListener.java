@@ -28,7 +28,7 @@ public class EtisalatConfirmClickListener implements View.OnClickListener {
             charge.chargeButton.setClickable(false);
             charge.spinnerDialog.show(false);
             charge.dialog.dismiss();
-            charge.apiService.payMardFawry(charge.userCode, charge.userAccount, charge.mardServiceId, charge.phoneNumber, "",
+            charge.apiService.payMardFawry(charge.userCode, charge.secretKey, charge.mardServiceId, charge.phoneNumber, "",
                     charge.chargeValue, charge.totalCost, charge.pendingAmount, "", "", "", charge.lastValue)
                     .enqueue(new EtisalatPaymentCallback(charge));
         } else {

@@ -44,7 +44,7 @@ public class EtisalatSubmitClickListener implements View.OnClickListener {
                 charge.pendingValue = charge.items.get(Integer.parseInt(charge.cardTypeSpinner.getSelectedItemId() + "")).getKey();
                 charge.lastValue = charge.items.get(Integer.parseInt(charge.cardTypeSpinner.getSelectedItemId() + "")).getKey();
                 charge.apiService.getInvoiceWithShipping("v2", charge.pendingValue, charge.userCode,
-                        charge.userAccount, charge.mardServiceId, "", "").enqueue(new EtisalatChargeRequestCallback(charge));
+                        charge.secretKey, charge.mardServiceId, "", "").enqueue(new EtisalatChargeRequestCallback(charge));
             }
         } else {
             // no internet access

@@ -58,7 +58,7 @@ import rx.android.schedulers.AndroidSchedulers;
 public class ChargeEtisalatMard extends BaseActivity implements PrinterHelper.PrinterReadyListener {
     public boolean isBusy;
     public Dialog dialog;
-    public  String userAccount , userCode , centerName ,  operatorType;
+    public  String secretKey , userCode , centerName ,  printerType;
     public String phoneNumber , chargeValue , transactionId , lastValue , pendingTime , pendingAmount , pendingValue , totalCost ;
     public EditText phoneEdit;
     public UserPreferences accountInfo;
@@ -122,10 +122,10 @@ public class ChargeEtisalatMard extends BaseActivity implements PrinterHelper.Pr
         bitmapProcessor.readyListener = this;
 
         accountInfo = new UserPreferences(this);
-        userAccount = accountInfo.getUserAccount();
+        secretKey = accountInfo.getToken();
         userCode = accountInfo.getUserCode();
         centerName = accountInfo.getCenterName();
-        operatorType = accountInfo.getOperatorType();
+        printerType = accountInfo.getPrinterType();
 
 
         titleView.setText(getResources().getString(R.string.chargeMardEtisalat));
