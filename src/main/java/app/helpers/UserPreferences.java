@@ -98,18 +98,6 @@ public class UserPreferences {
         return getToken();
     }
 
-    public String getUserPhone() {
-        return getToken();
-    }
-
-    public String getUserAccount() {
-        return getToken();
-    }
-
-    public String getCustomerName() {
-        return getToken();
-    }
-
     // ---- the center id ("userid")
 
     public String getUserId() {
@@ -148,14 +136,6 @@ public class UserPreferences {
         return getUserId();
     }
 
-    public String getMNo() {
-        return getUserId();
-    }
-
-    public String getServiceCost() {
-        return getUserId();
-    }
-
     // ---- the center name ("userName")
 
     public String getUserName() {
@@ -170,10 +150,6 @@ public class UserPreferences {
         return getUserName();
     }
 
-    public String getMID() {
-        return getUserName();
-    }
-
     // ---- the printer type ("printerType": "wireless" or "bluetooth")
 
     public String getPrinterType() {
@@ -185,30 +161,6 @@ public class UserPreferences {
     }
 
     public String getConnectionType() {
-        return getPrinterType();
-    }
-
-    public String getOperatorType() {
-        return getPrinterType();
-    }
-
-    public String getDeviceId() {
-        return getPrinterType();
-    }
-
-    public String getContactInfo() {
-        return getPrinterType();
-    }
-
-    public String getBranchCode() {
-        return getPrinterType();
-    }
-
-    public String getCustomerCode() {
-        return getPrinterType();
-    }
-
-    public String getCenterCode() {
         return getPrinterType();
     }
 
@@ -238,10 +190,6 @@ public class UserPreferences {
      */
     public void setCenterId(String centerId) {
         preferences.edit().putString("CenterId", centerId).apply();
-    }
-
-    public void saveResult(String centerId) {
-        setCenterId(centerId);
     }
 
     /**

@@ -23,7 +23,7 @@ public class ClearSessionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Blanks the three values SendCodeCallback stores on success, so login starts with no
         // pending confirmation.
-        activity.session.saveResult("");
+        activity.session.setCenterId("");
         activity.session.saveIpRecord("");
         activity.session.saveConfirmState("");
         Intent intent = new Intent(activity, Login.class);

@@ -58,7 +58,7 @@ public class SendCodeCallback implements Callback<ModelResendCode> {
                 // ClearSessionClickListener blanks these same three values.
                 activity.session.saveConfirmState("No");
                 activity.session.saveIpRecord(activity.ipRecord);
-                activity.session.saveResult(result);
+                activity.session.setCenterId(result);
 
                 Toast.makeText(activity, activity.getResources().getString(R.string.doneSend), Toast.LENGTH_LONG).show();
             } else if (response2.equals("Error")) {

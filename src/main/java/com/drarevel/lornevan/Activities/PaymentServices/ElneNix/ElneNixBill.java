@@ -89,7 +89,7 @@ public class ElneNixBill extends BaseActivity implements PrinterHelper.PrinterRe
         // after the screen is recreated.
         agentId = session.getUserId();
         printerType = session.getPrinterType();
-        centerName = session.getMID();
+        centerName = session.getUserName();
         secretKey = session.getToken();
 
         back.setOnClickListener(new ElneNixBillHomeClickListener(this));

@@ -114,7 +114,7 @@ public class NewLineLand extends BaseActivity implements PrinterHelper.PrinterRe
 
         title.setText(getResources().getString(R.string.newLine));
 
-        agentId = session.getMNo();
+        agentId = session.getUserId();
         serviceCode = session.getPrinterType();
         centerName = session.getUserName();
         agentCode = session.getToken();

@@ -179,7 +179,7 @@ public class BTechBill extends BaseActivity implements PrinterHelper.PrinterRead
         userMobile = userInfo.getUserName();
         centerName = userInfo.getCenterName();
 
-        userInfo.getUserPhone();
+        userInfo.getToken();
 
         // The enquiry flow lives in BTechBillSubmitClick, which gets this activity to read and set
         // its public fields.
