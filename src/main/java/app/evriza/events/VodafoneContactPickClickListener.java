@@ -20,8 +20,6 @@ public class VodafoneContactPickClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int num = ChargeVodafoneMard.DEFAULT_CODE;
-
         // A non-zero result means READ_CONTACTS is not granted. The request uses code 500 and the
         // picker uses code 0, so the activity's result handlers must use the same codes.
         if (ContextCompat.checkSelfPermission(charge, "android.permission.READ_CONTACTS") != PackageManager.PERMISSION_GRANTED) {

@@ -52,9 +52,6 @@ public final class CostResponseListener implements Response.Listener {
                 // missing returns or Cost field, or an amount that is not a whole number, skips the
                 // whole display update.
                 double convertedValue = Integer.parseInt(amount);
-                Double.isNaN(convertedValue);
-                Double.isNaN(convertedValue);
-                Double.isNaN(convertedValue);
                 double totalValue = convertedValue + invoiceValue;
                 // These fields become strings like "5.0" and "155.0", while invoice keeps the
                 // typed text "150".
