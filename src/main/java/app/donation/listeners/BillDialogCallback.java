@@ -45,12 +45,12 @@ public class BillDialogCallback implements Callback<EnquiryResult> {
             switch (value) {
                 case "Success":
                     // Stored on the fragment as well as shown, because PaymentConfirmListener
-                    // later sends receiptOffice (commission) and receiptCode (end-user total) with
+                    // later sends receiptOffice (commission) and endUserPay (end-user total) with
                     // the payment.
                     fragment.receiptTime = response.body().getAmountInServiceProvider();
                     fragment.receiptFee = response.body().getServiceCost();
                     fragment.receiptOffice = response.body().getCommission();
-                    fragment.receiptCode = response.body().getEndUserPay();
+                    fragment.endUserPay = response.body().getEndUserPay();
                     fragment.isPaid = response.body().isBalancePayable();
 
                     final Dialog dialog = new Dialog(fragment.getActivity());
@@ -70,7 +70,7 @@ public class BillDialogCallback implements Callback<EnquiryResult> {
                     textView.setText(fragment.receiptTime);
                     textView1.setText(fragment.receiptOffice);
                     textView2.setText(fragment.receiptFee);
-                    textView3.setText(fragment.receiptCode);
+                    textView3.setText(fragment.endUserPay);
 
                     dialog.show();
 

@@ -48,8 +48,8 @@ public class FirstBirthFragment extends Fragment implements PrinterHelper.Printe
     public Boolean isPaid;
     public ReceiptPrinter appStore = ReceiptPrinter.getInstance();
 
-    public String receiptCode;
-    public String serviceCost, receiptDate, receiptTime, receiptFee, receiptOffice, receiptTitle, receiptClient, receiptName;
+    public String endUserPay;
+    public String motherName, clientNumber, receiptTime, receiptFee, receiptOffice, governorate, receiptClient, receiptName;
     public LoadingDialog pleaseWaitDialog;
     public boolean hasPrinted = false;
     public PrinterHelper btHelper;
@@ -60,7 +60,7 @@ public class FirstBirthFragment extends Fragment implements PrinterHelper.Printe
     public LoadingDialog progressDialog;
     public EditText nationalDInput, nameInput, dateInput, governorateInput, motherNameInput, clientNumInput;
     public Button payButton;
-    public String sessionToken, sessionUser, sessionRole;
+    public String customerName, dateOfBirth, nationalId;
 
 
     @Override
@@ -154,7 +154,7 @@ public class FirstBirthFragment extends Fragment implements PrinterHelper.Printe
         // below.
         title = ActivityUtils.readCodeAndWrite(clock, formatter, 22, title, k);
         k += 30;
-        ActivityUtils.appendAndWrite(ActivityUtils.writeInt(formatter, 20, "تكلفة الخدمة : "), receiptCode, formatter, k);
+        ActivityUtils.appendAndWrite(ActivityUtils.writeInt(formatter, 20, "تكلفة الخدمة : "), endUserPay, formatter, k);
         k += 35;
         // commissionString is built over two calls and drawn once at y 295, so these steps must
         // keep their order.

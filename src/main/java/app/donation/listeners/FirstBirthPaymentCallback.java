@@ -60,7 +60,7 @@ public class FirstBirthPaymentCallback implements Callback<PayBill> {
                                     Log.e("PrintTools", "the file isn't exists");
                                 }
                                 fragment.appStore.printText("  شهادة ميلاد أول مرة", 1, true);
-                                fragment.appStore.printText(" تكلفة الخدمة : " + fragment.receiptCode, 1, true);
+                                fragment.appStore.printText(" تكلفة الخدمة : " + fragment.endUserPay, 1, true);
                                 if (!operationNumber.equals("null")) {
                                     fragment.appStore.printText("رقم العملية : " + operationNumber, 1, true);
                                 }

@@ -34,10 +34,10 @@ public class PaymentConfirmListener implements View.OnClickListener {
             // The bill dialog closes before the request is queued.
             dialog.dismiss();
             ApiClient.getInstance().createService()
-                    .getFirstBirthCertificate2(fragment.userId, fragment.secretKey, fragment.sessionToken,
-                            fragment.sessionRole, fragment.receiptOffice, fragment.receiptCode,
-                            fragment.sessionUser, fragment.serviceCost, fragment.receiptTitle,
-                            fragment.receiptDate)
+                    .getFirstBirthCertificate2(fragment.userId, fragment.secretKey, fragment.customerName,
+                            fragment.nationalId, fragment.receiptOffice, fragment.endUserPay,
+                            fragment.dateOfBirth, fragment.motherName, fragment.governorate,
+                            fragment.clientNumber)
                     .enqueue(new FirstBirthPaymentCallback(fragment));
 
         } else {

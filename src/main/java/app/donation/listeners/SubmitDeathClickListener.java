@@ -23,19 +23,17 @@ public class SubmitDeathClickListener implements View.OnClickListener {
         // instance is read.
         ConnectivityHelper.init(fragment.getActivity().getApplicationContext());
         if (ConnectivityHelper.instance.isConnected()) {
-            // The session fields and serviceCost hold raw form inputs here. For example,
-            // sessionToken gets the name and sessionRole gets the national ID.
-            fragment.sessionToken = fragment.nameInput.getText().toString();
-            fragment.sessionUser = fragment.dateInput.getText().toString();
-            fragment.serviceCost = fragment.motherNameInput.getText().toString();
-            fragment.receiptTitle = fragment.governorateInput.getText().toString();
-            fragment.receiptDate = fragment.clientNumInput.getText().toString();
-            fragment.sessionRole = fragment.nationalDInput.getText().toString();
+            fragment.customerName = fragment.nameInput.getText().toString();
+            fragment.dateOfBirth = fragment.dateInput.getText().toString();
+            fragment.motherName = fragment.motherNameInput.getText().toString();
+            fragment.governorate = fragment.governorateInput.getText().toString();
+            fragment.clientNumber = fragment.clientNumInput.getText().toString();
+            fragment.nationalId = fragment.nationalDInput.getText().toString();
 
             // All six inputs are required. Only emptiness is checked, so a value made only of
             // spaces passes.
-            if (fragment.sessionToken.isEmpty() || fragment.sessionRole.isEmpty() || fragment.receiptTitle.isEmpty() ||
-                    fragment.sessionUser.isEmpty() || fragment.serviceCost.isEmpty() || fragment.receiptDate.isEmpty()) {
+            if (fragment.customerName.isEmpty() || fragment.nationalId.isEmpty() || fragment.governorate.isEmpty() ||
+                    fragment.dateOfBirth.isEmpty() || fragment.motherName.isEmpty() || fragment.clientNumber.isEmpty()) {
                 Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.fill_all_f), Toast.LENGTH_LONG).show();
                 return;
             }
