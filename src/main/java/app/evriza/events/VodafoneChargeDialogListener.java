@@ -21,9 +21,9 @@ public class VodafoneChargeDialogListener implements DialogInterface.OnClickList
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         // Only "wireless" prints here and then opens the Result screen. "bluetooth" hands printing
-        // to imageProcessor and does not navigate. Any other value does nothing. branchCode must
+        // to imageProcessor and does not navigate. Any other value does nothing. printerType must
         // be non-null.
-        if (charge.branchCode.equals("wireless")) {
+        if (charge.printerType.equals("wireless")) {
             ReceiptPrinter printer = ReceiptPrinter.getInstance();
             try {
                 // Status 0 warns about paper and still prints. Status 1 prints. Status 2 only
@@ -83,7 +83,7 @@ public class VodafoneChargeDialogListener implements DialogInterface.OnClickList
             intent.putExtra("total", charge.chargeValue);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             charge.startActivity(intent);
-        } else if (charge.branchCode.equals("bluetooth")) {
+        } else if (charge.printerType.equals("bluetooth")) {
             charge.imageProcessor.startPrint();
         }
     }

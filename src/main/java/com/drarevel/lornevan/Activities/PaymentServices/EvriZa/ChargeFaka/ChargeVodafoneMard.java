@@ -85,7 +85,7 @@ public class ChargeVodafoneMard extends BaseActivity implements PrinterHelper.Pr
     public Dialog dialog;
     public ImageView contact;
     public Spinner valueSpinner;
-    public String branchCode;
+    public String printerType;
     public LoadingDialog alertHelper;
     public boolean isPending;
     /**
@@ -122,8 +122,7 @@ public class ChargeVodafoneMard extends BaseActivity implements PrinterHelper.Pr
         ownerName = userPreferences.getToken();
         agentCode = userPreferences.getAgentCode();
         centerName = userPreferences.getCenterName();
-        // branchCode holds the printer type, "wireless" or "bluetooth".
-        branchCode = userPreferences.getPrinterType();
+        printerType = userPreferences.getPrinterType();
 
         titleToolbar.setText(getResources().getString(R.string.chargeMardVod));
 
