@@ -40,7 +40,7 @@ public class EnquirySubmitListener implements View.OnClickListener {
                 // as "Number".
                 enquiry.accountToken = enquiry.numberInput.getText().toString();
                 Call<EnquiryResult> call = ApiClient.getInstance().
-                        createService().getInvoiceWithShipping("v2", "", enquiry.userName, enquiry.userId, enquiry.serviceId, enquiry.accountToken, "");
+                        createService().getInvoiceWithShipping("v2", "", enquiry.agentId, enquiry.userId, enquiry.serviceId, enquiry.accountToken, "");
                 call.enqueue(new EnquiryResponseCallback(enquiry));
             } else {
                 Toast.makeText(enquiry, enquiry.getResources().getString(R.string.fill_all_f), Toast.LENGTH_SHORT).show();

@@ -25,7 +25,7 @@ public class TicketsEnquiry extends BaseActivity {
     public EditText numberInput;
     public LinearLayout backLayout;
     public Button showButton;
-    public String userId, userName, serviceId,serviceName,accountToken;
+    public String userId, agentId, serviceId,serviceName,accountToken;
     public UserPreferences sessionManager;
 
     @Override
@@ -46,7 +46,7 @@ public class TicketsEnquiry extends BaseActivity {
 
         sessionManager = new UserPreferences(this);
         userId = sessionManager.getUserToken();
-        userName = sessionManager.getAccountNumber();
+        agentId = sessionManager.getUserId();
 
 
         backLayout.setOnClickListener(new EnquiryToCategoryListener(TicketsEnquiry.this));
