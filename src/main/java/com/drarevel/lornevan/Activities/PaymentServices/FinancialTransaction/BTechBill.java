@@ -179,8 +179,6 @@ public class BTechBill extends BaseActivity implements PrinterHelper.PrinterRead
         userMobile = userInfo.getUserName();
         centerName = userInfo.getCenterName();
 
-        userInfo.getToken();
-
         // The enquiry flow lives in BTechBillSubmitClick, which gets this activity to read and set
         // its public fields.
         enquiryButton.setOnClickListener(new BTechBillSubmitClick(this));
