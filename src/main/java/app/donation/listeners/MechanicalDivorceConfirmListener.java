@@ -30,7 +30,6 @@ public class MechanicalDivorceConfirmListener implements View.OnClickListener {
             fragment.sendButton.setClickable(false);
             fragment.progressDialog.show(false);
             dialog.dismiss();
-            // userId and secretKey hold the session's user id and key.
             ApiClient.getInstance().createService()
                     .getPossibleDivorce(fragment.userId, fragment.secretKey, fragment.clientName,
                             fragment.serviceCode, fragment.wifeNationalId, fragment.husbandNationalId,

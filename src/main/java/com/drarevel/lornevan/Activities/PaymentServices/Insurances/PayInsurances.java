@@ -87,8 +87,6 @@ public class PayInsurances extends BaseActivity
         deviceInfo = new DeviceInfo(this);
         userInfo = new UserPreferences(this);
 
-        // The pay calls send secretKey as the SecretKey and agentId as the AgentId, and
-        // printerType is the printer type ("wireless" or "bluetooth").
         secretKey = userInfo.getUserToken();
         agentId = userInfo.getUserId();
         centerName = userInfo.getCenterName();

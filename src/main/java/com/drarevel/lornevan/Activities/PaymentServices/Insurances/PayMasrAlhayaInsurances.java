@@ -94,8 +94,6 @@ public class PayMasrAlhayaInsurances extends BaseActivity
         formatter = new ClockFormatter();
         footerHelper = new DeviceInfo(this);
         userInfo = new UserPreferences(this);
-        // The pay calls send secretKey as the SecretKey and agentId as the AgentId, and
-        // printerType is the printer type ("wireless" or "bluetooth").
         secretKey = userInfo.getUserToken();
         agentId = userInfo.getUserId();
         centerName = userInfo.getCenterName();
