@@ -66,13 +66,18 @@ public class BillsServicesTest extends AppTest {
         assertPaid(pay, BILL, "قيمة الفاتورة : 85.5");
     }
 
-    @Test
-    public void genericServiceIsPaid() {
+    /** Inquires the landline generic service and opens its payment screen. */
+    private GenericPayment genericPayment() {
         GenericEnquiry enquiry = Robolectric.buildActivity(GenericEnquiry.class, new Intent(context, GenericEnquiry.class)
                 .putExtra("ServiceID", "1").putExtra("ServiceName", "Landline").putExtra("fromWhere", "")).setup().get();
         type(enquiry.phoneEdit, "0233334444");
         click(enquiry.enquiryButton);
-        GenericPayment pay = open(GenericPayment.class, next(enquiry));
+        return open(GenericPayment.class, next(enquiry));
+    }
+
+    @Test
+    public void genericServiceIsPaid() {
+        GenericPayment pay = genericPayment();
         click(pay.payButton);
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertPaid(pay, "0233334444", "قيمة الفاتورة : 65");
@@ -80,11 +85,7 @@ public class BillsServicesTest extends AppTest {
 
     @Test
     public void genericServiceAmountWithDecimalsKeepsTheScreen() {
-        GenericEnquiry enquiry = Robolectric.buildActivity(GenericEnquiry.class, new Intent(context, GenericEnquiry.class)
-                .putExtra("ServiceID", "1").putExtra("ServiceName", "Landline").putExtra("fromWhere", "")).setup().get();
-        type(enquiry.phoneEdit, "0233334444");
-        click(enquiry.enquiryButton);
-        GenericPayment pay = open(GenericPayment.class, next(enquiry));
+        GenericPayment pay = genericPayment();
         click(pay.updateBillButton);
         Dialog edit = ShadowDialog.getLatestDialog();
         type(edit.findViewById(R.id.editNewValue_orange), "150.5");

@@ -118,25 +118,26 @@ public class FinancialTransactionsTest extends AppTest {
         assertPaid(screen, BILL, "قيمة الفاتورة : 85.5");
     }
 
-    @Test
-    public void egyptBankInstallmentIsPaid() {
+    /** Fills the Egypt bank installment form with this amount and pays. */
+    private PayEgyptBank payEgyptBank(String amount) {
         PayEgyptBank screen = open(PayEgyptBank.class, tap(category, R.id.payBankEgypt));
         screen.nameView.setText("Mona Hassan");
-        screen.amountView.setText("300");
+        screen.amountView.setText(amount);
         screen.phoneView.setText(PHONE);
         screen.nationalIdView.setText("29901011234567");
         click(screen.payButton);
+        return screen;
+    }
+
+    @Test
+    public void egyptBankInstallmentIsPaid() {
+        PayEgyptBank screen = payEgyptBank("300");
         assertPaid(screen, PHONE, "قيمة الفاتورة : 300");
     }
 
     @Test
     public void egyptBankAmountThatIsNoNumberIsRefused() {
-        PayEgyptBank screen = open(PayEgyptBank.class, tap(category, R.id.payBankEgypt));
-        screen.nameView.setText("Mona Hassan");
-        screen.amountView.setText("300 EGP");
-        screen.phoneView.setText(PHONE);
-        screen.nationalIdView.setText("29901011234567");
-        click(screen.payButton);
+        PayEgyptBank screen = payEgyptBank("300 EGP");
         assertRefused(screen.getString(R.string.pleaseTryagain), screen.payButton);
         assertEquals(1000, agent.credit, 0);
     }

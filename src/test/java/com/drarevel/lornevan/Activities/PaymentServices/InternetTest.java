@@ -62,13 +62,19 @@ public class InternetTest extends AppTest {
         assertPaid(pay, "02-25550001", "قيمة الفاتورة : 85.5");
     }
 
-    @Test
-    public void weInternetAmountIsCheckedAndPaid() {
+    /** Inquires the WE internet bill and checks this amount. */
+    private WePayment weAmount(String amount) {
         DraroTraInquiry inquiry = inquiry(R.id.newWe);
         click(inquiry.showButton);
         WePayment we = open(WePayment.class, next(inquiry));
-        we.amountInput.setText("100");
+        we.amountInput.setText(amount);
         click(we.inquiryButton);
+        return we;
+    }
+
+    @Test
+    public void weInternetAmountIsCheckedAndPaid() {
+        WePayment we = weAmount("100");
         assertEquals("102.0", we.totalText.getText().toString());
         click(we.payButton);
         // The amount typed, not the bill's 85.5.
@@ -77,11 +83,7 @@ public class InternetTest extends AppTest {
 
     @Test
     public void weInternetAmountThatIsNoNumberIsRefused() {
-        DraroTraInquiry inquiry = inquiry(R.id.newWe);
-        click(inquiry.showButton);
-        WePayment we = open(WePayment.class, next(inquiry));
-        we.amountInput.setText(".");
-        click(we.inquiryButton);
+        WePayment we = weAmount(".");
         assertRefused(context.getString(R.string.validate5), we.inquiryButton);
     }
 

@@ -149,32 +149,31 @@ public class MobileTopUpTest extends AppTest {
         assertPaid(screen, "01011112222", "قيمة الشحن : 150");
     }
 
-    @Test
-    public void mobileBillPartPaymentIsChargedAsChanged() {
+    /** Inquires the Orange bill and changes the amount to pay in the edit dialog. */
+    private MobileBills orangeBillChangedTo(String amount) {
         MobileBills screen = open(MobileBills.class, tap(Robolectric.setupActivity(MobileBillsCategory.class),
                 R.id.relative_orange_bill));
         type(screen.phoneInput, "01011112222");
         click(screen.enquiryButton);
         click(screen.payButton);
         Dialog edit = ShadowDialog.getLatestDialog();
-        type(edit.findViewById(R.id.editNewValue_orange), "50");
+        type(edit.findViewById(R.id.editNewValue_orange), amount);
         click(edit.findViewById(R.id.btnNewValue_orange));
+        return screen;
+    }
+
+    @Test
+    public void mobileBillPartPaymentIsChargedAsChanged() {
+        MobileBills screen = orangeBillChangedTo("50");
         click(screen.cancelButton);
         assertEquals(50, assertPaid(screen, "01011112222", "قيمة الشحن : 50").amount, 0);
     }
 
     @Test
     public void mobileBillPartPaymentWithDecimalsIsRefused() {
-        MobileBills screen = open(MobileBills.class, tap(Robolectric.setupActivity(MobileBillsCategory.class),
-                R.id.relative_orange_bill));
-        type(screen.phoneInput, "01011112222");
-        click(screen.enquiryButton);
-        click(screen.payButton);
-        Dialog edit = ShadowDialog.getLatestDialog();
-        type(edit.findViewById(R.id.editNewValue_orange), "50.5");
-        click(edit.findViewById(R.id.btnNewValue_orange));
+        MobileBills screen = orangeBillChangedTo("50.5");
         assertEquals(screen.getString(R.string.pleaseTryagain), ShadowToast.getTextOfLatestToast());
-        assertTrue(edit.isShowing());
+        assertTrue(screen.alertDialog.isShowing());
     }
 
     @Test
