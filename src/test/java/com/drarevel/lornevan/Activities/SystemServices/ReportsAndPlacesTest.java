@@ -113,6 +113,22 @@ public class ReportsAndPlacesTest extends AppTest {
     }
 
     @Test
+    public void reprintPrintsEachFieldOfTheNotes() {
+        Store.Txn t = Backend.get().data.transactions.get(0);
+        t.serviceId = "217";
+        ProcessesReports form = Robolectric.buildActivity(ProcessesReports.class).setup().get();
+        fromYesterday(form.fromDatePicker, form.toDatePicker);
+        for (String notes : new String[]{"Student:One", "Grade:Two;"}) {
+            t.notes = notes;
+            ProcessesReportsResults results = openResults(form, form.showButton, ProcessesReportsResults.class);
+            ((ProcessesReportsAdapter.ReportViewHolder) row(results.adapter, results.reportsRecycler)).printButton.performClick();
+            waitForNetwork();
+        }
+        assertPrinted("Student : One");
+        assertPrinted("Grade : Two");
+    }
+
+    @Test
     public void returnedReportListsTheReturnedOperation() {
         ReturnedReports form = Robolectric.buildActivity(ReturnedReports.class).setup().get();
         fromYesterday(form.fromDatePicker, form.toDatePicker);

@@ -526,12 +526,11 @@ public class ProcessesReportsResults extends BaseActivity implements ProcessesRe
                             {
                                 extraFields = new ArrayList<>();
                                 ArrayList<String> ss = new ArrayList<>();
-                                // Segments exist only when notes contains ';'. Notes with no ';' leave
-                                // extraFields empty, even if it holds a single "key:value". Each
-                                // cut starts at the previous ';', and the replace turns that ';'
-                                // into a space. So "a:1;b:2" gives keys "a" and " b" with values
-                                // "1" and "2".
-                                if (notes.contains(";")) {
+                                // Segments exist only when notes contains ':', so a single
+                                // "key:value" without ';' is one segment. Each cut starts at the
+                                // previous ';', and the replace turns that ';' into a space. So
+                                // "a:1;b:2" gives keys "a" and " b" with values "1" and "2".
+                                if (notes.contains(":")) {
                                     i = 0;
 
                                     for (int pos = 0; pos < notes.length(); pos++) {
@@ -544,11 +543,13 @@ public class ProcessesReportsResults extends BaseActivity implements ProcessesRe
 
                                 }
                                 for (int idx = 0; idx < ss.size(); idx++) {
+                                    // A segment without ':', such as the one after a trailing ';',
+                                    // holds no field.
+                                    if (ss.get(idx).indexOf(':') < 0)
+                                        continue;
                                     KeyValue e = new KeyValue();
-                                    // Every segment must contain ':'. Otherwise indexOf returns -1
-                                    // and substring(0, -1) throws inside onResponse. The key is
-                                    // the text before the first ':' and the value is everything
-                                    // after it.
+                                    // The key is the text before the first ':' and the value is
+                                    // everything after it.
                                     String key = ss.get(idx).substring(0, ss.get(idx).indexOf(':'));
                                     String value = ss.get(idx).substring(ss.get(idx).indexOf(':') + 1);
                                     e.key = key;
