@@ -1,12 +1,16 @@
 package com.drarevel.lornevan.Activities.SystemServices;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
+import android.os.Looper;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.TextView;
@@ -21,6 +25,7 @@ import backend.Store;
 
 import com.drarevel.lornevan.Activities.Authorization.Login;
 import com.drarevel.lornevan.Activities.Home;
+import com.drarevel.lornevan.Activities.Result;
 import com.drarevel.lornevan.Activities.SystemServices.CodeService.ServicesCode;
 import com.drarevel.lornevan.Activities.SystemServices.OtherServices.LocationNearest;
 import com.drarevel.lornevan.Activities.SystemServices.OtherServices.SendMyPlace;
@@ -46,6 +51,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -126,6 +132,22 @@ public class ReportsAndPlacesTest extends AppTest {
         }
         assertPrinted("Student : One");
         assertPrinted("Grade : Two");
+    }
+
+    @Test
+    public void bluetoothReprintLeavesTheScreenAnsweringUntilThePrinterIsReleased() {
+        bondPrinter("00:11:22:33:44:55", "POS printer");
+        context.getSharedPreferences("userinfo", Context.MODE_PRIVATE).edit().putString("printerType", "bluetooth").commit();
+        ProcessesReports form = Robolectric.buildActivity(ProcessesReports.class).setup().get();
+        fromYesterday(form.fromDatePicker, form.toDatePicker);
+        ProcessesReportsResults results = openResults(form, form.showButton, ProcessesReportsResults.class);
+        ((ProcessesReportsAdapter.ReportViewHolder) row(results.adapter, results.reportsRecycler)).printButton.performClick();
+        waitForNetwork();
+        shadowOf(results.alertDialog).clickOnItem(0);
+        waitUntil(() -> printed.size() > 0);
+        assertTrue(results.printerConnection.connected);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(Result.class.getName(), started(results));
     }
 
     @Test

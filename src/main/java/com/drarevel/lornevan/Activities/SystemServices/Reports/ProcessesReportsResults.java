@@ -818,15 +818,19 @@ public class ProcessesReportsResults extends BaseActivity implements ProcessesRe
                 case 101:
                     try {
                         Toast.makeText(ProcessesReportsResults.this, "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
-                        // Prints first, then waits 10 seconds on this handler's thread before
-                        // disconnecting. The connection stays open for that whole pause.
+                        // Prints first, then disconnects 10 seconds later without blocking this
+                        // handler's thread. The connection stays open for that whole pause.
                         printReceipt();
-                        Thread.sleep(10000);
-                        if (printerConnection != null)
-                            printerConnection.disconnect();
-                        // Starting from the decor view clears every EditText in the window, nested
-                        // ones included.
-                        ProcessesReportsResults.this.clearEditTexts((ViewGroup) getWindow().getDecorView());
+                        postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (printerConnection != null)
+                                    printerConnection.disconnect();
+                                // Starting from the decor view clears every EditText in the window,
+                                // nested ones included.
+                                ProcessesReportsResults.this.clearEditTexts((ViewGroup) getWindow().getDecorView());
+                            }
+                        }, 10000);
                     } catch (Exception ex) {
                         showMessage(getResources().getString(R.string.errorFindPairedDevices));
                         progressHelper.dialog.dismiss();
