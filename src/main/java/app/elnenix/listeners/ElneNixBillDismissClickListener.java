@@ -17,8 +17,7 @@ public class ElneNixBillDismissClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // This only closes the dialog. The enquiry button stays unclickable, as the successful
-        // enquiry left it.
         billActivity.confirmDialog.dismiss();
+        billActivity.enquiryButton.setClickable(true);
     }
 }

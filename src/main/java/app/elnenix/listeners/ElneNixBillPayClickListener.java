@@ -51,7 +51,8 @@ public class ElneNixBillPayClickListener implements View.OnClickListener {
         String phoneNumber = billActivity.governorateInput.getText().toString()
                 + "-" + billActivity.phoneInput.getText().toString();
         billActivity.phoneNumber = phoneNumber;
-        // It stays disabled until the callback re-enables it on failure or on an error response.
+        // It stays disabled until the callback re-enables it on failure or on an error response, or
+        // the quote's no button closes the quote.
         billActivity.enquiryButton.setClickable(false);
         billActivity.paymentHelper = new LoadingDialog(billActivity);
         billActivity.paymentHelper.setCancelable(Boolean.FALSE);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.drarevel.lornevan.Activities.PaymentServices.EvriZa.EvriZa;
 
 /**
- * Only closes the quote dialog; nothing else is reset.
+ * Closes the quote dialog and lets the details button send another inquiry.
  */
 public class CancelQuoteClick implements View.OnClickListener {
 
@@ -18,5 +18,6 @@ public class CancelQuoteClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         charge.progressDialog.dismiss();
+        charge.detailsButton.setClickable(true);
     }
 }

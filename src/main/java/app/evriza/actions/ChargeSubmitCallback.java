@@ -113,7 +113,7 @@ public class ChargeSubmitCallback implements Callback<EnquiryResult> {
                         Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 total.startActivity(intent);
             } else {
-                // On the success path the details button stays unclickable.
+                // On the success path the details button stays unclickable until no closes the quote.
                 total.detailsButton.setClickable(true);
                 Toast.makeText(total, msg, Toast.LENGTH_SHORT).show();
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.drarevel.lornevan.Activities.PaymentServices.EvriZa.EvriZaTotal;
 
 /**
- * Only closes the quote dialog; nothing else is reset.
+ * Closes the quote dialog and lets the details button send another inquiry.
  */
 public class DismissDialogClickListener implements View.OnClickListener {
 
@@ -18,5 +18,6 @@ public class DismissDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         total.progressDialog.dismiss();
+        total.detailsButton.setClickable(true);
     }
 }

@@ -112,7 +112,7 @@ public class QuoteResultCallback implements Callback<EnquiryResult> {
                         Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 charge.startActivity(intent);
             } else {
-                // On the success path the details button stays unclickable.
+                // On the success path the details button stays unclickable until no closes the quote.
                 charge.detailsButton.setClickable(true);
                 Toast.makeText(charge, msg, Toast.LENGTH_SHORT).show();
             }

@@ -32,7 +32,8 @@ public class SubmitChargeClick implements View.OnClickListener {
                     Toast.makeText(charge, charge.getResources().getString(R.string.num_11), Toast.LENGTH_LONG).show();
                 } else {
                     // Stops a second inquiry while one is in flight. QuoteResultCallback makes it
-                    // clickable again on failure or error.
+                    // clickable again on failure or error, and CancelQuoteClick when no closes
+                    // the quote.
                     charge.detailsButton.setClickable(false);
                     charge.loader = new LoadingDialog(charge);
                     charge.loader.setCancelable(Boolean.FALSE);

@@ -13,7 +13,8 @@ public class DialogDismissListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Only closes the confirmation dialog. No request is sent and payButton is not changed.
+        // Closes the confirmation dialog; no request is sent, and payButton can enquire again.
         activity.dialog.dismiss();
+        activity.payButton.setClickable(true);
     }
 }

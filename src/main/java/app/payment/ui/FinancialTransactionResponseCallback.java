@@ -102,7 +102,7 @@ public class FinancialTransactionResponseCallback implements Callback<CreditSumm
                 // dialog is not showing.
                 activity.progressDialog.dialog.dismiss();
                 activity.dialog.show();
-                // Confirming sends the payment. The no button only closes the dialog.
+                // Confirming sends the payment. The no button closes the dialog and frees payButton.
                 activity.extraButton.setOnClickListener(new FinancialTransactionConfirmListener(activity));
                 no.setOnClickListener(new DialogDismissListener2(activity));
             }

@@ -13,11 +13,11 @@ public class MachineChargeDismissListener  implements View.OnClickListener{
     }
 
     /**
-     * Closes the confirm dialog only. The submit button and any request in flight are left as they
-     * are.
+     * Closes the confirm dialog and lets the enquiry button send another enquiry.
      */
     @Override
     public void onClick(View view) {
         charge.confirmDialog.dismiss();
+        charge.enquiryButton.setClickable(true);
     }
 }

@@ -98,6 +98,24 @@ public class FinancialTransactionsTest extends AppTest {
     }
 
     @Test
+    public void quoteClosedWithNoLetsTheScreenEnquireAgain() {
+        FinancialTransaction wallet = open(FinancialTransaction.class, tap(category, R.id.orange_mone));
+        wallet.mobileView.setText(PHONE);
+        wallet.amountView.setText("100");
+        click(wallet.payButton);
+        click(wallet.dialog.findViewById(R.id.no_fin));
+        assertTrue(wallet.payButton.isClickable());
+        MachineCharge machine = open(MachineCharge.class, tap(category, R.id.fawry));
+        machine.numberField.setText("778899");
+        machine.typeField.setText("POS");
+        machine.valueField.setText("200");
+        machine.notesField.setText("shop");
+        click(machine.enquiryButton);
+        click(machine.confirmDialog.findViewById(R.id.no_fin));
+        assertTrue(machine.enquiryButton.isClickable());
+    }
+
+    @Test
     public void oneCardIsInquiredAndPaid() {
         OneCardInquiry inquiry = Robolectric.setupActivity(OneCardInquiry.class);
         inquiry.numberField.setText("ACC-1");

@@ -1,6 +1,7 @@
 package com.drarevel.lornevan.Activities.PaymentServices;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -154,6 +155,13 @@ public class InternetTest extends AppTest {
         ElneNixBill bill = landlineBill("33334444");
         click(yes());
         assertPaid(bill, "02-33334444", "قيمة الفاتورة : 65");
+    }
+
+    @Test
+    public void landlineQuoteClosedWithNoLetsTheScreenEnquireAgain() {
+        ElneNixBill bill = landlineBill("33334444");
+        click(bill.confirmDialog.findViewById(R.id.no));
+        assertTrue(bill.enquiryButton.isClickable());
     }
 
     @Test

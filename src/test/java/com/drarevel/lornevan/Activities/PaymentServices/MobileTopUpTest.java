@@ -92,6 +92,24 @@ public class MobileTopUpTest extends AppTest {
     }
 
     @Test
+    public void quoteClosedWithNoLetsTheScreenInquireAgain() {
+        EvriZa screen = open(EvriZa.class, tap(Robolectric.setupActivity(CategoryVodafoneServices.class),
+                R.id.card_charge_vod));
+        type(screen.phoneInput, PHONE);
+        type(screen.valueInput, "10");
+        click(screen.detailsButton);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.no));
+        assertTrue(screen.detailsButton.isClickable());
+        EvriZaTotal total = open(EvriZaTotal.class, tap(Robolectric.setupActivity(EvriZaTotalCategory.class),
+                R.id.card_charge_orange));
+        type(total.totalInput, PHONE);
+        type(total.valueInput, "25");
+        click(total.detailsButton);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.no));
+        assertTrue(total.detailsButton.isClickable());
+    }
+
+    @Test
     public void vodafoneMardChargesAPlanAmount() {
         ChargeVodafoneMard screen = open(ChargeVodafoneMard.class, tap(Robolectric.setupActivity(
                 CategoryVodafoneServices.class), R.id.mardVod));
