@@ -2,7 +2,10 @@ package com.drarevel.lornevan.Activities.PaymentServices;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.DialogInterface;
 import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
 
 import backend.Store;
 
@@ -23,9 +26,19 @@ import com.drarevel.lornevan.Activities.PaymentServices.OnlinePayment.PaymentOnl
 import com.drarevel.lornevan.AppTest;
 import com.drarevel.lornevan.R;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+
+import javax.imageio.ImageIO;
+
+import net.posprinter.service.PosprinterService;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Channels (beIN, signal), online payments, tickets and CylaRel, through their screens against the
@@ -62,8 +75,8 @@ public class ChannelsOnlineTicketsTest extends AppTest {
         assertEquals(Home.class.getName(), started(signal));
     }
 
-    @Test
-    public void onlineVoucherIsPaid() {
+    /** Inquires a Google Play voucher and opens its payment screen. */
+    private PaymentOnlinePayment onlineVoucher() {
         EnquiryOnlinePayment enquiry = open(EnquiryOnlinePayment.class,
                 tap(Robolectric.setupActivity(CategoryOnlinePayment.class), R.id.googlePlay));
         waitForNetwork();
@@ -71,9 +84,33 @@ public class ChannelsOnlineTicketsTest extends AppTest {
         enquiry.typesSpinner.setSelection(1);
         type(enquiry.phoneInput, "01011110000");
         click(enquiry.showButton);
-        PaymentOnlinePayment pay = open(PaymentOnlinePayment.class, next(enquiry));
+        return open(PaymentOnlinePayment.class, next(enquiry));
+    }
+
+    @Test
+    public void onlineVoucherIsPaid() {
+        PaymentOnlinePayment pay = onlineVoucher();
         click(pay.payButton);
         assertPaid(pay, "01011110000", "قيمة الشحن : 200");
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void onlineVoucherBluetoothReceiptHoldsItsLastRows() throws IOException {
+        context.getSharedPreferences("userinfo", 0).edit().putString("printerType", "bluetooth").commit();
+        bondPrinter("00:11:22:33:44:66", "Receipt printer");
+        long start = System.currentTimeMillis() - 1000;
+        PaymentOnlinePayment pay = onlineVoucher();
+        click(pay.payButton);
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(1, printOnBluetooth(pay, start));
+        File[] images = PosprinterService.PRINTED_DIR.listFiles((dir, name) -> name.endsWith(".png")
+                && new File(dir, name).lastModified() >= start);
+        BufferedImage receipt = ImageIO.read(images[0]);
+        // The footer is drawn above the image's bottom edge, so nothing is cut there.
+        for (int x = 0; x < receipt.getWidth(); x++) {
+            assertEquals(0xff, receipt.getRGB(x, receipt.getHeight() - 1) & 0xff);
+        }
     }
 
     @Test

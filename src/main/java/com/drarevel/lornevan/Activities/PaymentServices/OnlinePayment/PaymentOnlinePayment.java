@@ -191,14 +191,18 @@ public class PaymentOnlinePayment extends BaseActivity implements PrinterHelper.
         loader = new LoadingDialog(PaymentOnlinePayment.this);
         loader.show(Boolean.TRUE);
         Bitmap footerImage;
+        // The rows that vary: 50 px per bill item or 30 for the client name, and 30 each for the
+        // operation and reference numbers when present.
+        int rows = (billItems.size() > 0 ? 50 * billItems.size() : 30)
+                + (operationNumber.equals("null") ? 0 : 30) + (referenceNumber.equals("null") ? 0 : 30);
         if (hasSerial){
-            // The width follows the newimage drawable. The height is fixed at 700 when the
-            // card/serial block is drawn and at 550 otherwise. It does not grow with the number of
-            // bill items.
-            footerImage = Bitmap.createBitmap(BitmapFactory.decodeResource(getResources(),R.drawable.newimage).getWidth(),700, Bitmap.Config.ARGB_4444);
+            // The width follows the newimage drawable. The height reaches past the footer row,
+            // which lies 450 px plus the varying rows below the first shared line (360 with the
+            // card/serial block, 235 without).
+            footerImage = Bitmap.createBitmap(BitmapFactory.decodeResource(getResources(),R.drawable.newimage).getWidth(),840 + rows, Bitmap.Config.ARGB_4444);
 
         }else {
-            footerImage = Bitmap.createBitmap(BitmapFactory.decodeResource(getResources(),R.drawable.newimage).getWidth(),550, Bitmap.Config.ARGB_4444);
+            footerImage = Bitmap.createBitmap(BitmapFactory.decodeResource(getResources(),R.drawable.newimage).getWidth(),715 + rows, Bitmap.Config.ARGB_4444);
         }
         Canvas canvas = new Canvas(footerImage);
         ReceiptRenderer renderer = new ReceiptRenderer(canvas,this);
