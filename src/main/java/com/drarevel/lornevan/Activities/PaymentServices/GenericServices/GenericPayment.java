@@ -319,7 +319,7 @@ public class GenericPayment extends BaseActivity implements  PrinterHelper.Print
         int y =205;
         // taller receipt when the center name may need a second line, and 30 px more per body row
         int rows = (serviceId.equals("881") ? 4 : 0) + (!details.isEmpty() ? details.size()
-                : !customerName.equals("null") ? customerName.split(";").length : 4);
+                : !customerName.equals("null") ? customerName.split("[;\n]").length : 4);
         int ul = 205 + 30 * (rows + (userName.length() < 17 ? 8 : 9));
         // The bitmap takes its width from the newimage drawable. With the four bill summary rows
         // the height is 565, or 595 for a long center name.
@@ -366,7 +366,8 @@ public class GenericPayment extends BaseActivity implements  PrinterHelper.Print
         else if (!customerName.equals("null")) {
 
             renderer.setTextSize(18);
-            String[] separated = customerName.split(";");
+            // onCreate turned the name's ';' and '-' into line breaks; each part takes its own row.
+            String[] separated = customerName.split("[;\n]");
 
             for (String aSeparated : separated) {
                 renderer.drawText(aSeparated, y);
