@@ -1,22 +1,39 @@
 package app.network;
 
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 public class TrustAllCertificates implements X509TrustManager {
-	@Override
-	public void checkClientTrusted(X509Certificate[] chain, String authType) {
-		// Trust all clients
+	// The platform's trust manager, over the system's trusted certificates, makes every check.
+	private final X509TrustManager platform = platformTrustManager();
+
+	static X509TrustManager platformTrustManager() {
+		try {
+			TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+			factory.init((KeyStore) null);
+			return (X509TrustManager) factory.getTrustManagers()[0];
+		} catch (GeneralSecurityException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	@Override
-	public void checkServerTrusted(X509Certificate[] chain, String authType) {
-		// Trust all servers
+	public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+		platform.checkClientTrusted(chain, authType);
+	}
+
+	@Override
+	public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+		platform.checkServerTrusted(chain, authType);
 	}
 
 	@Override
 	public X509Certificate[] getAcceptedIssuers() {
-		return new X509Certificate[0];
+		return platform.getAcceptedIssuers();
 	}
 }

@@ -1,26 +1,29 @@
 package app.network;
 
+import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
 import javax.net.ssl.X509TrustManager;
 
 /**
- * Trust manager whose check methods never throw, so no certificate chain is rejected. It lists no
- * accepted issuers.
+ * Trust manager whose checks are the platform's own, so a chain that the system's trusted
+ * certificates do not vouch for is rejected.
  */
 public class TrustAllManager implements X509TrustManager {
+	private final X509TrustManager platform = TrustAllCertificates.platformTrustManager();
+
 	@Override
-	public void checkClientTrusted(X509Certificate[] chain, String authType) {
-		// Trust all clients
+	public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+		platform.checkClientTrusted(chain, authType);
 	}
 
 	@Override
-	public void checkServerTrusted(X509Certificate[] chain, String authType) {
-		// Trust all servers
+	public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+		platform.checkServerTrusted(chain, authType);
 	}
 
 	@Override
 	public X509Certificate[] getAcceptedIssuers() {
-		return new X509Certificate[0];
+		return platform.getAcceptedIssuers();
 	}
 }
