@@ -37,8 +37,8 @@ public class ChargeSubmitClickListener implements View.OnClickListener
                 activity.alertHelper.show(false);
                 activity.phoneNumber = activity.phoneInput.getText().toString();
                 // The spinner's selected item id is used as a position in transactionList, so the
-                // spinner must list items in the same order. Here pendingId gets the item's id and
-                // cardType gets its code.
+                // spinner must list items in the same order. pendingId and cardType both get the
+                // item's Key, the one code a list item carries.
                 activity.pendingId = activity.transactionList.get(Integer.parseInt(activity.cardTypeSpinner.getSelectedItemId() + "")).getKey();
                 activity.cardType = activity.transactionList.get(Integer.parseInt(activity.cardTypeSpinner.getSelectedItemId() + "")).getKey();
 

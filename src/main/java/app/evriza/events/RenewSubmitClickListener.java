@@ -36,8 +36,8 @@ public class RenewSubmitClickListener implements View.OnClickListener
                 activity.loadingDialog = new LoadingDialog(activity);
                 activity.loadingDialog.show(false);
                 activity.phoneNumber = activity.phoneInput.getText().toString();
-                // The selected item id is used as a position in serviceItems. Here cardType gets
-                // the item's id and pendingCode gets its code, the reverse of the charge screen.
+                // The selected item id is used as a position in serviceItems. cardType and
+                // pendingCode both get the item's Key, the one code a list item carries.
                 activity.cardType = activity.serviceItems.get(Integer.parseInt(activity.cardTypeSpinner.getSelectedItemId() + "")).getKey();
                 activity.pendingCode = activity.serviceItems.get(Integer.parseInt(activity.cardTypeSpinner.getSelectedItemId() + "")).getKey();
 
