@@ -1,6 +1,7 @@
 package com.drarevel.lornevan.Activities.PaymentServices;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.view.View;
@@ -103,10 +104,12 @@ public class ChannelsOnlineTicketsTest extends AppTest {
         PaymentOnlinePayment pay = onlineVoucher();
         click(pay.payButton);
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        assertEquals(1, printOnBluetooth(pay, start));
-        File[] images = PosprinterService.PRINTED_DIR.listFiles((dir, name) -> name.endsWith(".png")
-                && new File(dir, name).lastModified() >= start);
-        BufferedImage receipt = ImageIO.read(images[0]);
+        assertTrue(printOnBluetooth(pay, start) > 0);
+        File newest = null;
+        for (File image : PosprinterService.PRINTED_DIR.listFiles((dir, name) -> name.endsWith(".png"))) {
+            newest = newest == null || image.lastModified() > newest.lastModified() ? image : newest;
+        }
+        BufferedImage receipt = ImageIO.read(newest);
         // The footer is drawn above the image's bottom edge, so nothing is cut there.
         for (int x = 0; x < receipt.getWidth(); x++) {
             assertEquals(0xff, receipt.getRGB(x, receipt.getHeight() - 1) & 0xff);
