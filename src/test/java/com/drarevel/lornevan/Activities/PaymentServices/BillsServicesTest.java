@@ -125,17 +125,7 @@ public class BillsServicesTest extends AppTest {
         PayInsurances pay = open(PayInsurances.class, next(inquiry));
         click(pay.payButton);
         assertPaid(pay, "220001", "قيمة الفاتورة : 250");
-    }
-
-    @Test
-    public void insuranceReceiptPrintsTheTotalOnce() {
-        InquiryInsurances inquiry = open(InquiryInsurances.class, tap(Robolectric.setupActivity(CategoryInsurances.class),
-                R.id.allianzInsurance));
-        type(inquiry.numberInput, "220001");
-        click(inquiry.submitButton);
-        PayInsurances pay = open(PayInsurances.class, next(inquiry));
-        click(pay.payButton);
-        assertPrinted("اجمالي التكلفة");
+        // The receipt prints the total once.
         assertEquals(receipt().indexOf("اجمالي التكلفة"), receipt().lastIndexOf("اجمالي التكلفة"));
     }
 

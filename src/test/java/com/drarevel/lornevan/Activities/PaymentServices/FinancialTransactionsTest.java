@@ -64,12 +64,29 @@ public class FinancialTransactionsTest extends AppTest {
         assertEquals("74", tap(screen, R.id.vodafone_cash).getStringExtra("serviceID"));
     }
 
-    @Test
-    public void walletIsCharged() {
+    /** Opens the Orange Money screen and asks the quote for the amount to PHONE. */
+    private FinancialTransaction walletQuote(String amount) {
         FinancialTransaction screen = open(FinancialTransaction.class, tap(category, R.id.orange_mone));
         screen.mobileView.setText(PHONE);
-        screen.amountView.setText("100");
+        screen.amountView.setText(amount);
         click(screen.payButton);
+        return screen;
+    }
+
+    /** Opens the machine charge screen and asks the quote for 200 to machine 778899. */
+    private MachineCharge machineQuote() {
+        MachineCharge screen = open(MachineCharge.class, tap(category, R.id.fawry));
+        screen.numberField.setText("778899");
+        screen.typeField.setText("POS");
+        screen.valueField.setText("200");
+        screen.notesField.setText("shop");
+        click(screen.enquiryButton);
+        return screen;
+    }
+
+    @Test
+    public void walletIsCharged() {
+        FinancialTransaction screen = walletQuote("100");
         assertEquals("102.0", ((TextView) screen.dialog.findViewById(R.id.total_fin)).getText().toString());
         click(screen.extraButton);
         assertPaid(screen, PHONE, "قيمة المبلغ : 100");
@@ -87,30 +104,17 @@ public class FinancialTransactionsTest extends AppTest {
 
     @Test
     public void machineIsCharged() {
-        MachineCharge screen = open(MachineCharge.class, tap(category, R.id.fawry));
-        screen.numberField.setText("778899");
-        screen.typeField.setText("POS");
-        screen.valueField.setText("200");
-        screen.notesField.setText("shop");
-        click(screen.enquiryButton);
+        MachineCharge screen = machineQuote();
         click(screen.confirmButton);
         assertPaid(screen, "778899", "رقم الماكينة : 778899");
     }
 
     @Test
     public void quoteClosedWithNoLetsTheScreenEnquireAgain() {
-        FinancialTransaction wallet = open(FinancialTransaction.class, tap(category, R.id.orange_mone));
-        wallet.mobileView.setText(PHONE);
-        wallet.amountView.setText("100");
-        click(wallet.payButton);
+        FinancialTransaction wallet = walletQuote("100");
         click(wallet.dialog.findViewById(R.id.no_fin));
         assertTrue(wallet.payButton.isClickable());
-        MachineCharge machine = open(MachineCharge.class, tap(category, R.id.fawry));
-        machine.numberField.setText("778899");
-        machine.typeField.setText("POS");
-        machine.valueField.setText("200");
-        machine.notesField.setText("shop");
-        click(machine.enquiryButton);
+        MachineCharge machine = machineQuote();
         click(machine.confirmDialog.findViewById(R.id.no_fin));
         assertTrue(machine.enquiryButton.isClickable());
     }
@@ -201,10 +205,7 @@ public class FinancialTransactionsTest extends AppTest {
 
     @Test
     public void tooLittleCreditKeepsTheConfirm() {
-        FinancialTransaction screen = open(FinancialTransaction.class, tap(category, R.id.orange_mone));
-        screen.mobileView.setText(PHONE);
-        screen.amountView.setText("5000");
-        click(screen.payButton);
+        FinancialTransaction screen = walletQuote("5000");
         click(screen.extraButton);
         assertEquals(screen.getString(R.string.notenough_credit), ShadowToast.getTextOfLatestToast());
         assertTrue(screen.dialog.isShowing());

@@ -50,13 +50,29 @@ public class MobileTopUpTest extends AppTest {
         agent = signIn();
     }
 
-    @Test
-    public void evriZaChargesANumber() {
+    /** Opens the Vodafone charge screen and inquires the amount for PHONE. */
+    private EvriZa evriZaQuote(String amount) {
         EvriZa screen = open(EvriZa.class, tap(Robolectric.setupActivity(CategoryVodafoneServices.class),
                 R.id.card_charge_vod));
         type(screen.phoneInput, PHONE);
-        type(screen.valueInput, "10");
+        type(screen.valueInput, amount);
         click(screen.detailsButton);
+        return screen;
+    }
+
+    /** Opens the Orange total charge screen and inquires 25 for PHONE. */
+    private EvriZaTotal evriZaTotalQuote() {
+        EvriZaTotal screen = open(EvriZaTotal.class, tap(Robolectric.setupActivity(EvriZaTotalCategory.class),
+                R.id.card_charge_orange));
+        type(screen.totalInput, PHONE);
+        type(screen.valueInput, "25");
+        click(screen.detailsButton);
+        return screen;
+    }
+
+    @Test
+    public void evriZaChargesANumber() {
+        EvriZa screen = evriZaQuote("10");
         click(yes());
         assertPaid(screen, PHONE, "قيمة الشحن : 10");
     }
@@ -66,11 +82,7 @@ public class MobileTopUpTest extends AppTest {
         context.getSharedPreferences("userinfo", 0).edit().putString("printerType", "bluetooth").commit();
         bondPrinter("00:11:22:33:44:66", "Receipt printer");
         long start = System.currentTimeMillis() - 1000;
-        EvriZa screen = open(EvriZa.class, tap(Robolectric.setupActivity(CategoryVodafoneServices.class),
-                R.id.card_charge_vod));
-        type(screen.phoneInput, PHONE);
-        type(screen.valueInput, "10");
-        click(screen.detailsButton);
+        EvriZa screen = evriZaQuote("10");
         click(yes());
         // The printer list opens; picking the printer draws the receipt and prints it. PrintBitmapTask
         // holds the print thread 12 s before Result opens.
@@ -81,11 +93,7 @@ public class MobileTopUpTest extends AppTest {
 
     @Test
     public void evriZaTotalChargesANumber() {
-        EvriZaTotal screen = open(EvriZaTotal.class, tap(Robolectric.setupActivity(EvriZaTotalCategory.class),
-                R.id.card_charge_orange));
-        type(screen.totalInput, PHONE);
-        type(screen.valueInput, "25");
-        click(screen.detailsButton);
+        EvriZaTotal screen = evriZaTotalQuote();
         click(yes());
         printYes();
         assertPaid(screen, PHONE, "قيمة الشحن : 25");
@@ -93,18 +101,10 @@ public class MobileTopUpTest extends AppTest {
 
     @Test
     public void quoteClosedWithNoLetsTheScreenInquireAgain() {
-        EvriZa screen = open(EvriZa.class, tap(Robolectric.setupActivity(CategoryVodafoneServices.class),
-                R.id.card_charge_vod));
-        type(screen.phoneInput, PHONE);
-        type(screen.valueInput, "10");
-        click(screen.detailsButton);
+        EvriZa screen = evriZaQuote("10");
         click(ShadowDialog.getLatestDialog().findViewById(R.id.no));
         assertTrue(screen.detailsButton.isClickable());
-        EvriZaTotal total = open(EvriZaTotal.class, tap(Robolectric.setupActivity(EvriZaTotalCategory.class),
-                R.id.card_charge_orange));
-        type(total.totalInput, PHONE);
-        type(total.valueInput, "25");
-        click(total.detailsButton);
+        EvriZaTotal total = evriZaTotalQuote();
         click(ShadowDialog.getLatestDialog().findViewById(R.id.no));
         assertTrue(total.detailsButton.isClickable());
     }
@@ -215,11 +215,7 @@ public class MobileTopUpTest extends AppTest {
 
     @Test
     public void tooLittleCreditOffersNoConfirm() {
-        EvriZa screen = open(EvriZa.class, tap(Robolectric.setupActivity(CategoryVodafoneServices.class),
-                R.id.card_charge_vod));
-        type(screen.phoneInput, PHONE);
-        type(screen.valueInput, "5000");
-        click(screen.detailsButton);
+        EvriZa screen = evriZaQuote("5000");
         assertEquals(View.GONE, screen.actionButton.getVisibility());
         assertEquals(screen.getString(R.string.notenough_credit),
                 ((android.widget.Button) ShadowDialog.getLatestDialog().findViewById(R.id.no)).getText().toString());
